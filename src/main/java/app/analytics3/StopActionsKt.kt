@@ -1,0 +1,12 @@
+package app.analytics3
+
+import analytics2.AnalyticsEvent2
+
+/**
+ * True only for these four stop event names; every other event type gives false.
+ */
+val AnalyticsEvent2.EventType.isStop
+	get() = this == AnalyticsEvent2.EventName.PODCAST_STOP ||
+		this == AnalyticsEvent2.EventName.STREAM_STOP ||
+		this == AnalyticsEvent2.EventName.CATCHUP_STOP ||
+		this == AnalyticsEvent2.EventName.TRACK_PREVIEW_STOP

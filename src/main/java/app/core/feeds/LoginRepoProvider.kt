@@ -1,0 +1,10 @@
+package app.core.feeds
+
+import login.AccountManager
+
+/**
+ * Implementers supply the AccountManager that login code reads through this property.
+ */
+interface LoginRepoProvider {
+    val loginRepo: AccountManager
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Wrapper type for the hero icon colour.
+ */
+class HeroIconColor(val color: Int)

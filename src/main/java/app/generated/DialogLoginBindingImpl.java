@@ -1,0 +1,195 @@
+package app.generated;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l0_2;
+
+import app.core.res.BindingFields;
+import app.login.vm.PasscodePresenter;
+import c80.h0_2;
+import com.renvolia.framework.mvvvm.view.AIMEditText;
+import com.renvolia.framework.mvvvm.view.EditorActionBindingKt;
+import callback.EditorEnterHandler;
+import q80.a_2;
+import v0.e_2;
+
+/**
+ * Flag bits: 0x1 means passcode changed, 0x2 means the view model was replaced, and 0x4 means a
+ * full invalidate. The mask 0x7 matches any of them.
+ */
+public class DialogLoginBindingImpl extends DialogLoginBinding implements EditorEnterHandler.Listener {
+
+  private final a_2 mCallback6;
+
+  private static final IncludedLayouts includes = null;
+
+  private static final SparseIntArray viewIds = null;
+
+  private final LinearLayout rootLayout;
+
+  private final AIMEditText passcodeInput;
+
+  // copies the edited text back into viewModel.passcode
+  private InverseBindingListener passcodeInputTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // With no view model or no passcode LiveData, the edited text is dropped rather than kept
+      // for later.
+      String textString = e_2.getTextString(passcodeInput);
+      PasscodePresenter viewModel = DialogLoginBindingImpl.this.viewModel;
+      if (viewModel != null) {
+        l0_2<String> passcode = viewModel.getPasscode();
+        if (passcode != null) {
+          passcode.setValue(textString);
+        }
+      }
+    }
+  };
+
+  private long dirtyFlags = -1L;
+
+  public DialogLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Two slots: root at 0 and the passcode input at 1.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
+  }
+
+  private DialogLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.passcodeInput = (AIMEditText) bindings[1];
+    this.passcodeInput.setTag(null);
+    setRootTag(root);
+    // Source id 1. This is the only editor callback, which is why _internalCallbackInvoke ignores
+    // the id.
+    this.mCallback6 = new EditorEnterHandler(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+      synchronized(this) {
+          if (dirtyFlags != 0L) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  protected void i() {
+      long dirtyFlags = 0;
+      synchronized(this) {
+          dirtyFlags = this.dirtyFlags;
+          this.dirtyFlags = 0;
+      }
+      String passcodeJavaLangStringGet = null;
+      LiveData<String> passcode = null;
+      PasscodePresenter viewModel = this.viewModel;
+
+      if ((dirtyFlags & 0x7L) != 0) {
+
+              if (viewModel != null) {
+                  // read viewModel.passcode
+                  passcode = viewModel.getPasscode();
+              }
+          // Slot 0 matches the 1 local field given to super. A change reaches v() and raises 0x1.
+          updateLiveDataRegistration(0, passcode);
+
+
+          if (passcode != null) {
+              // read viewModel.passcode.getValue()
+              passcodeJavaLangStringGet = passcode.getValue();
+          }
+      }
+      if ((dirtyFlags & 0x7L) != 0) {
+
+          // When the view model or passcode is missing, the text is set from null.
+          e_2.setText(this.passcodeInput, passcodeJavaLangStringGet);
+      }
+      if ((dirtyFlags & 0x4L) != 0) {
+
+          EditorActionBindingKt.onEditorEnterAction(this.passcodeInput, mCallback6);
+          // Runs only under 0x4, so both listeners attach once. In the first pass this comes after
+          // setText, so the initial text is applied before the watcher exists.
+          e_2.setTextWatcher(this.passcodeInput, null, null, null, passcodeInputTextAttrChanged);
+      }
+  }
+
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          // 4 alone passes both the 0x7 and the 0x4 checks, so the text and the listeners are all
+          // rebound.
+          dirtyFlags = 4;
+      }
+      z();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (BindingFields.viewModel == variableId) {
+          setViewModel((PasscodePresenter) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable PasscodePresenter viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BindingFields.viewModel);
+    super.z();
+  }
+
+  @Override
+  protected boolean v(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+          case 0 :
+              return onChangePasscode((l0_2<String>) object, fieldId);
+      }
+      return false;
+  }
+  private boolean onChangePasscode(l0_2<String> Passcode, int fieldId) {
+      switch (fieldId) {
+          case BindingFields._all: {
+              synchronized(this) {
+                      dirtyFlags |= 0x1L;
+              }
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public final h0_2 _internalCallbackInvoke(int sourceId) {
+    // viewModel != null
+    boolean viewModelJavaLangObjectNull = false;
+    PasscodePresenter viewModel = this.viewModel;
+
+
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+
+
+        viewModel.submit();
+    }
+    // Always returns null, whether or not submit ran.
+    return null;
+  }
+}

@@ -1,0 +1,10 @@
+package app.newsfeed
+
+import app.navigation.PageNavigator2
+
+/**
+ * Activities hosting NewsFeedFragment implement this; otherwise the page indexer is null.
+ */
+interface PageIndexerHost {
+    val pageIndexer: PageNavigator2?
+}

@@ -1,0 +1,429 @@
+package app.resources
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.renvolia.framework.adverts.aim.AdProviderAIM
+import com.renvolia.framework.adverts.google.admanager.GAMProvider
+import com.renvolia.framework.adverts.google.admanager.GamProviderConfig
+import com.renvolia.framework.adverts.google.admob.AdMobProvider
+import com.renvolia.framework.adverts.google.admob.AdMobProviderConfig
+import com.renvolia.framework.adverts.triton.TritonProvider
+import com.renvolia.framework.adverts.triton.TritonProviderConfig
+import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.PlayerConfig
+import com.renvolia.framework.player.wearable.WearableController
+import com.renvolia.framework.resource.ResourceManager
+import com.renvolia.templateapp.core.od.ValvoTro
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.view.activity.intro.IntroActivity
+import app.advert.AdvertConfig
+import app.advert.delegate.DelegateProvider
+import app.advert.delegate.DelegateProviderConfig
+import app.config2.CastProvider
+import app.core.feeds.LoginRepoProvider
+import app.core.feeds.PlayerProviderFactory
+import app.core.feeds.StationRepo
+import app.core.feeds.applyDynamicParameters
+import app.core.res.DebugConfig
+import app.core.res.DebugManager
+import app.download.DownloadConfig
+import app.download.DownloadManager2
+import app.download.android.AndroidDownloadConfig
+import app.download2.AndroidDownloadProvider
+import app.download.api.DownloadRequest
+import app.download.api.DownloadSettings
+import app.download.api.DownloadTransformer
+import app.geo.GeoProvider
+import app.geo.GeoProviderConfig
+import app.initialisation.Initialiser
+import app.lifecycle.AppLifecycleManager
+import app.resources5.LocationConfig
+import app.resources5.LocationServiceManager
+import app.location.googleplay.GooglePlayLocationPermissionHandler
+import app.location.googleplay.GooglePlayLocationPermissionManager
+import app.location.permission.LocationPermissionHandler
+import app.location.permission.LocationPermissionManager
+import app.log.LogHelper
+import app.logging.AppLogger
+import app.logging.provider.ExtraLogProvider
+import app.module.ConfiguredModule
+import app.cast3.MultiRoutePlayer
+import app.recorder.MicrophoneRecorder
+import app.recorder.RecorderConfig
+import app.settings.AppSettings
+import app.lifecycle2.AppShutdown
+import app.sleeptimer.SleepTimer
+import player.sleeptimer2.SleepTimerConfig
+import app.startup2.StartupHelper
+import app.rensavia.HQStreamSelector
+import app.transform.ImageTransformFactory
+import updatecheck.AppConfig
+import updatecheck.NoOpUpdateChecker
+import video.player.VideoPlayerConfig
+import app.video.VideoViewProvider
+import app.resources7.WearableConfig
+import app.resources7.WearableManager
+import app.wearable.data.WearableProviderConfig
+import app.wearable.data.WearableProviderHolder
+import core.Core
+import core.CoreConfig
+import debug.StreamTestCommand
+import debug.StreamTestConfig
+import britetor.DumpCommand
+import feed.FeedConfig
+import feed.http.HttpFeedProvider
+import feed.http.HttpHeaderBuilder
+import feed.http.RequestConfig
+import image.ImageRequestFactory
+import media.playback.Bearer
+import media.playback.MediaTransformer
+import media.playback.PlayerModule
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import serialization.bearerIPAdapterFactory
+import serialization.serviceAdapterFactory
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.regex.Pattern
+
+object AppBootstrap {
+
+    // TODO - Remove strong references / memory leak by injection
+    @SuppressLint("StaticFieldLeak")
+    var instance: AppSession? = null
+    var context: AppApplication? = null
+        set(value) {
+            field = value
+        }
+
+    class AppSession (
+        val context: AppApplication,
+        val coreConfig: CoreConfig,
+        val playerConfig: PlayerConfig,
+        val imageRequestFactory: ImageTransformFactory,
+        val playerProviderResolver: PlayerProviderFactory,
+        val loginResolver: LoginRepoProvider
+    ) {
+
+        var isInitialised: Boolean = false
+
+        var castPlayerProvider: CastProvider? = null
+            set(value) {
+                // Assigning null throws, so a provider cannot be cleared once set.
+                requireNotNull(value)
+                field = value
+
+                // Each assignment replaces the router's cast provider list with this single
+                // provider.
+                playerConfig.playerProviderRouter.castStreamingPlayerProviders = listOf(value)
+            }
+
+        /**
+         * The preferences file is named after the app_name string, so changing that string
+         * switches to a new, empty file.
+         */
+        val appSettings: SharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
+
+        fun getStartUpPackageName(): String {
+            return context.startupPackageName
+        }
+
+        private val startupHelper = StartupHelper()
+
+        fun startup(callback: StartupHelper.StartupCallback, core: ConfiguredModule<CoreConfig>, player: PlayerModule<PlayerConfig>) {
+            startupHelper.startup(callback, core, player, this)
+        }
+    }
+
+    fun getImageRequestFactory(): ImageRequestFactory? = instance?.imageRequestFactory
+
+    fun getCastProvider() = instance?.castPlayerProvider
+
+    /**
+     * Every config below is set before instance is assigned. Until then, getImageRequestFactory
+     * and getCastProvider return null and StartupInitialiser reports not initialised.
+     */
+    fun init(context: AppApplication){
+        AppBootstrap.context = context
+
+        val appShutdown = AppShutdown()
+
+        val transformerFactory = ImageTransformFactory()
+
+        val feedRequestConfig = RequestConfig(
+            "ConfigFeed",
+            context.getString(R.string.config_url),
+            R.raw.android_config,
+            HttpHeaderBuilder(username = "YOUR_USERNAME", password = "YOUR_PASSWORD")
+        )
+
+        // DebugManager is configured first because it is also handed to the update checker below
+        // as its config updater.
+        val coreConfigUpdater = DebugManager.also {
+            it.config = DebugConfig(
+                updateChecker = NoOpUpdateChecker,
+                commands = listOf(
+                    DumpCommand(),
+                    StreamTestCommand(Player, LiveStreamTestProvider.instance, OnDemandStreamTestProvider.instance)
+                )
+            )
+        }
+
+        AppLogger.addAditionalProvider(ExtraLogProvider())
+
+        // The update checker is configured before CoreConfig lists it.
+        NoOpUpdateChecker.config = AppConfig(
+            AppLifecycleManager,
+            coreConfigUpdater
+        )
+
+        val analyticsFeed = HttpFeedProvider(feedRequestConfig)
+
+        val coreConfig = CoreConfig(
+            logger = AppLogger,
+            feedConfig = FeedConfig(
+                feedProvider = analyticsFeed,
+                // Bundled copy of the config
+                cachedFeed = ResourceManager.resourceMap?.get("android_config.xml")
+            ),
+            shutdownManager = appShutdown,
+            updateCheckers = arrayOf(NoOpUpdateChecker)
+        )
+
+        // The holder is configured before WearableManager is given it as a provider.
+        WearableProviderHolder.config = WearableProviderConfig()
+        WearableManager.config = WearableConfig(
+            listOf(WearableProviderHolder),
+            StartupInitialiser(),
+            transformerFactory,
+            AppLifecycleManager
+        )
+
+        val playerProviderResolver = context.playerProviderResolver
+        val ipPlayerProvider = playerProviderResolver.ipPlayerProvider
+        val localPlayerProvider = playerProviderResolver.localPlayerProvider
+        val streamSelector = HQStreamSelector()
+        // The same streamSelector instance is shared by MultiRoutePlayer and PlayerConfig.
+        val multiRoutePlayer = MultiRoutePlayer(
+            ipPlayerProvider,
+            localPlayerProvider,
+            streamSelector
+        )
+
+        val playerConfig = PlayerConfig(
+            imageTransformFactory = transformerFactory,
+            appSettings = AppSettings,
+            stationRepo = StationRepo,
+            streamSelector = streamSelector,
+            playerProviderRouter = multiRoutePlayer,
+            activityClass = IntroActivity::class.java,
+            notificationTint = "#3B3B3B",
+            wearableController = WearableController(WearableManager, Player, PlaybackExclusionStrategy()),
+            advertConfig = AdvertConfig(AdProviderAIM, AdProviderAIM.AdType.LIVE_AUDIO_PRE_ROLL),
+            secondsToSkipAd = 30 * 1000L,
+            secondsToSkipLiveStream = 30 * 1000L,
+            mediaStartUpURLTransformer = MediaUrlTransformer(),
+            lifecycleManager = AppLifecycleManager
+        )
+
+        // Player is configured here, before the configs below that are handed Player.
+        Player.config = playerConfig
+
+        LocationServiceManager.config = LocationConfig(AppLifecycleManager, listOf(
+            LocationPermissionManager(LocationPermissionHandler(AppLifecycleManager)),
+            GooglePlayLocationPermissionManager(GooglePlayLocationPermissionHandler(AppLifecycleManager))))
+        DownloadManager2.config = DownloadConfig(
+            DownloadSettings.StorageType.PRIVATE,
+            DownloadSettings.ExecutionMode.PARALLEL,
+            AppLifecycleManager,
+            AndroidDownloadProvider(AndroidDownloadConfig()),
+            transformerFactory,
+            urlTransformer = DownloadUrlTransformer()
+        )
+        MicrophoneRecorder.config = RecorderConfig( AppLifecycleManager)
+        SleepTimer.config = SleepTimerConfig(Player)
+
+        // GAM, AdMob, Triton and Geo are configured before DelegateProvider lists them.
+        GAMProvider.config = GamProviderConfig(AppLifecycleManager)
+        AdMobProvider.config = AdMobProviderConfig(AppLifecycleManager)
+        TritonProvider.config = TritonProviderConfig(Player)
+        GeoProvider.config = GeoProviderConfig( Player)
+        DelegateProvider.config = DelegateProviderConfig(listOf(GAMProvider, AdMobProvider, AdProviderAIM, TritonProvider, GeoProvider))
+
+        VideoViewProvider.config = VideoPlayerConfig(
+            lifecycleManager =  AppLifecycleManager)
+
+        // These labels are written into serialised data and matched when it is read back, so
+        // renaming one stops existing data from being read as that type.
+        serviceAdapterFactory.registerSubtype(Startup.Station::class.java, "Station")
+        serviceAdapterFactory.registerSubtype(ValvoTro::class.java, "ValvoTro")
+        bearerIPAdapterFactory.registerSubtype(Startup.Station.StationStream::class.java, "StationStream")
+        bearerIPAdapterFactory.registerSubtype(ValvoTro.ODStream::class.java, "ODStream")
+
+        // The session is created last, and only here does the app count as bootstrapped.
+        instance = AppSession(
+                context,
+                coreConfig,
+                playerConfig,
+                transformerFactory,
+                playerProviderResolver,
+                context.loginResolver
+        )
+    }
+
+    // Fields left out when serialising for the wearable
+    private class PlaybackExclusionStrategy : ExclusionStrategy {
+
+        override fun shouldSkipClass(clazz : Class<*>?): Boolean {
+            return false
+        }
+
+        /**
+         * Fields are matched by name alone, so a field with one of these names is dropped from
+         * every class. A null attribute is never skipped.
+         */
+        override fun shouldSkipField(f: FieldAttributes?): Boolean {
+
+            return (f?.name == "liveAdTag"
+                    || f?.name == "onDemandAdTag"
+                    || f?.name == "theExtras")
+        }
+    }
+
+    private class StartupInitialiser : Initialiser {
+
+        private class StartupCallback : StartupHelper.StartupCallback {
+            /**
+             * The status is ignored, so nothing is reported back from this callback.
+             */
+            override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.StartupStatus) {
+                // No action is taken for any status
+                when(status) {
+                    StartupHelper.StartupCallback.StartupStatus.STATUS_INITIALISED -> {}
+                    StartupHelper.StartupCallback.StartupStatus.ALREADY_INITIALISED -> {}
+                    StartupHelper.StartupCallback.StartupStatus.STATUS_UNEXPECTED_ERROR -> {}
+                }
+            }
+        }
+
+        override fun initialise(initialisationComplete: (Boolean) -> Unit) {
+            // Without a session, completion is reported as false.
+            instance?.startup(StartupCallback(), Core, Player) ?: initialisationComplete.invoke(false)
+        }
+
+        /**
+         * This is false until a session exists and its flag has been set.
+         */
+        override fun isInitialised(): Boolean = instance?.isInitialised ?: false
+    }
+
+    private class LiveStreamTestProvider private constructor(): () -> StreamTestConfig {
+        companion object {
+            val instance = LiveStreamTestProvider()
+        }
+
+        /**
+         * Stations are read each time the test runs, not when the provider is created.
+         */
+        override fun invoke() : StreamTestConfig = StreamTestConfig("live_stream_test", StationRepo.getStations())
+    }
+
+    private class OnDemandStreamTestProvider private constructor(): () -> StreamTestConfig {
+        companion object {
+            val instance = OnDemandStreamTestProvider()
+        }
+
+        override fun invoke(): StreamTestConfig {
+            // The on-demand test is always given an empty list.
+            return StreamTestConfig("od_stream_test", emptyList())
+        }
+    }
+
+    private class MediaUrlTransformer : MediaTransformer {
+
+        /**
+         * For on-demand items, dynamic parameters are applied to the whole URL, and then each
+         * playParameters pair is added as a query parameter. For stations, only the whole-URL step
+         * runs. Anything else passes through unchanged, and a malformed URL is logged and kept as
+         * given.
+         */
+        override fun transformMediaURL(inputMediaURL: String, bearer: Bearer): String {
+            return with(inputMediaURL) {
+                // The choice of rule depends on what the player is serving now, not on the bearer
+                // argument.
+                when(val currentService = Player.currentService) {
+                    is ValvoTro -> try { applyDynamicParameters(URL(this)) } catch (e: MalformedURLException) {
+                        LogHelper.w(this@MediaUrlTransformer, e, "Could not apply dynamic url parameters"); this }.run { val playParameters = currentService.feed.playParameters ?:
+                    return@with this@with
+                        val builder = toHttpUrlOrNull()?.newBuilder()
+                        // For example, "a=1&b=" yields the pairs (a, "1") and (b, ""). A segment
+                        // with no '=' such as "c" is skipped.
+                        val pattern = Pattern.compile("([^&=]+)=([^&]*)")
+                        val matcher = pattern.matcher(playParameters)
+
+                        while (matcher.find()) {
+                            val k = matcher.group(1)
+                            var v = matcher.group(2)
+
+                            if (k != null && v != null) {
+                                // If applying parameters to a value fails, the raw value from
+                                // playParameters is kept.
+                                try { v = applyDynamicParameters(v) } catch (e: MalformedURLException) { LogHelper.w(playParameters, e, "Could not apply dynamic url parameters") }
+                                // addQueryParameter appends, so a name already in the URL's query
+                                // ends up repeated rather than replaced.
+                                builder?.addQueryParameter(k, v)
+                            }
+                        }
+
+                        builder?.build()?.toUrl().toString()
+                    }
+                    is Startup.Station -> try { applyDynamicParameters(URL(this)) } catch (e: MalformedURLException) { LogHelper.w(this@MediaUrlTransformer, e, "Could not apply dynamic url parameters"); this }
+                    else -> this
+                }
+            }
+        }
+    }
+
+    private class DownloadUrlTransformer : DownloadTransformer {
+        /**
+         * This mirrors the media rule, but uses the item's downloadParameters instead of
+         * playParameters.
+         */
+        override fun transformDownloadURL(inputDownloadURL: String, request: DownloadRequest): String {
+            return with(inputDownloadURL) {
+                val content = request.content
+
+                // The rule follows the content being downloaded, not the player's current service.
+                when(content) {
+                    is ValvoTro -> try { applyDynamicParameters(URL(this)) } catch (e: MalformedURLException) {
+                        LogHelper.w(this@DownloadUrlTransformer, e, "Could not apply dynamic url parameters"); this}.run {
+                        // This is captured here because `this` is rebound to downloadParameters
+                        // inside the next run block.
+                        val dynamicUrl = this
+
+                        content.feed.downloadParameters?.run {
+                            val builder = dynamicUrl.toHttpUrlOrNull()?.newBuilder()
+                            val pattern = Pattern.compile("([^&=]+)=([^&]*)")
+                            val matcher = pattern.matcher(this)
+
+                            while (matcher.find()) {
+                                val k = matcher.group(1)
+                                var v = matcher.group(2)
+
+                                if (k != null && v != null) {
+                                    try { v = applyDynamicParameters(v) } catch (e: MalformedURLException) { LogHelper.w(this, e, "Could not apply dynamic url parameters") }
+                                    builder?.addQueryParameter(k, v)
+                                }
+                            }
+
+                            builder?.build()?.toUrl().toString()
+                        } ?: this@with
+                    }
+                    else -> this
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources6
+
+/**
+ * Accepts a Releasable to hold; when it is disposed is left to implementations.
+ */
+interface ResourceAcquirer {
+
+    fun acquire(releasable: Releasable)
+
+}

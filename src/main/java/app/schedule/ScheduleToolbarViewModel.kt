@@ -1,0 +1,95 @@
+package app.schedule
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h1_2
+
+import app.core.feeds.ParentViewModelLazy
+import app.navigation.PageNavigator
+import app.navigation.PageRouter
+import app.viewmodel.BindableViewModel
+
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
+
+class ScheduleToolbarViewModel :
+    BindableViewModel<ScheduleToolbarViewModel.ScheduleToolbarView>(),
+    PageNavigator.PageChangeListener {
+
+    interface ScheduleToolbarView : BindableViewModel.Binder {
+        override fun bindData(vm: h1_2)
+        fun bindData(vm: ScheduleToolbarViewModel) {}
+        fun initMediaRouter()
+        fun onBackPressed()
+    }
+
+    private var schedulePageIndexer: PageRouter? = null
+    val tbViewVM: ToolbarViewVM by ParentViewModelLazy(this, ToolbarViewVM::class)
+
+    val showTitle = MutableLiveData<Boolean>()
+
+    /**
+     * Forwards toolbar actions to this view model's view; downloads and send-recording actions are
+     * ignored.
+     */
+    var toolbarVMCallback: ToolbarViewVM.View = object : ToolbarViewVM.View {
+        override fun initMediaRouter() {
+            this@ScheduleToolbarViewModel.view?.initMediaRouter()
+        }
+
+        override fun onBackPressed() {
+            this@ScheduleToolbarViewModel.view?.onBackPressed()
+        }
+
+        override fun onDownloadsSelected() {}
+
+        override fun onSendRecordingSelected() {}
+    }
+
+    val elevateToolbar = MutableLiveData<Boolean>()
+
+    private fun updateToolbar(
+        page: PageNavigator.Page,
+        feature: Startup.Station.Feature?,
+        feed: Startup.Station.Feed?
+    ) {
+        // Default title for every page; only the schedule detail page replaces it.
+        tbViewVM.setTitle(feed?.title)
+        // The schedule detail page shows the feature title on a flat toolbar
+        when (page) {
+            PageNavigator.Page.SCHEDULE_DETAIL -> {
+                elevateToolbar.value = false
+                // Overrides the feed title set above, and passes null when feature is null.
+                tbViewVM.setTitle(feature?.title)
+            }
+            else -> elevateToolbar.value = true
+        }
+    }
+
+    fun init(schedulePageIndexer: PageRouter = PageRouter) {
+        tbViewVM.setView(toolbarVMCallback)
+        tbViewVM.init(null)
+
+        // Stored so onCleared can remove this listener from the same router instance.
+        this@ScheduleToolbarViewModel.schedulePageIndexer = schedulePageIndexer.apply {
+            addPageChangeListener(this@ScheduleToolbarViewModel)
+        }
+
+        // Does nothing when no view is attached yet.
+        view?.bindData(this@ScheduleToolbarViewModel)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Unregisters from the router kept at init; otherwise the router would keep notifying a
+        // cleared view model.
+        schedulePageIndexer?.removePageChangeListener(this)
+    }
+
+    override fun onPageChanged(
+        page: PageNavigator.Page,
+        feature: Startup.Station.Feature?,
+        feed: Startup.Station.Feed?
+    ) {
+        updateToolbar(page = page, feature = feature, feed = feed)
+    }
+}

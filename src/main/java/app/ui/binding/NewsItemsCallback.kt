@@ -1,0 +1,9 @@
+package app.ui.binding
+
+import app.resources6.ResourceAcquirer
+import news.NewsFeedAdapter
+
+/**
+ * Lets one object receive news item selections and also hold releasable resources.
+ */
+interface NewsItemsCallback : ResourceAcquirer, NewsFeedAdapter.NewsItemSelectedListener

@@ -1,0 +1,13 @@
+package app.ui.binding
+
+import app.playbar.PlayBarEntry
+import app.playbar3.PlayBarAdapter
+import app.resources6.ResourceAcquirer
+
+/**
+ * Play bar events plus acquire, so the same object can register cleanup.
+ */
+interface PlayBarCallback : PlayBarAdapter.PlayBarListener, ResourceAcquirer {
+    fun onPlayBarCarouselInit(carousel: PlayBarCarousel2)
+    fun onScrolledTo(entry: PlayBarEntry)
+}

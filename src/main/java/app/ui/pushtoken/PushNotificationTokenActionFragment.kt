@@ -1,0 +1,82 @@
+package app.ui.pushtoken
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import app.binding.FragmentViewBindingProperty
+import com.renvolia.templateapp.databinding.FragmentPushNotificationTokenActionBinding
+import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
+import resources.R
+import viewmodels.aimViewModels
+
+class PushNotificationTokenActionFragment :
+    ActionSheetFragment(),
+    PushNotificationTokenActionFragmentVM.PushNotificationTokenView {
+
+    /**
+     * The token is held only in this field, not in the arguments, so it is set only by
+     * newInstance. Reading it before then throws.
+     */
+    lateinit var token: String
+
+    private val viewModel: PushNotificationTokenActionFragmentVM by aimViewModels()
+    val binding: FragmentPushNotificationTokenActionBinding by FragmentViewBindingProperty()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(
+            R.layout.fragment_push_notification_token_action,
+            container,
+            false
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.setView(this)
+        viewModel.init(token)
+    }
+
+    override fun bindData(vm: PushNotificationTokenActionFragmentVM) {
+        binding.viewModel = vm
+        binding.lso = viewLifecycleOwner
+    }
+
+
+    override fun close() {
+        dismiss()
+    }
+
+    override fun copyToken(token: String) {
+        requireActivity()
+            .getSystemService(Context.CLIPBOARD_SERVICE)
+            .let { it as ClipboardManager }
+            .setPrimaryClip(
+                ClipData.newPlainText(
+                    viewModel.strings.fcm_token,
+                    token
+                )
+            )
+
+        Toast.makeText(requireContext(), viewModel.strings.token_copied, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        fun newInstance(token: String): PushNotificationTokenActionFragment {
+            return PushNotificationTokenActionFragment().apply {
+                // The style is set before the dialog is created. SheetDialog serves as both style
+                // and theme.
+                setStyle(R.style.SheetDialog, R.style.SheetDialog)
+                this.token = token
+            }
+        }
+    }
+}

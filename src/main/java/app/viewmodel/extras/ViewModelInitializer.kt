@@ -1,0 +1,12 @@
+package app.viewmodel.extras
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds the type of ViewModel to construct, [clazz], and an [initializer] that defines
+ * how to create the ViewModel from [CreationExtras], for use by [InitializerViewModelFactory].
+ */
+internal class ViewModelInitializer<T : ViewModel> (
+    internal val clazz: Class<T>,
+    internal val initializer: (CreationExtras) -> T
+)

@@ -1,0 +1,10 @@
+package app.webdetail2
+
+import app.navigation.PageNavigator2
+
+/**
+ * The only contract WebDetailFragment needs from its host: a possibly null page navigator.
+ */
+interface PageIndexerHost {
+    val pageIndexer: PageNavigator2?
+}

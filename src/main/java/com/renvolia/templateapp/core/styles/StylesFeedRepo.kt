@@ -1,0 +1,92 @@
+package com.renvolia.templateapp.core.styles
+
+import com.renvolia.framework.resource.ResourceManager
+import com.renvolia.templateapp.core.startup.Startup
+import fb0.CoroutineScope
+import fb0.Dispatchers
+import fb0.launch
+import feed.http.HttpFeedProvider
+import feed.http.HttpHeaderBuilder
+import feed.http.RequestConfig
+import hb0.consume
+import hr.CachePolicy
+import hr.FeedConfig
+import iw.Logger
+import app.core.feeds.StyleNames
+import app.config.XmlConfigReader
+
+object StylesFeedRepo {
+
+    //region styles feed
+
+    var feed: StylesFeed? = null
+        private set
+    var styles: Styles? = null
+    val defaultStyle = Styles.StyleDefault()
+
+    /**
+     * Stops the feed before dropping it, and clears styles so getStyle returns defaultStyle again.
+     */
+    fun cleanUp() {
+        stopFeed()
+        feed = null
+        styles = null
+    }
+
+    /**
+     * Any type other than DARK gets the light style. Both use defaultStyle until a successful
+     * result arrives.
+     */
+    fun getStyle(styleType: Startup.StyleType) = when (styleType) {
+        Startup.StyleType.DARK -> styles?.dark ?: defaultStyle
+        else -> styles?.light ?: defaultStyle
+    }
+
+    fun init(config: XmlConfigReader, username: String, password: String) {
+        Logger.d(this, "init")
+
+        fun requestConfig(): RequestConfig {
+            // A missing "styles" entry under "api" gives an empty URL rather than failing init.
+            val url = config.getValue("api", "styles") ?: ""
+            val headers = HttpHeaderBuilder(username = username, password = password, accept = "application/json")
+            return RequestConfig("StylesFeed", url, StyleNames.styles, headers)
+        }
+
+        val feedProvider = HttpFeedProvider(requestConfig())
+        val cachePolicy = CachePolicy.DISK_THEN_NETWORK
+        val fallback = ResourceManager.resourceMap?.get("styles.json")
+
+        feed = StylesFeed(
+                FeedConfig(
+                        kind = cachePolicy,
+                        feedProvider = feedProvider,
+                        fallback = fallback
+                )
+        )
+        // Runs on the main dispatcher, so styles is only assigned on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            feed?.openSubscription()?.consume {
+                for (result in this) {
+                    if (result.successful == true) {
+                        Logger.i(this@launch, "Styles feed refreshed successfully")
+                        styles = result.data as Styles?
+                    } else {
+                        // Logs the exception when one is attached, otherwise a plain error. On
+                        // failure styles keeps its last value.
+                        result.exception?.run {
+                            Logger.e(this, this, "Problem loading styles feed")
+                        } ?: Logger.e(this@launch, "Problem loading styles feed")
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun stopFeed() {
+        feed?.stopFeed()
+    }
+
+    //endregion styles feed
+
+}

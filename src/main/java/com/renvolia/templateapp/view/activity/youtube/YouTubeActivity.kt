@@ -1,0 +1,108 @@
+package com.renvolia.templateapp.view.activity.youtube
+
+import android.os.Bundle
+import com.renvolia.framework.player.Player
+import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.YouTubeActivityBinding
+import app.youtube.detailpager.PageIndexerProvider
+import app.youtube.detailpager.YouTubeDetailPagerFragment
+import mediarouter.mediaRouterButtonDrawable
+import app.navigation.fragment.StackNavigator
+import navigation.multiStackNavigationController
+import pageindexer.PageIndexer
+import app.navigation.PageRouterBackup
+import app.resources.LayoutIds
+import app.resources.ViewIds
+import app.binding.ActivityViewBindingProperty
+import app.core.feeds.ActivityViewModelLazy
+import app.ui.youtubedetail.DetailHost
+import app.ui.youtubedetail.YouTubeDetailFragment
+
+/**
+ * Hosts a pager of YouTube detail pages. It also handles full-screen changes by locking
+ * orientation and by taking over the back press.
+ */
+@AndroidEntryPoint
+open class YouTubeActivity : Hilt_YouTubeActivity(), YouTubeActivityVM.YouTubeActivityView, DetailHost, PageIndexerProvider,
+    PhoneAndTabletPlayBarVM.PlayBarHost {
+
+    companion object {
+        internal const val EXTRA_FEATURE_ID = "feature_id"
+        internal const val EXTRA_FEED_ID = "feed_id"
+        internal const val EXTRA_PAGE_ORDINAL = "page_ordinal"
+        internal const val EXTRA_START_IDX = "start_idx"
+    }
+
+    private val binding by ActivityViewBindingProperty<YouTubeActivityBinding>(LayoutIds.activity_you_tube)
+
+    private val viewModel by ActivityViewModelLazy(this, YouTubeActivityVM::class, null) { defaultViewModelProviderFactory }
+
+    override val multiStackNavigator: StackNavigator by multiStackNavigationController(1, fragmentContainerId = ViewIds.lytContent) {
+        YouTubeDetailPagerFragment.newInstance(
+            featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
+            startIdx = intent.extras?.getInt(EXTRA_START_IDX)
+        )
+    }
+
+    override val pageIndexer: PageIndexer
+        get() = PageRouterBackup
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.setView(this)
+        // Uses the same feature and feed ids as the pager, so both describe the same content.
+        viewModel.init(
+            view = this,
+            page = PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
+            featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
+            detailHost = this
+        )
+    }
+
+    override fun initMediaRouter() {
+        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable())
+        Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
+        Player.startRemoteRouteDiscovery()
+        binding.toolbarActions.mediaRouterButton.jumpDrawablesToCurrentState()
+    }
+
+    /**
+     * Locks the screen to landscape until another orientation is requested; the activity may be
+     * recreated.
+     */
+    override fun setOrientationLandscape() {
+        requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
+    override fun setOrientationPortrait() {
+        requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    /**
+     * Explicitly uses the DetailHost default implementation.
+     */
+    override fun isCurrentDetailFragment(fragment: YouTubeDetailFragment) =
+        super<DetailHost>.isCurrentDetailFragment(fragment)
+
+    override fun onFullScreen(fullScreen: Boolean) = viewModel.onFullScreen(fullScreen)
+
+    /**
+     * In full screen, back only leaves full screen. Otherwise it closes as usual.
+     */
+    override fun onBackPressed() {
+        val fragment = navigator.current
+        if (fragment is YouTubeDetailPagerFragment) {
+            if (viewModel.isFullScreen) fragment.setFullScreen(false)
+            else super.onBackPressed()
+        } else super.onBackPressed()
+    }
+
+    override fun bindData(vm: YouTubeActivityVM) {
+        binding.viewModel = vm
+    }
+
+}

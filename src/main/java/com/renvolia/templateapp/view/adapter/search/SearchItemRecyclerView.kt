@@ -1,0 +1,39 @@
+package com.renvolia.templateapp.view.adapter.search
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.lifecycle.LifecycleOwner
+import app.ui.ViewModelRecyclerView
+import app.search.SearchAdapterController
+
+class SearchItemRecyclerView : ViewModelRecyclerView {
+
+    private var factory: SearchAdapterController? = null
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    fun cleanUp() {
+        factory?.cleanUp()
+        factory = null
+        adapter = null
+    }
+
+    override fun init() {
+        super.init()
+        // Nested scrolling is off, so this list does not take part in its parent's nested scroll
+        // handling.
+        isNestedScrollingEnabled = false
+    }
+
+    fun setSearchAdapter(factory: SearchAdapterController, lifecycleOwner: LifecycleOwner) {
+        // The previous controller is released before the new one is stored, so repeated calls
+        // leave only one live controller.
+        cleanUp()
+        this.factory = factory
+        val context = getContext()
+        adapter = factory.getAdapter(context, lifecycleOwner)
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.renvolia.templateapp.viewmodel.activity.alarmsettings
+
+import app.viewmodel.BindableViewModel
+import c80.LazyValue
+import com.renvolia.templateapp.core.languages.Languages
+import com.renvolia.templateapp.core.styles.Styles
+import f70.WearableVM
+import app.station.StationSelector
+import app.core.feeds.ParentViewModelLazy
+import x60.AlarmSettingsToolbarVM
+
+/**
+ * Each access to the toolbar and wearable properties goes through the lazy getValue() and is
+ * resolved against this view model.
+ */
+class AlarmSettingsActivityVM : BindableViewModel<AlarmSettingsActivityVM.AlarmSettingsView>() {
+    private val alarmSettingsToolbarLazy: LazyValue<AlarmSettingsToolbarVM> =
+        ParentViewModelLazy(this, AlarmSettingsToolbarVM::class)
+    private val wearableVMLazy: LazyValue<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
+
+    lateinit var strings: Languages.Language.Strings
+    lateinit var style: Styles.Style
+
+    val alarmSettingsToolbarVM: AlarmSettingsToolbarVM
+        get() = alarmSettingsToolbarLazy.getValue()
+
+    val wearableVM: WearableVM
+        get() = wearableVMLazy.getValue()
+
+    // Forwards toolbar actions to the bound view.
+    var toolbarVMCallback: AlarmSettingsToolbarVM.ToolbarCallback? =
+        object : AlarmSettingsToolbarVM.ToolbarCallback {
+
+            // Both callbacks do nothing while no view is bound.
+            override fun initMediaRouter() {
+                view?.initMediaRouter()
+            }
+
+            override fun onBackPressed() {
+                view?.onBackPressed()
+            }
+        }
+
+    /**
+     * The callback is set before init() so that toolbar actions raised during init reach this view
+     * model.
+     */
+    private fun initToolbar() {
+        alarmSettingsToolbarVM.setView(toolbarVMCallback)
+        alarmSettingsToolbarVM.init()
+    }
+
+    fun init() {
+        initToolbar()
+        wearableVM.init(view)
+        // Binding comes last so the view sees the toolbar and wearable already initialised.
+        view?.bindData(this)
+    }
+
+    interface AlarmSettingsView : BindableViewModel.Binder, StationSelector {
+        fun initMediaRouter()
+        fun onBackPressed()
+    }
+}

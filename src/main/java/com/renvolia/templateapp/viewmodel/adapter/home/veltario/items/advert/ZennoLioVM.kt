@@ -1,0 +1,32 @@
+package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.advert
+
+import androidx.lifecycle.h1_2
+import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
+
+class ZennoLioVM :
+    app.viewmodel.BindableViewModel<ZennoLioVM.View>() {
+
+    interface View :
+        app.viewmodel.BindableViewModel.Binder {
+        override fun bindData(owner: h1_2)
+        fun bindData(vm: ZennoLioVM) {}
+    }
+
+    private val mpuAdVMDelegate =
+        app.core.feeds.ParentViewModelLazy(
+            this,
+            MPUAdvertVM::class
+        )
+
+    /**
+     * The child model is reached only through mpuAdVMDelegate, so every read of mpuAdVM goes
+     * through it.
+     */
+    val mpuAdVM by mpuAdVMDelegate
+
+    fun init(advert: com.renvolia.templateapp.core.startup.Startup.Advert, position: Int) {
+        // Forwards the advert and its position unchanged, since the child model does all the
+        // advert work.
+        mpuAdVM.init(advert, position)
+    }
+}

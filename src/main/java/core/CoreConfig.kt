@@ -1,0 +1,23 @@
+package core
+
+import app.config.ExitHandler
+import app.config.InitConfig
+import app.feed.FeedConfig
+import app.lifecycle.AppLifecycleManager
+import app.lifecycle3.ActivityLifecycleTracker
+import app.logger.Logger
+import app.update.AppUpdater
+
+/**
+ * With no updaters given, checkForUpdates completes straight away.
+ */
+class CoreConfig(
+
+        val logger: Logger,
+        val configFeedConfig: FeedConfig,
+        val appCloseBehaviour: ExitHandler = DefaultAppCloseBehaviour(),
+        val requiresInternetConnection: Boolean = false,
+        val lifecycleManager: AppLifecycleManager = ActivityLifecycleTracker.INSTANCE,
+        vararg val appUpdater: AppUpdater
+
+) : InitConfig

@@ -1,0 +1,6 @@
+package debug
+
+/**
+ * errorMessage defaults to null, so a success needs only the flag.
+ */
+data class Result(val success: Boolean, val errorMessage: String? = null)

@@ -1,0 +1,74 @@
+package media.playback
+
+import androidx.mediarouter.app.MediaRouteButton
+
+/**
+ * Play a PlaybackItem
+ */
+abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : BearerPlayer<BearerType> {
+    /**
+     * Nullable here, unlike PlayerService.config, and bounded by PlayerConfig2 rather than
+     * PlayerConfig.
+     */
+    abstract var config: PConfig?
+    abstract fun setMediaRouteSelector(mediaRouteSelector: v1.i0_2)
+    abstract fun addMediaRouterButton(mediaRouteButton: MediaRouteButton)
+    abstract val routeControlCategories: Collection<String>
+    /**
+     * Start or resume playback at the current time
+     */
+    abstract override fun play()
+    /**
+     * Starts playing the [PlaybackItem] from `playFrom`
+     */
+    abstract override fun play(bearer: BearerType, source: MediaSource, item: PlaybackItem, playFrom: Long)
+    abstract override fun isHandlingAudioFocus(): Boolean
+    abstract override fun isConnected(): Boolean
+    abstract override fun isHandlingRetries(): Boolean
+    /**
+     * Pause playback of the current audio stream
+     */
+    abstract override fun pause()
+    /**
+     * Seeks to the given position in the current audio stream
+     */
+    abstract override fun seekTo(durationMs: Long)
+    abstract override var playbackSpeed: Float
+    /**
+     * Stops playback, resets the player and releases dependent resources
+     */
+    abstract override fun stop()
+    /**
+     * Stops playback, resets the player but does not release dependent resources except in exceptional cases
+     */
+    abstract override fun cleanUp()
+    /**
+     * Disconnects from a remote connected resource or else performs the equivalent of pause() if one is not present
+     */
+    abstract override fun disconnect()
+    /**
+     * Sets the Listener to be notified of player events and changes in state
+     */
+    abstract override fun addPlayerEventListener(playerEventListener: PlayerEventListener)
+    /**
+     * Accepts a null listener, unlike addPlayerEventListener.
+     */
+    abstract override fun removePlayerEventListener(listener: PlayerEventListener?)
+    /**
+     * Writable here, while PlayerService exposes volume as read-only.
+     */
+    abstract override var volume: Float
+    /**
+     * Typed by BearerType, so the bearer passed to play() can be read back without a cast.
+     */
+    abstract override val bearer: BearerType?
+    abstract override val durationMs: Long
+    abstract override val positionMs: Long
+    abstract override val startTimeMs: Long
+    abstract override val bufferedDurationMs: Long
+    abstract override val bufferedPositionMs: Long
+    abstract override val bufferProgress: Int
+    abstract override val audioSessionId: Int?
+    abstract override val playbackState: AudioEvent.PlaybackState?
+    abstract override fun setMute(mute: Boolean)
+}

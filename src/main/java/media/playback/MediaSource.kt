@@ -1,0 +1,46 @@
+package media.playback
+
+/**
+ * A playable media source made up of one or more bearers
+ */
+interface MediaSource {
+    /**
+     * Whether the current playback item can be paused
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("canPause")
+    var canPause: Boolean
+    /**
+     * Whether the current playback item can be seeked
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("canSeek")
+    var canSeek: Boolean
+    /**
+     * The bearers that make up this playable item
+     */
+    val bearers: List<FailableBearer>
+    /**
+     * A unique identifier for this media source
+     */
+    val id: String
+    /**
+     * The type of stream represented by this source
+     */
+    val sourceType: StreamType
+    /**
+     * When true the source was unable to find any playable content on exhausting its attempts
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("hasFailed")
+    var failed: Boolean
+
+    /**
+     * Plays this source for [playbackItem] through [player]
+     *
+     * @param playbackItem the item to play
+     * @param player the current centralized [Player] service from which to source control and states from
+     * @param notificationDetail optional metadata with which to present the current [playbackItem]
+     */
+    fun play(playbackItem: PlaybackItem, player: Player, notificationDetail: NotificationDetail? = null)
+}

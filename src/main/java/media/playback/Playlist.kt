@@ -1,0 +1,8 @@
+package media.playback
+
+interface Playlist {
+    /**
+     * The result may be null as well as empty, and callers must handle both.
+     */
+    fun getPlaylistItems(): MutableList<TitledStream>?
+}

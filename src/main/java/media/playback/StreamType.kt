@@ -1,0 +1,3 @@
+package media.playback
+
+enum class StreamType { UNKNOWN, IP, IP_OD }

@@ -1,0 +1,8 @@
+package permission
+
+/**
+ * Called when a request finishes; success is one flag for the whole permission list.
+ */
+interface PermissionResultCallback {
+    fun onPermissionRequestComplete(success: Boolean)
+}

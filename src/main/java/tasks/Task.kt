@@ -1,0 +1,10 @@
+package tasks
+
+/**
+ * One unit of work; exec takes no arguments and returns nothing.
+ */
+interface Task {
+
+    fun exec()
+
+}

@@ -1,0 +1,26 @@
+package ui.home.social
+
+import androidx.recyclerview.widget.DiffUtil
+import com.renvolia.templateapp.core.social.SocialItem
+
+/**
+ * The new list comes first in the constructor, ahead of the old list.
+ */
+class SocialDiffCallback (
+    private val newItems: List<SocialItem>,
+    private val oldItems: List<SocialItem>
+): DiffUtil.Callback() {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldItems[oldItemPosition].id == newItems[newItemPosition].id
+
+    /**
+     * Contents are compared by id alone, so an item that keeps its id but changes its text is not
+     * redrawn.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        areItemsTheSame(oldItemPosition, newItemPosition)
+
+    override fun getNewListSize(): Int = newItems.size
+    override fun getOldListSize(): Int = oldItems.size
+
+}
