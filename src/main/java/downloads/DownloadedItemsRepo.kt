@@ -8,7 +8,7 @@ import app.resources.AppSession
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.startup.Startup
-import datetime.toDate
+import app.datetime.toDate
 import download.DownloadEvent
 import download.DownloadListener
 import download.DownloadMetadata

@@ -35,8 +35,8 @@ import comscore.ComScoreProvider
 import consent.ConsentProvider
 import app.core.feeds.StationRepo
 import app.core.feeds.StyleNames
-import datetime.toDate
-import datetime.toDateAsString
+import app.datetime.toDate
+import app.datetime.toDateAsString
 import app.core.res.DebugManager
 import feed.CachePolicy
 import feed.FeedConfig

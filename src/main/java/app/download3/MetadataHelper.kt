@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.download.DownloadConfig
 import app.util.color.ioTaskAsync
-import app.util.color.md5
+import app.util.color.ColorUtils.md5
 import app.util.color.postRemove
 import app.util.color.postSet
 import downloads.ContentMetadata

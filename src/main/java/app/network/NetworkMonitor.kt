@@ -62,7 +62,7 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
 
     private fun handleNetworkAvailable() {
         // wait for 5 seconds for network details to update before checking the connection type
-        val tickerChannel = ticker(5L.fromSeconds().toMillis(), initialDelayMillis = 0L)
+        val tickerChannel = ticker(toMillis(fromSeconds(5L)), initialDelayMillis = 0L)
         CoroutineScope(Dispatchers.Main).launch {
             for (event in tickerChannel) {
                 tickerChannel.receive()
@@ -84,7 +84,7 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
 
     private fun handleNetworkLost() {
         // wait for 5 seconds to see if this is a connectivity change or a loss of connection
-        val tickerChannel = ticker(5L.fromSeconds().toMillis(), initialDelayMillis = 0L)
+        val tickerChannel = ticker(toMillis(fromSeconds(5L)), initialDelayMillis = 0L)
         CoroutineScope(Dispatchers.Main).launch {
             for (event in tickerChannel) {
                 tickerChannel.receive()

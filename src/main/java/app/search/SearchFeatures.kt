@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources6.Releasable
-import app.utils.NumberUtils
+import numbers.isGreaterThan
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView
@@ -23,7 +23,7 @@ fun SearchItemRecyclerView.setSearchFeature(
     if (lifecycleOwner != null && feature != null && theme != null) {
 
         val mFeature = feature.features.firstOrNull()
-        layoutManager = if (NumberUtils.isGreaterThan(mFeature?.rows, 1)) {
+        layoutManager = if (mFeature?.rows.isGreaterThan(1)) {
             GridLayoutManager(context, feature.features.first().rows, RecyclerView.HORIZONTAL, false)
         } else {
             LinearLayoutManager(

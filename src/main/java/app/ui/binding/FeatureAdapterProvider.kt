@@ -30,7 +30,7 @@ import ui.home.catchup.CatchupBeltAdapter
 import app.veltario.ChannelBeltAdapter
 import quaravia.QuaraViaAdapter
 import recycler.BaseRecyclerAdapter
-import utils.isGreaterThan
+import numbers.isGreaterThan
 import schedulebelt.ScheduleBeltAdapter
 import garderia.AldeTiaAdapter
 import stationsbelt.StationsBeltAdapter

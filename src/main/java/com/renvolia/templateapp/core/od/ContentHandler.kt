@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.od
 
 import com.renvolia.templateapp.core.startup.Startup
-import datetime.toDate
+import app.datetime.toDate
 import app.player3.PlaybackService
 import rss.RssContentHandler
 import rss.RssItem

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.social
 
 import com.renvolia.templateapp.core.languages.Languages
-import datetime.toDate
+import app.datetime.toDate
 import serialization.StatusLabel
 import java.io.Serializable
 import java.util.Calendar

@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.core.tracks
 
 import app.util.color.ColorUtils
-import com.renvolia.framework.gson.PostProcessable
+import com.renvolia.framework.gson.GsonPostProcessable
 import app.player3.PlaybackService
 import iw.Logger
 import app.core.feeds.StationRepo
 import app.datetime.DateTimeFormatter
 import app.datetime.toTimeAsString
 
-open class NowPlaying : PlaybackService(), TrackType, PostProcessable {
+open class NowPlaying : PlaybackService(), TrackType, GsonPostProcessable {
 
     companion object {
         val dtm = DateTimeFormatter()

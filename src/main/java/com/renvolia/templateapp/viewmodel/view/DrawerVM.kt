@@ -7,7 +7,7 @@ import app.alarm.Alarm2
 import app.alarm.AlarmListener
 import app.alarm2.AlarmHelper
 import app.viewmodel.BindableViewModel
-import color.toColor
+import app.util.color.toColor
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.templateapp.core.languages.Languages.Language
 import com.renvolia.templateapp.core.startup.Startup

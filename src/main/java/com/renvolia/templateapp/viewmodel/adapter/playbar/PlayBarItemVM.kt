@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.adapter.playbar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import datetime.toDate
-import datetime.toDateAsString
+import app.datetime.toDate
+import app.datetime.toDateAsString
 import app.playbar.PlayBarEntry
 import app.viewmodel.BindableViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import color.toColor
+import app.util.color.toColor
 import app.viewmodel.BindableViewModel
 
 import com.renvolia.templateapp.core.languages.Languages

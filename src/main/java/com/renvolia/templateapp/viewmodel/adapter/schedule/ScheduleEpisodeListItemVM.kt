@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.player.PlayerViewModel
-import color.toColor
+import app.util.color.toColor
 import app.viewmodel.BindableViewModel
 
 import com.renvolia.framework.player.Player

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.ui.binding.ItemAction
-import color.toColor
+import app.util.color.toColor
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.adapter.youtube
 
 import app.core.feeds.ParentViewModelLazy
-import datetime.toDate
-import datetime.toDateAsString
+import app.datetime.toDate
+import app.datetime.toDateAsString
 import app.login.LoginFacade
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.startup.Startup

@@ -12,7 +12,7 @@ import app.navigation.PageNavigator2
 import search.SearchViewModel
 import theme.PrimaryColor
 import app.ui.SearchListener
-import util.toColor
+import app.util.color.toColor
 import app.viewmodel.BindableViewModel
 
 class NewsFragmentVM : BindableViewModel<NewsFragmentVM.NewsView>() {

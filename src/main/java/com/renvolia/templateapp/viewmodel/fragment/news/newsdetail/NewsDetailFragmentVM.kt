@@ -17,8 +17,8 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.core.youtube.extractYouTubeVideoId
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import datetime.toDate
-import datetime.toDateAsString
+import app.datetime.toDate
+import app.datetime.toDateAsString
 import app.resources6.Releasable
 import features.FeatureResource
 import app.lifecycle.AppLifecycleManager

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.viewmodel.adapter.od.ValvoTroVM
-import datetime.toDateAsString
+import app.datetime.toDateAsString
 import download.DownloadRequest
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
@@ -102,10 +102,9 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
         )
 
         // Day without a leading zero, short month name and four-digit year, in the device locale.
-        date.value = toDateAsString(
-            date = Date(latestValvoTro.publishDateMs),
+        date.value = Date(latestValvoTro.publishDateMs).toDateAsString(
             locale = Locale.getDefault(),
-            dateFormat = "d MMM yyyy"
+            format = "d MMM yyyy"
         )
 
         valvoTroVM.init(
