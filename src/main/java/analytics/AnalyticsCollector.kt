@@ -6,8 +6,8 @@ import analyticsfeed.AnalyticsConnector
 import analyticsfeed.AnalyticsFeed
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.AnalyticsLogger
-import logging.LogLevel
+import logging.Logger as AnalyticsLogger
+import logapi.LogLevel
 
 class AnalyticsCollector : AnalyticsFeed {
     internal val connectorList = CopyOnWriteArrayList<AnalyticsConnector>()

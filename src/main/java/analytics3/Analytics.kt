@@ -23,8 +23,8 @@ import app.network.getNetworkOperatorName
 import com.renvolia.framework.analytics.model.AnalyticsMap
 import com.renvolia.framework.analytics.model.AnalyticsMap.Page
 import com.renvolia.framework.analytics.model.AnalyticsMap.Provider
-import logging.e
-import logging.i
+import logging.Logger.e
+import logging.Logger.i
 import java.lang.ref.WeakReference
 import java.time.ZoneId
 import java.util.Locale

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.car.app.connection.CarConnection
 import app.core.AppGlobals
-import app.logging.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

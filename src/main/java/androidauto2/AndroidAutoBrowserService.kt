@@ -11,7 +11,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidauto.ConnectionMonitor
 import androidauto.isAndroidAutoConnected
 import androidx.media.MediaBrowserServiceCompat
-import app.logging.FrameworkLogger
+import logging.Logger as FrameworkLogger
 import logging.Logger
 import playback.AppInitializer
 import playback.ConnectionCallback

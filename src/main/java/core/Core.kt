@@ -15,7 +15,7 @@ import app.feed.FeedHandlerResult
 import app.hosts.HostRegistry
 import app.init.StatusCallback
 import app.logconfig.LogConfig
-import app.logging.Logger
+import logging.Logger
 import app.network.ConnectivityDialog
 import app.network.isConnected
 import app.restriction.AppGate

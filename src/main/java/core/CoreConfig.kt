@@ -5,7 +5,7 @@ import app.config.InitConfig
 import app.feed.FeedConfig
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle3.ActivityLifecycleTracker
-import app.logger.Logger
+import logapi.Logger
 import app.update.AppUpdater
 
 /**

@@ -2,7 +2,7 @@ package core
 
 import android.app.Activity
 import app.config.ExitHandler
-import app.logging.Logger
+import logging.Logger
 
 class DefaultAppCloseBehaviour : ExitHandler {
 

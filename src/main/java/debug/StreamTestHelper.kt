@@ -5,9 +5,9 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import app.core.res.DebugManager
-import logging.LogFiles
+import app.logging.AimLogger as LogFiles
 import app.share.EmailIntent
-import log.Logger
+import logging.Logger
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.OutputStreamWriter

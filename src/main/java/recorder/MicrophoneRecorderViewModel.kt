@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.player.PlayerViewModel
 import app.recorder.MicrophoneRecorder
 import app.viewmodel.BindableViewModel
-import logging.w
+import logging.Logger.w
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentViewBindingProperty
-import app.logging.Logger
+import logging.Logger
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager

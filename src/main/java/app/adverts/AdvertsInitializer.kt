@@ -15,7 +15,7 @@ import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
 import feed.FeedConfig
-import logging.w
+import logging.Logger.w
 import advertising.AdvertisingIdProvider
 import app.core.feeds.StationRepo
 

@@ -7,7 +7,7 @@ import analytics2.AnalyticsEvent2.PlaceHolderName
 import analytics2.BaseProvider
 import com.adobe.mobile.Analytics
 import com.adobe.mobile.Config
-import logutil.Logger
+import logging.Logger
 
 class AdobeAnalyticsProvider : BaseProvider<AdobeConfig>() {
 

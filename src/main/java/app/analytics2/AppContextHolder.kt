@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.content.Context
-import logutil.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 object AppContextHolder {

@@ -49,8 +49,8 @@ import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
 import app.lifecycle.LifecycleCallbacks
-import logger.Logger
-import logging.LogLevel
+import logging.Logger
+import logapi.LogLevel
 import piano.PianoConfig
 import piano.PianoProvider
 import piano.PrivacyOption

@@ -7,7 +7,7 @@ import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 
-import app.logging.Logger
+import logging.Logger
 
 import app.player3.LocalRoute
 import app.player3.RouteVolumeProvider

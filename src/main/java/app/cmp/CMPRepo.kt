@@ -7,7 +7,7 @@ import app.consent.SourcepointConsentManager
 import app.core.feeds.StationRepo
 import app.lifecycle3.ActivityLifecycleTracker
 import app.resources.AppBootstrap
-import applog.Logger
+import logging.Logger
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.Startup.CMPType
 import com.renvolia.templateapp.view.activity.home.HomeActivity
@@ -101,7 +101,7 @@ object CMPRepo : CmpManager {
     }
 
     override fun init(cmp: Startup.CMP?) {
-        applog.Logger.i(this, "init")
+        logging.Logger.i(this, "init")
         cmpConfig = cmp
 
         val consentManager = consent.ConsentManager

@@ -1,7 +1,7 @@
 package app.config2
 
 import android.content.Context
-import iw.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 // Holds a Context through a weak reference so that it is not kept alive by this object.

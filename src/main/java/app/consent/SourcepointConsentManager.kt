@@ -11,7 +11,7 @@ import app.consent.base.ConsentEvent.ConsentEventType
 import app.consent.base.ConsentEvent.ConsentInitState
 import app.consent.base.ConsentEventListener
 import app.lifecycle.LifecycleCallbacks
-import app.logging.Logger
+import logging.Logger
 import com.sourcepoint.cmplibrary.NativeMessageController
 import com.sourcepoint.cmplibrary.SpClient
 import com.sourcepoint.cmplibrary.SpConsentLib

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import app.network.NetworkMonitor
-import logging.Logger
+import logapi.Logger
 import java.lang.ref.WeakReference
 
 object AppGlobals {
@@ -10,7 +10,7 @@ object AppGlobals {
     lateinit var context: WeakReference<Context>
 
     fun init(context: Context) {
-        applog.Logger.d(this, "init")
+        logging.Logger.d(this, "init")
         // Held weakly so this singleton does not keep the passed context alive.
         this.context = WeakReference(context)
 

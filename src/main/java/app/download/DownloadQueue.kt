@@ -11,7 +11,7 @@ import app.download3.DownloadMetadata
 import app.download3.DrawableDownloadItem
 import app.download3.MetadataHelper
 import app.util.image.ImageLoader
-import app.util.logging.Logger
+import logging.Logger
 import com.renvolia.framework.download.DownloadContent
 import com.renvolia.framework.download.DownloadEvent
 import com.renvolia.framework.download.DownloadEventType

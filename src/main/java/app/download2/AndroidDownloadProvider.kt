@@ -12,7 +12,7 @@ import app.download.DownloadListener
 import app.download.DownloadProvider
 import app.download.DownloadRequest
 import app.download.DownloadUrlTransformer
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

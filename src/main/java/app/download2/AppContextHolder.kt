@@ -1,7 +1,7 @@
 package app.download2
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 object AppContextHolder {

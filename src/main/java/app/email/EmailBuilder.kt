@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import app.lifecycle.AppLifecycleManager
 import app.share.EmailIntent
-import iw.Logger
+import logging.Logger
 
 /**
  * Setters return this for chaining; subject and text default to "", files and title to null.

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentFavouriteTracksBinding
-import app.log.Logger
+import logging.Logger
 import app.resources.LayoutIds
 import app.share.ShareDialogManager
 import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.analytics3.ConsentUpdateHandler
 import app.lifecycle3.ActivityLifecycleTracker
-import app.logging.Logger
+import logging.Logger
 import app.resources.AppBootstrap
 import analytics3.Analytics
 import com.renvolia.templateapp.core.languages.Languages

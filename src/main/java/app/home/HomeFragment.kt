@@ -8,7 +8,7 @@ import app.core.feeds.StationRepo
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentHomeBinding
 import app.download.DownloadRequest
-import app.logging.Logger
+import logging.Logger
 import app.navigation.PageNavigator
 import app.resources.LayoutIds
 import app.share.EmailIntent

@@ -7,7 +7,7 @@ import app.binding.FragmentViewBindingProperty
 import app.core.feeds.StationRepo
 import com.renvolia.templateapp.app.core.feeds.aimViewModels
 import com.renvolia.templateapp.app.download.DownloadRequest
-import com.renvolia.templateapp.app.logging.logE
+import logging.loge as logE
 import app.resources.LayoutIds
 import app.share.EmailIntent
 import app.share.PhoneIntent

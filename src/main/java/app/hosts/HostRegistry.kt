@@ -3,7 +3,7 @@ package app.hosts
 import android.content.Context
 import android.content.SharedPreferences
 import app.util.color.forEach
-import iw.Logger
+import logging.Logger
 import java.io.StringReader
 import java.io.StringWriter
 import java.net.MalformedURLException

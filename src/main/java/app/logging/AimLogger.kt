@@ -24,7 +24,7 @@ object AimLogger : Logger {
     private var config: LogConfig = LogConfig.defaultConfig
 
     private fun deleteCacheLogFiles() {
-        val context = DebugManager.context ?: return
+        val context = DebugManager.contextOrNull ?: return
         File(context.cacheDir, "app_log.txt").delete()
         File(context.cacheDir, "app_log.txt.1").delete()
     }
@@ -40,7 +40,7 @@ object AimLogger : Logger {
         deleteCacheLogFiles()
         // With no context the parent is null, so the path becomes relative to the working
         // directory.
-        val log = File(DebugManager.context?.cacheDir, "app_log.txt")
+        val log = File(DebugManager.contextOrNull?.cacheDir, "app_log.txt")
         // --pid keeps only this process. -r 1024 rotates at 1024 KB, and -n 2 keeps two rotated
         // files, .1 and .2.
         val cmd = arrayOf(
@@ -88,7 +88,7 @@ object AimLogger : Logger {
 
     fun getLogFileUris(): ArrayList<Uri> {
         val uris = arrayListOf<Uri>();
-        val context = DebugManager.context
+        val context = DebugManager.contextOrNull
         // With no context, an empty list is returned.
         if (context != null) {
             // The range is inclusive: the live file plus the two rotated files.
@@ -102,7 +102,7 @@ object AimLogger : Logger {
                     File(context.cacheDir, "app_log.txt$postFix")
                 )
                 // Only files that currently exist are returned.
-                if (File(DebugManager.context?.cacheDir, "app_log.txt$postFix").exists()) uris.add(uri)
+                if (File(DebugManager.contextOrNull?.cacheDir, "app_log.txt$postFix").exists()) uris.add(uri)
             }
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.l0_2
 import app.account.UserProfile
 import app.lifecycle3.ActivityLifecycleTracker
-import app.logging.Logger
+import logging.Logger
 import app.sso.SsoConfig
 import app.ssologin.SsoLoginClient
 import com.renvolia.templateapp.core.startup.Startup

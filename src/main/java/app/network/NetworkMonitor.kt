@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent.EventName
 import app.core.AppGlobals
 import app.datetime.fromSeconds
 import app.datetime.toMillis
-import app.logging.Logger
+import logging.Logger
 import connectivity.ConnectionType
 import connectivity.ConnectivityCallback
 import connectivity.ConnectivityService

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.binding.FragmentDataBindingDelegate
 import app.lifecycle.aimViewModels
 import app.util.findCurrentFragment
-import app.util.logging.Logger
+import logging.Logger
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM

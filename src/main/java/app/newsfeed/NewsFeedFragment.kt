@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentNewsFeedBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources.LayoutIds
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import search.SearchRepo

@@ -1,7 +1,7 @@
 package app.player5
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 internal object ContextHolder {

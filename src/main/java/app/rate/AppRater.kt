@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import app.lifecycle.LifecycleCallbacks
-import app.logging.Logger
+import logging.Logger
 import app.rating.AbstractPromptHandler
 import app.rating.AppPromptUpdater
 

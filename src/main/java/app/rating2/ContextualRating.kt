@@ -3,7 +3,7 @@ package app.rating2
 import android.content.Context
 import android.content.SharedPreferences
 import app.lifecycle3.ActivityLifecycleTracker
-import app.logging.Logger
+import logging.Logger
 import app.rate.AppRateConfig
 import app.rate.AppRater
 import app.rating.RatingConfig

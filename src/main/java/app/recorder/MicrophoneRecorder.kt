@@ -13,7 +13,7 @@ import app.record.RecordRequest
 import app.record.RecorderBase
 import app.record.RecordingEvent
 import app.record.RecordingEvent.RecordingEventType
-import app.util.log.Logger
+import logging.Logger
 import app.util.permission.PermissionManager
 import java.io.File
 import java.io.IOException

@@ -7,7 +7,7 @@ import app.R
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentRecordMessageBinding
-import app.logging.Logger
+import logging.Logger
 import app.share.EmailIntent
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 

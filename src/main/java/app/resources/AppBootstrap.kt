@@ -46,8 +46,8 @@ import app.location.googleplay.GooglePlayLocationPermissionHandler
 import app.location.googleplay.GooglePlayLocationPermissionManager
 import app.location.permission.LocationPermissionHandler
 import app.location.permission.LocationPermissionManager
-import app.log.LogHelper
-import app.logging.AppLogger
+import logging.Logger as LogHelper
+import app.logging.AimLogger as AppLogger
 import app.logging.provider.ExtraLogProvider
 import app.module.ConfiguredModule
 import app.cast3.MultiRoutePlayer

@@ -14,7 +14,7 @@ import android.os.IBinder
 import android.util.Base64
 import androidx.annotation.RequiresApi
 import app.device3.isWearDevice
-import com.renvolia.framework.logging.Logger
+import logging.Logger
 import com.renvolia.framework.wearable.NodesChangedListener
 import com.renvolia.framework.wearable.WearableConnection
 import com.renvolia.framework.wearable.WearableEndpoint

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.core.R
-import app.logging.Logger
+import logging.Logger
 
 class EmailIntent {
 

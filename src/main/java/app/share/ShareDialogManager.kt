@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bitmap.BitmapScaler
 import app.bitmap.loadImage
 import app.core.R
-import app.logging.Logger
+import logging.Logger
 import app.util.color.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import image.ImageLoadListener

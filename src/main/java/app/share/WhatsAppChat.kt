@@ -3,7 +3,7 @@ package app.share
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 
 class WhatsAppChat(val number: String) {
 

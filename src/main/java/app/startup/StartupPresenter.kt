@@ -3,7 +3,7 @@ package app.startup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h1_2
 import app.core.feeds.StationRepo
-import app.logging.Logger
+import logging.Logger
 import app.startup2.StartupHelper
 import app.viewmodel.BindableViewModel
 import com.renvolia.framework.player.Player

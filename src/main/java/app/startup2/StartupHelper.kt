@@ -48,7 +48,7 @@ import app.testing.UIAutomationManager
 import consent3.CmpManager
 import app.adid.AdvertisingIdHelper
 import app.feedloader.FeedLoader
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

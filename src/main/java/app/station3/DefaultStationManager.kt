@@ -9,7 +9,7 @@ import app.resources.AppBootstrap.AppSession
 import app.core.feeds.StationRepo
 
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
-import com.renvolia.templateapp.core.logging.Logger
+import logging.Logger
 import com.renvolia.templateapp.core.startup.Startup
 
 object DefaultStationManager {

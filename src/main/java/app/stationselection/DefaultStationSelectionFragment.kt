@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentDefaultStationSelectionBinding
-import app.logger.Logger
+import logging.Logger
 import app.resources.LayoutIds
 import app.startup2.StartupNavigator
 import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM

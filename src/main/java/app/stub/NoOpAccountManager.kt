@@ -3,7 +3,7 @@ package app.stub
 import app.account.AccountManager
 import app.account.PasswordValidator
 import app.auth4.AuthCallback
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.templateapp.core.startup.Startup
 
 /**

@@ -14,7 +14,7 @@ import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.HomeVeltaRioTrackItemViewThemeOneBinding
 import app.databinding.HomeVeltaRioTrackItemViewThemeThreeBinding
 import app.databinding.HomeVeltaRioTrackItemViewThemeTwoBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources.ButtonIds
 import app.resources.LayoutIds
 import app.share.EmailIntent

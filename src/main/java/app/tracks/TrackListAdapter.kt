@@ -14,7 +14,7 @@ import app.databinding.TrackItemViewAdvertBinding
 import app.databinding.TrackItemViewThemeOneBinding
 import app.databinding.TrackItemViewThemeThreeBinding
 import app.databinding.TrackItemViewThemeTwoBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources.ButtonIds
 import app.resources.LayoutIds
 import app.share.EmailIntent

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import com.renvolia.templateapp.app.core.feeds.aimViewModels
-import com.renvolia.templateapp.app.logging.logE
+import logging.loge as logE
 import app.resources.LayoutIds
 import com.renvolia.templateapp.databinding.FragmentWebDetailBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM

@@ -1,7 +1,7 @@
 package app.youtube
 
 import app.datetime.DateTimeFormatter
-import app.logging.Logger
+import logging.Logger
 import java.util.Date
 import org.xml.sax.Attributes
 import org.xml.sax.SAXException

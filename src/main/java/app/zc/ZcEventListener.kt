@@ -2,7 +2,7 @@ package app.zc
 
 import com.adswizz.core.zc.model.ZCConfig
 import rad.RadManager
-import logging.LogLevel
+import logapi.LogLevel
 import logging.Logger
 import zc.ZcEventType
 import zc.ZcManagerListener

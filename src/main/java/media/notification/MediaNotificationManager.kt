@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.player4.PlaybackService
 import app.player4.R
-import core.Logger
+import logging.Logger
 import image.ImageLoadListener
 import image.ImageLoader
 import image.ImageRequestFactory

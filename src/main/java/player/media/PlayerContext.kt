@@ -1,7 +1,7 @@
 package player.media
 
 import android.content.Context
-import iw.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 object PlayerContext {

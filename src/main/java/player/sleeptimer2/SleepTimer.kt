@@ -1,7 +1,7 @@
 package player.sleeptimer2
 
 import android.os.Bundle
-import app.logging.Logger
+import logging.Logger
 import app.sleeptimer.AbstractSleepTimer
 import app.sleeptimer.SleepTimerEvent
 import app.sleeptimer.SleepTimerListener

@@ -14,7 +14,7 @@ import app.advert.AdvertView
 import app.advert.model.Advert
 import app.datetime.fromSeconds
 import app.datetime.toMillis
-import app.log.Logger
+import logging.Logger
 import com.renvolia.framework.adverts.aim.AdProviderAIM
 import com.renvolia.framework.mvvvm.view.AIMImageView
 import image.ImageLoadListener

@@ -21,10 +21,10 @@ import app.core.AppGlobals
 import app.deviceinfo.BuildInfo
 import app.deviceinfo.DeviceInfo
 import app.lifecycle4.ActivityLifecycleListener
-import app.log.Logger
+import logging.Logger
 import app.logging.AimLogger
 import app.logging.LogConfig
-import app.loglevel.LogLevel
+import logapi.LogLevel
 import app.screenshot.ScreenshotCapture
 import app.shake.ShakeDetector
 import app.share.EmailIntent
@@ -156,7 +156,7 @@ object DebugManager : ConfigHolder<DebugConfig>(),
         createDeviceInfo(context)?.let {
             message += "\n$it"
         }
-        val logFileUris = AimLogger.logFileUris
+        val logFileUris = AimLogger.getLogFileUris()
         screenshotUri?.let {
             logFileUris.add(it)
         }

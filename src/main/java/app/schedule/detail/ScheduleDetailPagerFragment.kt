@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentScheduleDetailPagerBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources.R
 import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM
 import kotlin.properties.ReadWriteProperty

@@ -10,7 +10,7 @@ import app.analytics3.PlayerFragment
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.fragmentViewModel
 import app.databinding.FragmentYouTubeDetailBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources.R
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM
 

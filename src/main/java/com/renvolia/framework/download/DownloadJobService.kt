@@ -4,7 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Intent
 import app.download.DownloadManager2
-import log.d
+import logging.logD as d
 
 /**
  * Download Job Service

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.download.DownloadManager2
-import log.d
+import logging.logD as d
 
 /**
  * Download Service

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
-import log.Logger
+import logging.Logger
 
 class CastOptionsProvider : OptionsProvider {
 

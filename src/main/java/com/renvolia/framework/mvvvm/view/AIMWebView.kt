@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import app.ui.WebViewCallback
 import app.ui.WebViewController
-import app.logging.Logger
+import logging.Logger
 
 /**
  * AIM Web View

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.core.od
 import android.net.Uri
 import com.renvolia.templateapp.core.startup.Startup
 import downloads.DownloadContent
-import logging.w
+import logging.Logger.w
 import media.IPSource
 import app.player3.PlaybackService
 import rss.RssItem

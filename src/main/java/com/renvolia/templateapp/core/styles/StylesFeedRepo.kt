@@ -11,7 +11,7 @@ import feed.http.RequestConfig
 import hb0.consume
 import hr.CachePolicy
 import hr.FeedConfig
-import iw.Logger
+import logging.Logger
 import app.core.feeds.StyleNames
 import app.config.XmlConfigReader
 

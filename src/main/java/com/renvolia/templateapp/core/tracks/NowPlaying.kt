@@ -3,7 +3,7 @@ package com.renvolia.templateapp.core.tracks
 import app.util.color.ColorUtils
 import com.renvolia.framework.gson.PostProcessable
 import app.player3.PlaybackService
-import iw.Logger
+import logging.Logger
 import app.core.feeds.StationRepo
 import app.datetime.DateTimeFormatter
 import app.datetime.toTimeAsString

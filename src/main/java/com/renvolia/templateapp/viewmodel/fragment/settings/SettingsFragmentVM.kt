@@ -17,8 +17,8 @@ import consentstate.ConsentEvent
 import app.core.res.DebugManager
 import app.station3.DefaultStationManager
 import app.flow.CmpRepoDelegate
-import logging.d
-import logging.e
+import logging.Logger.d
+import logging.Logger.e
 import app.login.LoginFacade
 import app.login.SsoLoginManager
 import app.navigation.PageNavigator2
