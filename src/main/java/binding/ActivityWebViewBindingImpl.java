@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.l0_2;
 
 import app.webview2.WebViewPresenter;
-import res.BR;
+import app.resources.BR;
 import app.ui.WebViewBindingKt;
 import app.ui.WebViewCallback;
 import app.webview.WebViewController;

@@ -15,9 +15,9 @@ import androidx.lifecycle.l0_2;
 
 import adapters.SeekBarBindingAdapter;
 import adapters.TextBindingAdapter;
-import app.BR;
+import app.resources.BR;
 import app.R;
-import callback.ClickCallback;
+import callback.ClickHandler;
 import app.tv.extensions.NowPlayingViewKt;
 import item.PlayerViewModel;
 import media.playback.AudioEvent;
@@ -38,7 +38,7 @@ import com.renvolia.framework.tv.view.view.AIMTVPlayButton;
  * progress texts, buffering indicator and seven buttons. It also acts as ClickCallback.Listener,
  * so every button click is routed through _internalCallbackOnClick by a source id.
  */
-public class PlaybackControlsBinding extends TvPlaybackControllerBinding implements ClickCallback.Listener {
+public class PlaybackControlsBinding extends TvPlaybackControllerBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -916,13 +916,13 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         this.seekBar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new ClickCallback(this, 6);
-        mCallback28 = new ClickCallback(this, 2);
-        mCallback34 = new ClickCallback(this, 5);
-        mCallback30 = new ClickCallback(this, 1);
-        mCallback31 = new ClickCallback(this, 4);
-        mCallback33 = new ClickCallback(this, 7);
-        mCallback35 = new ClickCallback(this, 3);
+        mCallback27 = new ClickHandler(this, 6);
+        mCallback28 = new ClickHandler(this, 2);
+        mCallback34 = new ClickHandler(this, 5);
+        mCallback30 = new ClickHandler(this, 1);
+        mCallback31 = new ClickHandler(this, 4);
+        mCallback33 = new ClickHandler(this, 7);
+        mCallback35 = new ClickHandler(this, 3);
         // Called last, after every view field and listener is assigned, because the first
         // executeBindings touches all of them.
         invalidateAll();

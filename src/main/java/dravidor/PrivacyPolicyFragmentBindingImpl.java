@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM;
 
-import consent.BR;
+import app.resources.BR;
 import consent.R;
-import consentcallback.OnClickCallback;
+import callback.ClickHandler;
 
 /**
  * Binds PrivacyPolicyFragmentVM to the privacy consent layout and sends link clicks back to it.
@@ -22,7 +22,7 @@ import consentcallback.OnClickCallback;
  * model was replaced and 0x8 means a full rebind. Bits 0x10 and 0x20 are added during a pass to
  * choose the heading message.
  */
-public class PrivacyPolicyFragmentBindingImpl extends ViewDataBindingBase implements OnClickCallback.ClickCallbackListener {
+public class PrivacyPolicyFragmentBindingImpl extends ViewDataBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -83,10 +83,10 @@ public class PrivacyPolicyFragmentBindingImpl extends ViewDataBindingBase implem
         // Tags the root with this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // listeners
-        termsClickListener = new OnClickCallback(this, 2);
+        termsClickListener = new ClickHandler(this, 2);
         // Ids 1 and 2 are the sourceId values handled in _internalCallbackOnClick. Changing one
         // means changing the matching case.
-        privacyClickListener = new OnClickCallback(this, 1);
+        privacyClickListener = new ClickHandler(this, 1);
         // Schedules the first pass with 0x8. That pass runs every block, including the one that
         // attaches the click listeners.
         invalidateAll();

@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvolia.framework.tv.view.view.AIMTVTextView;
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM;
 
-import consent.BR;
+import app.resources.BR;
 import consent.R;
-import consentcallback.OnClickCallback;
+import callback.ClickHandler;
 
 /**
  * Binds PrivacyPolicyFragmentVM to the privacy consent layout, with AIMTVTextView links that route
@@ -22,7 +22,7 @@ import consentcallback.OnClickCallback;
  * 0x4 means a new view model and 0x8 means a full rebind. 0x10 and 0x20 are added mid-pass to
  * choose the heading message.
  */
-public class PrivacyPolicyFragmentTvBindingImpl extends ViewDataBindingBase implements OnClickCallback.ClickCallbackListener {
+public class PrivacyPolicyFragmentTvBindingImpl extends ViewDataBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -81,9 +81,9 @@ public class PrivacyPolicyFragmentTvBindingImpl extends ViewDataBindingBase impl
         // Tags the root with this binding so the binding can be found from the view later.
         setRootTag(root);
         // listeners
-        termsClickListener = new OnClickCallback(this, 2);
+        termsClickListener = new ClickHandler(this, 2);
         // Ids 1 and 2 must match the cases in _internalCallbackOnClick.
-        privacyClickListener = new OnClickCallback(this, 1);
+        privacyClickListener = new ClickHandler(this, 1);
         // The first pass runs with 0x8, which enters every block and attaches the click listeners.
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewExtensionsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.di.PlayBarBgColor;
 import app.di.PrimaryColor;
 import app.player2.PlayerViewModel;

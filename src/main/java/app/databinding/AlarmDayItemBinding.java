@@ -18,7 +18,7 @@ import adapters.CheckedBinder;
 import adapters.TextBindingAdapter;
 import alarm.AlarmViewModel;
 import app.binding.ViewExtensionsKt;
-import callback.CheckedChangeCallback;
+import app.callback.CheckedChangeListener;
 import app.util.color.ColorUtils;
 import app.resources.BR;
 import app.resources.ButtonIds;
@@ -29,7 +29,7 @@ import app.ui.TextViewBindingKt;
  * Binds one weekday row of the alarm repeat list. Toggling the checkbox is forwarded to
  * AlarmViewModel together with that row's day.
  */
-public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements CheckedChangeCallback.Listener {
+public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements CheckedChangeListener.CheckedChangeHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -57,7 +57,7 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
         setRootTag(root);
         // A single callback with source id 1. It reads alarmVM and day when the event fires, so it
         // is attached once and needs no rebind when those change.
-        mCallback1 = new CheckedChangeCallback(this, 1);
+        mCallback1 = new CheckedChangeListener(this, 1);
         invalidateAll();
     }
 

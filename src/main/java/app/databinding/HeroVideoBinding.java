@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewExtensionsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.image.ImageBindingAdapter;
 import app.resources.BR;
 import app.text.TextBindingAdapter;

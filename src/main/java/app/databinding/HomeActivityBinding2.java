@@ -19,7 +19,7 @@ import app.advert.AdvertConfig;
 import app.advert2.AdvertListener;
 import app.advert2.AdvertViewHelper;
 import app.binding.ViewExtensionsKt;
-import app.databinding.generated.callback.ClickHandler;
+import callback.ClickHandler;
 import app.di.PlayBarBgColor;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;

@@ -21,7 +21,7 @@ import app.binding.ViewExtensionsKt;
 import app.binding.adapter.CheckedBinder;
 import app.binding.adapter.TextBindingAdapter;
 import app.binding.image.ImageBindingAdapter;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.compat.CompatResources;
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;

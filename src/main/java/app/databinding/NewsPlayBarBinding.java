@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.ViewExtensionsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.PlayBarBindingsKt;

@@ -27,7 +27,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlayi
 
 import adapters.ImageBindingAdapter;
 import binding.ViewExtensionsKt;
-import callback.OnClickListener;
+import callback.ClickHandler;
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;
 import app.resources.BR;
@@ -47,7 +47,7 @@ import app.ui.TextViewBindingKt;
  * observed LiveData sets its own dirty bit, and executeBindings updates only the views that depend
  * on the bits set.
  */
-public class NowPlaying1HeroBinding extends HeroBindingBase implements OnClickListener.Listener {
+public class NowPlaying1HeroBinding extends HeroBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -1088,9 +1088,9 @@ public class NowPlaying1HeroBinding extends HeroBindingBase implements OnClickLi
         txtVwTitle.setTag(null);
         setRootTag(root);
         // These ids must match the cases in _internalCallbackOnClick.
-        moreInfoClickListener = new OnClickListener(this, 3);
-        favouriteClickListener = new OnClickListener(this, 1);
-        moreOptionsClickListener = new OnClickListener(this, 2);
+        moreInfoClickListener = new ClickHandler(this, 3);
+        favouriteClickListener = new ClickHandler(this, 1);
+        moreOptionsClickListener = new ClickHandler(this, 2);
         // Schedules the first full bind; until it runs, no view shows view-model data.
         invalidateAll();
     }

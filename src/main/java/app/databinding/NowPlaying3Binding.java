@@ -31,7 +31,7 @@ import app.resources.ViewIds;
 import app.player.PlayerViewModel;
 import media.playback.AudioEvent;
 import app.ui.CheckBoxKt;
-import app.ui.ClickHandler;
+import callback.ClickHandler;
 import app.ui.ImageIconBinder;
 import app.ui.IconBindings;
 import app.ui.PlayButtonBindings;

@@ -11,7 +11,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelList
  * Binds one on-demand channel row. Dirty bits: 1 means contentLocked changed, 2 means a view model
  * was set, and 4 means everything was invalidated. Masks 6 and 7 choose which views to refresh.
  */
-public class ODChannelListItemBindingImpl extends OdChannelItemBinding implements app.callback.ClickCallback_1.Listener {
+public class ODChannelListItemBindingImpl extends OdChannelItemBinding implements callback.ClickHandler.ClickCallback {
 
    private static final androidx.databinding.r_2.i_2 sIncludes = null;
    private static final android.util.SparseIntArray sViewsWithIds;
@@ -57,7 +57,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
       this.txtVwTitle.setTag(null);
       G(root);
       // listeners
-      clickListener = new app.callback.ClickCallback_1(this, 1);
+      clickListener = new callback.ClickHandler(this, 1);
       // Sets bit 4 so the first bind pass applies every view, including the one-time setup.
       invalidateAll();
    }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ViewExtensionsKt;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.di.PrimaryColor;
 import app.player.PlayableItemViewModel;
 import app.player2.PlayerViewModel;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.l0_2;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;
 import app.playable.PlayableItemVM;

@@ -9,7 +9,7 @@ import app.resources.BR;
  * seeMoreVisible and headerVisible, are watched as local field ids 0 and 1, which is why 2 is
  * passed to the base constructor.
  */
-public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding implements click.ClickHandler.ClickCallback {
+public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding implements callback.ClickHandler.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIds = null;
@@ -42,7 +42,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new click.ClickHandler(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         // Replaces the initial -1 flags with the full-rebind bit, so the first pass binds every
         // view.
         invalidateAll();

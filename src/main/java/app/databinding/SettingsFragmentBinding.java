@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewExtensionsKt;
 import app.callback.CheckedChangeListener;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.callback.LongClickListener;
 import app.di.PrimaryColor;
 import app.resources.BR;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;
 import app.media.MediaGroupItem;
@@ -27,7 +27,7 @@ import media.playback.Player;
  * Shows one gallery item as an audio button, a video or an image, depending on the item type, and
  * mirrors player state on the play button. The class is also its own click listener.
  */
-public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements ClickHandler.Listener {
+public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts bindingIncludes;
     private static final SparseIntArray bindingViewsIds;

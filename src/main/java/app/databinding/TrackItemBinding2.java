@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR;
 import resources.DrawableIds;
 import app.resources.ViewIds;

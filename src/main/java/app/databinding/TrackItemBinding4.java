@@ -21,7 +21,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.Vel
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
 import app.binding.AppBindingAdaptersKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR;
 import app.resources.R;
 import app.player.PlayerViewModel;

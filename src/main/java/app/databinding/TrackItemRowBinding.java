@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * and sends three click sources back to it. The listener objects made in the constructor call back
  * into _internalCallbackOnClick through this class.
  */
-public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implements callback.OnClickListener.Listener {
+public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,9 +76,9 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
         // can find it.
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.OnClickListener(this, 2);
-        mCallback3 = new callback.OnClickListener(this, 3);
-        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
+        mCallback3 = new callback.ClickHandler(this, 3);
+        mCallback1 = new callback.ClickHandler(this, 1);
         // This sets the full-rebind bit, so the first executeBindings sets listeners and applies
         // every value.
         invalidateAll();

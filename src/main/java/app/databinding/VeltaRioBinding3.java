@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewExtensionsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.image.ImageBindingAdapter;
 import app.resources.BR;
 import app.resources.ViewIds;

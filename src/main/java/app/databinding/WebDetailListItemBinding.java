@@ -8,7 +8,7 @@ import app.resources.BR;
  * Binds one web-detail list row. It observes no fields, so 0 is passed to the base constructor and
  * onFieldChange always returns false.
  */
-public class WebDetailListItemBinding extends app.databinding.ListItemBaseBinding implements click.ClickHandler.ClickCallback {
+public class WebDetailListItemBinding extends app.databinding.ListItemBaseBinding implements callback.ClickHandler.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIds;
@@ -47,7 +47,7 @@ public class WebDetailListItemBinding extends app.databinding.ListItemBaseBindin
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new click.ClickHandler(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -29,7 +29,7 @@ import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.PlayBarBindingsKt;
 import app.resources.ViewIds;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.binding.PlaybarCollapsedBinder;
 import app.ui.binding.PlaybarExpandedBinder;
 import app.ui.NavigationClickListener;

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
  * inside executeBindings.
  */
 public class YouTubeListItemBinding extends ListItemBindingBase
-        implements app.binding.ClickHandler.ClickCallback {
+        implements callback.ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout mboundView0;
@@ -53,7 +53,7 @@ public class YouTubeListItemBinding extends ListItemBindingBase
         // mapping again.
         setRootTag(root);
         // listeners
-        mCallback3 = new app.binding.ClickHandler(this, 1);
+        mCallback3 = new callback.ClickHandler(this, 1);
         // Marks a full rebind so the first pass also sets the static parts, the corners and the
         // click listener.
         invalidateAll();

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ImageBindingAdapter;
 import app.di.PrimaryColor;
 import app.extensions.ViewExtensionsKt;
-import app.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR;
 import app.styles.StyleBindingAdaptersKt;
 import app.text.TextBindingAdapter;
@@ -25,7 +25,7 @@ import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
  * clicks on the inner frame to it. Dirty bits: 0x1 means the locked value changed, 0x2 means the
  * view model was replaced, and 0x4 means a full rebind.
  */
-public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implements app.handlers.ClickHandler.ClickCallback {
+public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implements callback.ClickHandler.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -60,7 +60,7 @@ public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implemen
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // Source id 1 is the only one, so _internalCallbackOnClick does not check it.
-        mCallback = new app.handlers.ClickHandler(this, 1);
+        mCallback = new callback.ClickHandler(this, 1);
         // This schedules the first pass with every branch of executeBindings enabled.
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.res.BindingFields;
+import app.resources.BR;
 import app.core.res.IdResources;
 import app.ui.presenter.PresenterBinder;
 
@@ -80,7 +80,7 @@ public class DebugDialogBindingImpl extends DebugDialogBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      if (BindingFields.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((PresenterBinder) variable);
       }
       else {

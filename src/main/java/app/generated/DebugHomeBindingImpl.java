@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.l0_2;
 
-import app.core.res.BindingFields;
+import app.resources.BR;
 import app.debug.DebugViewModel;
 import callback.ClickHandler;
 
@@ -20,7 +20,7 @@ import callback.ClickHandler;
  * Flag bits: 0x1 means showLoginButton changed, 0x2 means the view model was replaced, and 0x4
  * means a full invalidate. The mask 0x7 matches any of them.
  */
-public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandler.Listener {
+public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandler.ClickCallback {
 
   private final OnClickListener mCallback1;
 
@@ -157,7 +157,7 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
   @Override
   public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      if (BindingFields.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((DebugViewModel) variable);
       }
       else {
@@ -174,7 +174,7 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
         // re-registers slot 0.
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingFields.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.z();
   }
 
@@ -190,7 +190,7 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
       switch (fieldId) {
           // Any change to the LiveData schedules a pass. Other field ids are ignored and return
           // false.
-          case BindingFields._all: {
+          case BR._all: {
               synchronized(this) {
                       dirtyFlags |= 0x1L;
               }

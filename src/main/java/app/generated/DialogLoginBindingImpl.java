@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.l0_2;
 
-import app.core.res.BindingFields;
+import app.resources.BR;
 import app.login.vm.PasscodePresenter;
 import c80.h0_2;
 import com.renvolia.framework.mvvvm.view.AIMEditText;
@@ -137,7 +137,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
   @Override
   public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-      if (BindingFields.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((PasscodePresenter) variable);
       }
       else {
@@ -152,7 +152,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingFields.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.z();
   }
 
@@ -166,7 +166,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
   }
   private boolean onChangePasscode(l0_2<String> Passcode, int fieldId) {
       switch (fieldId) {
-          case BindingFields._all: {
+          case BR._all: {
               synchronized(this) {
                       dirtyFlags |= 0x1L;
               }
