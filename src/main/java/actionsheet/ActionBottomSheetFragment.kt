@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
-import app.resources.StyleIds
+import app.resources.R.style as StyleIds
 import com.renvolia.templateapp.databinding.FragmentActionBottomSheetBinding
 import com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBottomSheetFragmentVM
 import ui.banner.ActionItem

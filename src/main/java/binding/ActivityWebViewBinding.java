@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.webview2.WebViewPresenter;
-import res.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * Binding for the activity_web_view layout. ActivityWebViewBindingImpl implements setViewModel and

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * Binding for the tv_now_playing_view layout with plain variables and no observed fields.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.playbar2.PlaybarControlsViewModel;
-import res.LayoutIds;
+import app.resources.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMSeekBar;
 import com.renvolia.framework.tv.view.view.AIMTVImageButton;

@@ -226,7 +226,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
 
         val context = getContext()
         if (context != null) {
-            HostRegistry.initHosts(context, AnalyticsFeed.dynamic_hosts)
+            HostRegistry.initHosts(context, R.raw.dynamic_hosts)
         }
         configFeedLoader = ConfigFeed(coreConfig.configFeedConfig)
 

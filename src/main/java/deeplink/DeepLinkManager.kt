@@ -6,7 +6,7 @@ import android.net.Uri
 import app.core.feeds.StationRepo
 import app.player3.PlaybackService
 import app.resources.AppBootstrap
-import app.resources.Strings
+import app.resources.StringIds as Strings
 import app.ui.DialogHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability

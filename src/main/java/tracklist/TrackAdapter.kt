@@ -13,7 +13,7 @@ import app.databinding.TrackItemViewThemeTwoBinding
 import app.core.feeds.StationRepo
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.favourites2.FavouriteTrack
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView.ViewModelAdapter
 import app.ui.ViewModelRecyclerView.ViewModelHolder

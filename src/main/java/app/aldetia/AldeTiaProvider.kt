@@ -2,7 +2,7 @@ package app.aldetia
 
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import app.core.feeds.StationRepo
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 
 /**
  * Each call rebuilds the list from the currently selected station; nothing is kept between calls.

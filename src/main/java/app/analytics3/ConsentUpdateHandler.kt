@@ -34,7 +34,7 @@ import comscore.ComScoreConfig
 import comscore.ComScoreProvider
 import consent.ConsentProvider
 import app.core.feeds.StationRepo
-import app.core.feeds.StyleNames
+import app.core.R.raw as StyleNames
 import datetime.toDate
 import datetime.toDateAsString
 import app.core.res.DebugManager

@@ -15,6 +15,7 @@ import android.view.WindowInsetsController
 import androidx.appcompat.widget.j0_2
 import app.util.color.ColorUtils
 import app.util.drawable.DrawableTint
+import app.resources.ViewIds
 import kotlin.math.roundToInt
 
 /**

@@ -11,7 +11,7 @@ import app.logging.Logger
 
 import app.player3.LocalRoute
 import app.player3.RouteVolumeProvider
-import app.player3.Strings
+import app.resources.StringIds as Strings
 
 import app.player4.DefaultStreamSelector
 import app.player4.StreamSelector

@@ -21,7 +21,7 @@ import app.binding.ViewExtensionsKt;
 import callback.CheckedChangeCallback;
 import app.util.color.ColorUtils;
 import app.resources.BR;
-import app.resources.ButtonIds;
+import app.resources.DrawableIds;
 import app.ui.CheckBoxKt;
 import app.ui.TextViewBindingKt;
 
@@ -192,11 +192,11 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
         // below is rebuilt from all three.
         if ((dirtyFlags & 0x41L) != 0) {
                     // read @drawable/aim_btn_check_off
-                    valueAimBtnCheckOff = ContextCompat.getDrawable(getRoot().getContext(), ButtonIds.aim_btn_check_off);
+                    valueAimBtnCheckOff = ContextCompat.getDrawable(getRoot().getContext(), DrawableIds.aim_btn_check_off);
                     // read ColorUtils.toColor(checkOnColor)
                     checkOnColorToColor = ColorUtils.toColor(checkOnColor);
                     // read @drawable/aim_btn_check_on
-                    valueAimBtnCheckOn = ContextCompat.getDrawable(getRoot().getContext(), ButtonIds.aim_btn_check_on);
+                    valueAimBtnCheckOn = ContextCompat.getDrawable(getRoot().getContext(), DrawableIds.aim_btn_check_on);
         }
         if ((dirtyFlags & 0x44L) != 0) {
                 // read safeUnbox(checked)

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFr
 
 import app.resources.BR;
 import app.resources.DimenIds;
-import resources.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import app.player.PlayerViewModel;
 import theme.ThemeColor;

@@ -27,7 +27,7 @@ import app.player2.PlayerViewModel;
 import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.PlayBarBindingsKt;
-import app.resources.ResourceIds;
+import app.resources.AnimatorIds;
 import app.resources.ViewIds;
 import app.ui.AppBarLayoutKt;
 import app.ui.PlayBarBindingKt;
@@ -744,7 +744,7 @@ public class HomeActivityBinding2 extends HomeActivityBinding implements ClickHa
         }
 
         // This is nonzero only when the not-elevated branch was taken in this pass.
-        int notElevatedAnimator = (dirtyFlags & 0x80000L) != 0 ? ResourceIds.app_bar_not_elevated : 0;
+        int notElevatedAnimator = (dirtyFlags & 0x80000L) != 0 ? AnimatorIds.app_bar_not_elevated : 0;
         String titleValue = null;
         if ((dirtyFlags & 0x40000L) != 0) {
 
@@ -764,7 +764,7 @@ public class HomeActivityBinding2 extends HomeActivityBinding implements ClickHa
                 titleValue = title.getValue();
             }
         }
-        int elevatedAnimator = (dirtyFlags & 0x100000L) != 0 ? ResourceIds.design_appbar_state_list_animator : 0;
+        int elevatedAnimator = (dirtyFlags & 0x100000L) != 0 ? AnimatorIds.design_appbar_state_list_animator : 0;
         // When showTitle is false the title is null, which clears the toolbar title instead of
         // leaving the old one.
         String toolbarTitle = (dirtyFlags & 0x6090L) != 0 && showTitle ? titleValue : null;

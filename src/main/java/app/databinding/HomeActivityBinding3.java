@@ -35,7 +35,7 @@ import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import image.ImageBindingAdapter;
 import app.player2.PlayerViewModel;
-import resources.AnimatorIds;
+import app.resources.AnimatorIds;
 import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.PlayBarBindingsKt;

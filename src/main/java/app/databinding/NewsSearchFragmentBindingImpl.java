@@ -19,7 +19,7 @@ import app.binding.ViewExtensionsKt;
 import app.ui.binding.NewsItemSelectionListener;
 import app.ui.binding.NewsItemsBinder;
 import app.resources.BR;
-import app.resources.ButtonIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import app.ui.TextViewBindingKt;
 import app.viewmodel.DataHolder;
@@ -173,7 +173,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
         // The empty-state button id matters only when the list is rebound: 0x1c covers lso, view
         // model and full rebind (bits 2 to 4). Otherwise it stays 0, and the list setter is
         // skipped.
-        int viewModelButtonIdAim_noentries_search = (dirtyFlags & 0x1cL) != 0 ? ButtonIds.aim_noentries_search : 0;
+        int viewModelButtonIdAim_noentries_search = (dirtyFlags & 0x1cL) != 0 ? DrawableIds.aim_noentries_search : 0;
         // viewModel.numOfResults.getValue()
         String viewModelNumOfResultsGetValue = null;
         // viewModel.loading.getValue() ? View.VISIBLE : View.GONE

@@ -32,7 +32,7 @@ import app.di.HeroIconColor;
 import app.di.PrimaryColor;
 import app.resources.BR;
 import app.resources.DimenIds;
-import resources.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import app.ui.style.CornerType;
 import style.RoundedCornersBinder;

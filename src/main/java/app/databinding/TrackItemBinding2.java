@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import handler.ClickHandler;
 import app.resources.BR;
-import resources.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 
 import com.renvolia.templateapp.core.languages.Languages;

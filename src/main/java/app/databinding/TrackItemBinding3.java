@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import media.playback.AudioEvent;
 import player.PlayableVM;
 import app.resources.BR;
-import app.resources.ButtonIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import app.di.PrimaryColor;
 
@@ -426,13 +426,13 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
 
             // read true ? DrawableAimLikeSmallSelector : 0
             imgBtLikeViewModelIsFavouriteJavaLangBooleanFalseDrawableAimLikeSmallSelectorSelectedAimLikeSmallSelector =
-                    true ? ButtonIds.aim_like_small_selector : 0;
+                    true ? DrawableIds.aim_like_small_selector : 0;
         }
         if ((dirtyFlags & 0x800) != 0) {
 
             // read true ? DrawableAimLikeSmallSelectorSelected : 0
             imgBtLikeViewModelIsFavouriteJavaLangBooleanFalseDrawableAimLikeSmallSelectorSelectedAimLikeSmallSelector =
-                    true ? ButtonIds.aim_like_small_selector_selected : 0;
+                    true ? DrawableIds.aim_like_small_selector_selected : 0;
         }
 
 

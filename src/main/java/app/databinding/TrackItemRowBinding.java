@@ -402,8 +402,8 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
 
         // Bit 0x100 (not favourite) selects the plain selector and bit 0x200 (favourite) selects
         // the selected one. Whichever bit is unset leaves its value at 0.
-        int viewModelIsFavouriteImageRes = ((dirtyFlags & 0x100L) != 0) ? app.resources.ButtonIds.aim_like_small_selector : 0;
-        int viewModelIsFavouriteImageResSelected = ((dirtyFlags & 0x200L) != 0) ? app.resources.ButtonIds.aim_like_small_selector_selected : 0;
+        int viewModelIsFavouriteImageRes = ((dirtyFlags & 0x100L) != 0) ? app.resources.DrawableIds.aim_like_small_selector : 0;
+        int viewModelIsFavouriteImageResSelected = ((dirtyFlags & 0x200L) != 0) ? app.resources.DrawableIds.aim_like_small_selector_selected : 0;
         // 0x3000 is either style branch, so this runs whenever the style was examined, including
         // with a null style type.
         if (((dirtyFlags & 0x3000L) != 0) && viewModelStyle != null) {

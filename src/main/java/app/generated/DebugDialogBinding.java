@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.res.LayoutIds;
+import app.resources.LayoutIds;
 import app.ui.presenter.PresenterBinder;
 
 /**

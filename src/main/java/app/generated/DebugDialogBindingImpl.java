@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
 import app.core.res.BindingFields;
-import app.core.res.IdResources;
+import app.resources.ViewIds;
 import app.ui.presenter.PresenterBinder;
 
 public class DebugDialogBindingImpl extends DebugDialogBinding {
@@ -24,8 +24,8 @@ public class DebugDialogBindingImpl extends DebugDialogBinding {
   private static final SparseIntArray viewIds;
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(IdResources.toolbar, 1);
-    viewIds.put(IdResources.fragment_content, 2);
+    viewIds.put(ViewIds.toolbar, 1);
+    viewIds.put(ViewIds.fragment_content, 2);
   }
 
   private final LinearLayout rootLayout;

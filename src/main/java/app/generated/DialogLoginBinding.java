@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.res.LayoutIds;
+import app.resources.LayoutIds;
 import app.login.vm.PasscodePresenter;
 
 /**

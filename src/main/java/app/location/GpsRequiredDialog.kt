@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.DialogFragment
-import app.core.Strings
+import app.resources.StringIds as Strings
 
 /**
  * Blocks the user until GPS is turned on or they choose to exit.

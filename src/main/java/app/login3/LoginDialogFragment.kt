@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.core.res.DebugManager
-import app.core.res.LayoutIds
-import app.core.res.StringRes
+import app.resources.LayoutIds
+import app.resources.StringIds as StringRes
 import app.generated.DialogLoginBinding
 import app.login.vm.PasscodePresenter
 import app.login.vm.PasscodePresenter.PasscodeView

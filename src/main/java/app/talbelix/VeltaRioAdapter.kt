@@ -15,7 +15,7 @@ import app.databinding.HomeVeltaRioTrackItemViewThemeOneBinding
 import app.databinding.HomeVeltaRioTrackItemViewThemeThreeBinding
 import app.databinding.HomeVeltaRioTrackItemViewThemeTwoBinding
 import app.logging.Logger
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.LayoutIds
 import app.share.EmailIntent
 import app.share.PhoneIntent

@@ -15,7 +15,7 @@ import app.databinding.TrackItemViewThemeOneBinding
 import app.databinding.TrackItemViewThemeThreeBinding
 import app.databinding.TrackItemViewThemeTwoBinding
 import app.logging.Logger
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.LayoutIds
 import app.share.EmailIntent
 import app.share.PhoneIntent

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import app.binding.ColorResources
-import app.binding.ViewIds
+import app.binding.R.color as ColorResources
+import app.resources.ViewIds
 import app.util.drawable.DrawableTint
 import com.renvolia.framework.mvvvm.view.AIMSearchView
 

@@ -3,8 +3,8 @@ package media.playback
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
-import app.resources2.DrawableIds
-import app.resources2.StringIds
+import app.resources.DrawableIds
+import app.resources.StringIds
 
 open class DefaultCustomActionProvider : CustomActionProvider {
     override fun getCustomActions(

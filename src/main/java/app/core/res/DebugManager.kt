@@ -33,6 +33,7 @@ import com.facebook.stetho.Stetho
 import com.facebook.stetho.dumpapp.DumperPlugin
 import britetor.BuildInfoCommand
 import britetor.BriteTorAdapter
+import app.resources.StringIds as StringRes
 import java.lang.ref.WeakReference
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.SocialItemRowBinding
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
 import app.ui.binding.ItemAction

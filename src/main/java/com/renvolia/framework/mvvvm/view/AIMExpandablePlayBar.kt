@@ -21,9 +21,9 @@ import androidx.databinding.DataBindingUtil
 import bindings.PlaybarLayoutBinding
 import display.getDisplayHeightDp
 import logging.Logger
-import res.DimenIds
-import app.binding.LayoutIds
-import app.binding.StyleableAttrs
+import app.resources.DimenIds
+import app.resources.LayoutIds
+import app.binding.R.styleable as StyleableAttrs
 import app.ui.BaseExpandedView
 import app.ui.BindableFrameLayout
 import app.ui.PlayBar

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.core.graphics.drawable.DrawableCompat
-import app.binding.LayoutIds
-import app.binding.StyleableAttrs
-import app.binding.ViewIds
+import app.resources.LayoutIds
+import app.binding.R.styleable as StyleableAttrs
+import app.resources.ViewIds
 import app.binding.setLayoutHeight
 import app.binding.setLayoutWidth
 import com.google.android.material.progressindicator.CircularProgressIndicator

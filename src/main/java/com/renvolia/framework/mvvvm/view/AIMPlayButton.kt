@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import app.binding.StyleableAttrs
+import app.binding.R.styleable as StyleableAttrs
 import media.playback.AudioEvent.PlaybackState
 import media.playback.AudioEvent.PlaybackState.BUFFERING
 import media.playback.AudioEvent.PlaybackState.PLAYING

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
-import app.binding.StyleableAttrs
+import app.binding.R.styleable as StyleableAttrs
 import app.ui2.TypefaceCache
 
 class AIMRadioButton : AppCompatRadioButton {

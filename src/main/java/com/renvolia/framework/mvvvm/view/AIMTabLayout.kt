@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.children
-import app.binding.StyleableAttrs
+import app.binding.R.styleable as StyleableAttrs
 import com.google.android.material.tabs.TabLayout
 
 class AIMTabLayout : TabLayout {

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import app.binding.StyleableAttrs
+import app.binding.R.styleable as StyleableAttrs
 import app.ui2.TypefaceCache
 
 /**

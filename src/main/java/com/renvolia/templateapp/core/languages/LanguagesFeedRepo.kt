@@ -14,7 +14,7 @@ import feed.http.RequestConfig
 import feed.CachePolicy
 import feed.FeedConfig
 
-import app.core.feeds.StyleNames
+import app.core.R.raw as StyleNames
 
 import app.config.XmlConfigReader
 

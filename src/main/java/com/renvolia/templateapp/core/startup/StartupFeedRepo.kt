@@ -19,7 +19,7 @@ import feed.http.RequestConfig
 import images.StationImageResolver
 import app.lifecycle3.ActivityLifecycleTracker
 import logging.Logger
-import app.core.feeds.StyleNames
+import app.core.R.raw as StyleNames
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

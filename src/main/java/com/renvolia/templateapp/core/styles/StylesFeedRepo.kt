@@ -12,7 +12,7 @@ import hb0.consume
 import hr.CachePolicy
 import hr.FeedConfig
 import iw.Logger
-import app.core.feeds.StyleNames
+import app.core.R.raw as StyleNames
 import app.config.XmlConfigReader
 
 object StylesFeedRepo {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import ui.setImageIconColor

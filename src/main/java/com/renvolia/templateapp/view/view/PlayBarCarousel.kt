@@ -13,7 +13,7 @@ import app.ui.ViewModelRecyclerView
 import binding.PlayBarCallback
 import app.ui.binding.TransitionPairsProvider
 import app.playbar3.PlayBarAdapter
-import resources.BoolIds
+import resources.R.bool as BoolIds
 import app.resources.DimenIds
 import app.resources.ViewIds
 import logging.Logger

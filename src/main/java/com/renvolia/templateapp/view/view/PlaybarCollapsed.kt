@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.j0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import resources.BoolIds
+import resources.R.bool as BoolIds
 import app.resources.LayoutIds
 import di.PrimaryColor
 import app.player2.PlayerViewModel

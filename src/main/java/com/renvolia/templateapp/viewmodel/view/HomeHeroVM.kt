@@ -23,7 +23,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 
 import downloads.DownloadRequest
 

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.activity.ellarex.EllaRexActivityVM
 import app.core.feeds.ActivityViewModelLazy
 import app.core.feeds.PlaybackTransitionListener
 import app.core.feeds.StationRepo
-import resources.AnimIds
+import resources.R.anim as AnimIds
 import app.resources.LayoutIds
 import statusbar.setStatusBarColor
 import transition.SupportTransition

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.social
 
 import androidx.lifecycle.h1_2
 import app.core.feeds.ParentViewModelLazy
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.ui.binding.ItemAction
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.social.SocialItem

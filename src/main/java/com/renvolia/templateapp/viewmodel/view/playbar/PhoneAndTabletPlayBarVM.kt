@@ -36,7 +36,7 @@ import media.playback.SourceListener
 import app.playbar.PlayBarEntry
 import app.playbar.PlayBarManager
 import app.resources.AppBootstrap
-import resources.Drawables
+import app.resources.DrawableIds as Drawables
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager

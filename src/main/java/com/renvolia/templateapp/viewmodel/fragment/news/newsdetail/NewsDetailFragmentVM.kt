@@ -27,7 +27,7 @@ import app.menu.MenuAction
 import app.navigation.PageNavigator2
 import navigation.shareArticle
 import app.player.PlayerViewModel
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.ViewIds
 import rss.GalleryItem
 import app.share.PhoneIntent
