@@ -12,7 +12,7 @@ import java.io.InputStreamReader
 /**
  * Analytics feed data provider for getting base analytics file
  */
-class AnalyticsFeed(feedConfig: FeedConfig) : Feed<AnalyticsMap>(feedConfig) {
+class AnalyticsFeed(feedConfig: FeedConfig) : Feed<AnalyticsMap?>(feedConfig) {
     // Store analyticsMap result
     private var analyticsMap: AnalyticsMap? = null
 

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station.Feature
 import com.renvolia.templateapp.core.startup.Startup.Station.Feed
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import app.config.XmlConfigReader
-import feeds.FeedLoader
+import feed.FeedLoader
 import media.playback.PlaybackItem
 import media.playback.StreamType
 import app.core.feeds.PlayerProviderFactory

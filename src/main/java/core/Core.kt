@@ -11,7 +11,7 @@ import app.config.XmlConfigReader
 import app.configfeed.ConfigData
 import app.configfeed.ConfigFeed
 import app.dialog.AppDisabledDialog
-import app.feed.FeedHandlerResult
+import feed.FeedHandlerResult
 import app.hosts.HostRegistry
 import app.init.StatusCallback
 import app.logconfig.LogConfig

@@ -2,7 +2,7 @@ package core
 
 import app.config.ExitHandler
 import app.config.InitConfig
-import app.feed.FeedConfig
+import feed.FeedConfig
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle3.ActivityLifecycleTracker
 import app.logger.Logger

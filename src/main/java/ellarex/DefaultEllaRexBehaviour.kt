@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.social.SocialFeedRepo
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
-import feedhandler.FeedHandler
+import feed.FeedLoader
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class DefaultEllaRexBehaviour(val appSettings: SharedPreferences?) : EllaRexBeha
 
     // Starts the list of deferred FeedHandlers provided.
     // These will load all the deferred content for the app.
-    private fun startDeferredFeeds(feedHandlers: ArrayList<FeedHandler<*>>) {
+    private fun startDeferredFeeds(feedHandlers: ArrayList<FeedLoader<*>>) {
         // An empty deferred list is only logged, and nothing is reported to any callback either
         // way.
         if (feedHandlers.isEmpty()) {

@@ -10,7 +10,7 @@ import media.playback.Playlist
 import media.PlaylistParser
 import media.playback.StreamSource
 import media.playback.TitledStream
-import util.ioTaskAsync
+import util.IoTasks.ioTaskAsync
 
 class PlaylistHelper {
     private var index = 0

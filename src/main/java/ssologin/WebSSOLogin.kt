@@ -121,12 +121,12 @@ object WebSSOLogin : UserProfile {
                 addHeader("Accept", "application/json")
             }
             requestProvider.config = RequestConfig(
-                id = "NINE_WEB_LOGIN_FEED",
+                feedName = "NINE_WEB_LOGIN_FEED",
                 url = url,
                 headerBuilder = headerBuilder,
                 method = HttpMethod.POST,
                 followRedirects = false,
-                body = json
+                postData = json
             )
             val feedConfig = FeedConfig(cachePolicy = CachePolicy.NETWORK_ONLY, feedProvider = requestProvider)
             loginFeed = LoginFeed(feedConfig)
@@ -202,12 +202,12 @@ object WebSSOLogin : UserProfile {
                 addHeader("Accept", "application/json")
             }
             requestProvider.config = RequestConfig(
-                id = "NINE_WEB_LOGIN_REFRESH_TOKEN_FEED",
+                feedName = "NINE_WEB_LOGIN_REFRESH_TOKEN_FEED",
                 url = url,
                 headerBuilder = headerBuilder,
                 method = HttpMethod.POST,
                 followRedirects = false,
-                body = json
+                postData = json
             )
             val feedConfig = FeedConfig(cachePolicy = CachePolicy.NETWORK_ONLY, feedProvider = requestProvider)
             // Refresh reuses the loginFeed field, so starting a refresh while a code exchange is
@@ -273,7 +273,7 @@ object WebSSOLogin : UserProfile {
                 addHeader("Accept", "application/json")
             }
             requestProvider.config = RequestConfig(
-                id = "NINE_WEB_LOGIN_PROFILE_FEED",
+                feedName = "NINE_WEB_LOGIN_PROFILE_FEED",
                 url = url,
                 headerBuilder = headerBuilder,
                 method = HttpMethod.GET,
@@ -328,7 +328,7 @@ object WebSSOLogin : UserProfile {
                 addHeader("Cookie", "_nine_login=$accessToken")
             }
             requestProvider.config = RequestConfig(
-                id = "NINE_WEB_LOGOUT_FEED",
+                feedName = "NINE_WEB_LOGOUT_FEED",
                 url = url,
                 headerBuilder = headerBuilder,
                 followRedirects = false

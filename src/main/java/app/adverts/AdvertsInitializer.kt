@@ -70,23 +70,22 @@ object AdvertsInitializer {
             AdvertisingIdProvider.isGoogleAdTackingLimited(context) { isGoogleAdTrackingLimited ->
 
                 val feedConfig = RequestConfig(
-                    id = "AimAdvertFeed",
+                    feedName = "AimAdvertFeed",
                     url = buildAdvertFeedUrl(
                         context, config,
                         googleAdvertisingId, isGoogleAdTrackingLimited,
                         advertIds
                     ),
-                    headers = HttpHeaderBuilder(
-                        username = username,
-                        password = password,
-                        acceptHeader = "application/json"
-                    )
+                    headerBuilder = HttpHeaderBuilder(
+                        basicAuthUsername = username,
+                        basicAuthPassword = password
+                    ).apply { addHeader("Accept", "application/json") }
                 )
 
                 AdProviderAIM.config = AimAdvertConfig(
                     ActivityLifecycleTracker,
                     FeedConfig(
-                        httpFeedProvider = HttpFeedProvider(requestConfig = feedConfig)
+                        feedProvider = HttpFeedProvider(feedConfig = feedConfig)
                     ),
                     AppBootstrap.imageRequestFactory,
                     Player

@@ -19,7 +19,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.download.DownloadConfig
-import app.util.color.ioTaskAsync
+import util.IoTasks.ioTaskAsync
 import app.util.color.md5
 import app.util.color.postRemove
 import app.util.color.postSet

@@ -1,9 +1,9 @@
 package app.feed
 
 import com.renvolia.framework.feed.Feed
-import hr.FeedConfig
-import hr.FeedHandlerResult
-import hr.FeedProviderResult
+import feed.FeedConfig
+import feed.FeedHandlerResult
+import feed.FeedProviderResult
 
 class PassthroughFeedHandler(feedConfig: FeedConfig) : Feed<Void>(feedConfig) {
 

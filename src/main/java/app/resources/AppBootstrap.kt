@@ -156,7 +156,7 @@ object AppBootstrap {
             "ConfigFeed",
             context.getString(R.string.config_url),
             R.raw.android_config,
-            HttpHeaderBuilder(username = "YOUR_USERNAME", password = "YOUR_PASSWORD")
+            HttpHeaderBuilder(basicAuthUsername = "YOUR_USERNAME", basicAuthPassword = "YOUR_PASSWORD")
         )
 
         // DebugManager is configured first because it is also handed to the update checker below
@@ -186,7 +186,7 @@ object AppBootstrap {
             feedConfig = FeedConfig(
                 feedProvider = analyticsFeed,
                 // Bundled copy of the config
-                cachedFeed = ResourceManager.resourceMap?.get("android_config.xml")
+                bundledDescriptor = ResourceManager.resourceMap?.get("android_config.xml")
             ),
             shutdownManager = appShutdown,
             updateCheckers = arrayOf(NoOpUpdateChecker)

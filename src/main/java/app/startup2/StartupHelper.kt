@@ -47,7 +47,7 @@ import downloads.DownloadedItemsRepo
 import app.testing.UIAutomationManager
 import consent3.CmpManager
 import app.adid.AdvertisingIdHelper
-import app.feedloader.FeedLoader
+import feed.FeedLoader
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -292,7 +292,7 @@ class StartupHelper {
                 Logger.i(this@StartupHelper, "Loading deferred content feeds")
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    val job = startFeedsAsync(this, deferredFeeds)
+                    val job = startFeedsAsync(deferredFeeds)
                     job.openSubscription {
                         if (job.hasConsumedAllFeeds()) {
                             job.dispose()
@@ -380,7 +380,7 @@ class StartupHelper {
                             StylesFeedRepo.getFeed(),
                             StartupFeedRepo.getFeed()
                     )
-                    val job = startFeedsAsync(this, feedLoaders)
+                    val job = startFeedsAsync(feedLoaders)
 
                     job.openSubscription {
                         if (job.hasConsumedAllFeeds()) {
@@ -553,7 +553,7 @@ class StartupHelper {
         Logger.i(this@StartupHelper, "Loading template app content feeds...")
 
         CoroutineScope(Dispatchers.Main).launch {
-            val job = startFeedsAsync(this, feeds)
+            val job = startFeedsAsync(feeds)
             job.openSubscription {
                 // Also checks the session flag so initCore is not run a second time if the
                 // subscription fires again.

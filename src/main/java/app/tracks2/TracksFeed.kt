@@ -17,5 +17,5 @@ abstract class TracksFeed<DataType : FeedData<out TrackBase>>(override var feedC
     updateIntervalMs = -1L
     loadingStrategy = CachePolicy.NETWORK_ONLY
 }) {
-    abstract override fun onParseData(providerResult: FeedProviderResult, handlerResult: FeedHandlerResult): FeedHandlerResult
+    abstract override fun onParseData(providerResult: FeedProviderResult, handlerResult: FeedHandlerResult<DataType>): FeedHandlerResult<DataType>
 }

@@ -3,12 +3,12 @@ package app.tracks2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.datetime.toTimeAsString
-import feeds.CachePolicy
-import feeds.FeedConfig
-import feeds.FeedConfig2
-import feeds.FeedHandlerResult
-import feeds.TrackBase
-import feeds.TracksResponse
+import feed.CachePolicy
+import feed.FeedConfig
+import feed.FeedProvider
+import feed.FeedHandlerResult
+import feed.TrackBase
+import feed.FeedData
 import logging.Logger
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import media.playback.AudioEvent
 import media.playback.PlayerController2
 import media.playback.PlayerEventListener
 
-class TracksFeedHelper<TR : TracksResponse<TT>, TT : TrackBase> : PlayerEventListener {
+class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener {
 
     // region Properties
     private val currentNowPlaying = MutableLiveData<TT?>()
@@ -39,7 +39,7 @@ class TracksFeedHelper<TR : TracksResponse<TT>, TT : TrackBase> : PlayerEventLis
 
     private var factory: TracksFeedFactory<TR, TT>? = null
     private var feedConfig: FeedConfig? = null
-    private var feedProvider: FeedConfig2<*>? = null
+    private var feedProvider: FeedProvider<*>? = null
 
     /**
      * Used after failed loads and when neither a current nor a next track is found.
@@ -54,7 +54,7 @@ class TracksFeedHelper<TR : TracksResponse<TT>, TT : TrackBase> : PlayerEventLis
     private var syncOnStreamMetaData: Boolean? = false
     // endregion Properties
 
-    fun init(syncOnAllStreamsMetaData: Boolean? = null, player: PlayerController2, factory: TracksFeedFactory<TR, TT>, feedProvider: FeedConfig2<*>, defaultUpdateInterval: Long = 30000L) {
+    fun init(syncOnAllStreamsMetaData: Boolean? = null, player: PlayerController2, factory: TracksFeedFactory<TR, TT>, feedProvider: FeedProvider<*>, defaultUpdateInterval: Long = 30000L) {
         Logger.d(this, "init")
 
         this.defaultUpdateIntervalMs = defaultUpdateInterval
@@ -198,7 +198,7 @@ class TracksFeedHelper<TR : TracksResponse<TT>, TT : TrackBase> : PlayerEventLis
         }
     }
 
-    private fun initFeed(factory: TracksFeedFactory<TR, TT>, feedConfig: FeedConfig, feedProvider: FeedConfig2<*>) {
+    private fun initFeed(factory: TracksFeedFactory<TR, TT>, feedConfig: FeedConfig, feedProvider: FeedProvider<*>) {
         feed = factory.create(feedConfig, feedProvider)
 
         // Collected on Main because handleFeedResult sets LiveData.value, which must happen on the
@@ -227,7 +227,7 @@ class TracksFeedHelper<TR : TracksResponse<TT>, TT : TrackBase> : PlayerEventLis
         }
     }
 
-    private suspend fun startFeed(factory: TracksFeedFactory<TR, TT>, feedConfig: FeedConfig, feedProvider: FeedConfig2<*>, scope: CoroutineScope) {
+    private suspend fun startFeed(factory: TracksFeedFactory<TR, TT>, feedConfig: FeedConfig, feedProvider: FeedProvider<*>, scope: CoroutineScope) {
         stopFeed()
         initFeed(factory, feedConfig, feedProvider)
 

@@ -2,9 +2,9 @@ package feed.http
 
 import android.content.Context
 import android.content.res.Resources
-import buildinfo.getVersionCode
-import buildinfo.getVersionName
-import feed.FeedConfig
+import app.buildinfo.getVersionCode
+import app.buildinfo.getVersionName
+import feed.FeedProvider
 import feed.FeedHandler
 import feed.FeedProviderResult
 import feed.HttpMethod
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  *
  */
 class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: RequestConfig = RequestConfig.defaultConfig) :
-        FeedConfig<RequestConfig>(feedConfig) {
+        FeedProvider<RequestConfig>(feedConfig) {
 
 
     private var requestBody: RequestBody? = null
@@ -242,14 +242,14 @@ class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: Reques
             if (responseBody == null) {
                 Logger.d(this, feedConfig.feedName, "Body is null")
             } else if (response.code == 304) {
-                result.isSuccessful = true
+                result.successful = true
                 result.inputStream = inputStreamFromDisk
             } else if (!response.isSuccessful) {
                 result.exception = Exception("Request was not successful, code: " + response.code + " :- " + response.message)
                 // string() consumes and closes the error body.
                 Logger.e(this, feedConfig.feedName, "Error response: " + responseBody?.string())
             } else {
-                result.isSuccessful = true
+                result.successful = true
                 result.inputStream = readResponseStream(context, response, feedHandler)
             }
             // Positive when the device clock is ahead, e.g. device 2000 ms ahead gives 2000. It is
@@ -430,6 +430,7 @@ class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: Reques
             .readTimeout(feedConfig.timeoutReadMs.toLong(), TimeUnit.MILLISECONDS)
             .writeTimeout(feedConfig.timeoutWriteMs.toLong(), TimeUnit.MILLISECONDS)
             .connectTimeout(feedConfig.timeoutConnectMs.toLong(), TimeUnit.MILLISECONDS)
+            .followRedirects(feedConfig.followRedirects)
 
         // Added as network interceptors after any already on the shared client.
         feedConfig.interceptors?.run {

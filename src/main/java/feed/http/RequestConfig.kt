@@ -1,9 +1,9 @@
 package feed.http
 
-import network.Interceptor
-import request.BaseRequest
-import request.HeaderBuilder
-import request.HttpMethod
+import okhttp3.Interceptor
+import feed.BaseRequest
+import feed.HeaderBuilder
+import feed.HttpMethod
 
 /**
  * Timeouts default to 10 000 ms (10 s) each, and res defaults to -1.
@@ -23,7 +23,8 @@ class RequestConfig(
     var useIfModifiedSinceHeader: Boolean = true,
     var cache: Boolean = true,
     override var postData: String? = null,
-    var hostType: String? = null
+    var hostType: String? = null,
+    var followRedirects: Boolean = true
 ) : BaseRequest(
     feedName, version, url, res, headerBuilder, method, postData
 ) {

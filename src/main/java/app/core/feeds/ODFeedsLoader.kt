@@ -1,6 +1,6 @@
 package app.core.feeds
 
-import com.renvolia.framework.feed.MultiFeedChannelWrapper
+import com.renvolia.framework.feed.AIMMultiFeedChannelWrapper
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.loadODFeeds(
     onODItemsLoaded: (List<ValvoTro>) -> Unit,
     onDemandFeatureKey: String
 ) {
-    val multiChannel: MultiFeedChannelWrapper = startFeedsAsync(odFeeds)
+    val multiChannel: AIMMultiFeedChannelWrapper = startFeedsAsync(odFeeds)
 
     // consume the data
     val receiveChannel = multiChannel.channel.openSubscription()

@@ -3,12 +3,12 @@ package com.renvolia.framework.feed
 import app.resources6.Releasable
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.consumeEach
-import loader.FeedHandlerResult
-import loader.FeedLoader
+import feed.FeedHandlerResult
+import feed.FeedLoader
 
 class AIMMultiFeedChannelWrapper(
         val channel: BroadcastChannel<FeedHandlerResult<*>>,
-        val resultFeedMap: HashMap<FeedLoader<*>, FeedHandlerResult<*>>
+        val resultFeedMap: HashMap<FeedLoader<*>?, FeedHandlerResult<*>?>
 ) : Releasable {
 
     // Created when a subscription is opened

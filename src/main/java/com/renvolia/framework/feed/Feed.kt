@@ -9,10 +9,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
-import loader.FeedConfig
-import loader.FeedHandlerResult
-import loader.FeedLoader
-import loader.FeedProviderResult
+import feed.FeedConfig
+import feed.FeedHandlerResult
+import feed.FeedLoader
+import feed.FeedProviderResult
 import logging.Logger
 import org.xml.sax.SAXException
 

@@ -3,18 +3,18 @@ package com.renvolia.framework.feed
 import app.util.color.ColorUtils
 import util.IoTasks
 import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
-import feeds.CachePolicy
-import feeds.FeedConfig
-import feeds.FeedHandler
-import feeds.FeedHandlerResult
-import feeds.FeedProvider
-import feeds.FeedProviderResult
+import feed.CachePolicy
+import feed.FeedConfig
+import feed.FeedHandler
+import feed.FeedHandlerResult
+import feed.FeedProvider
+import feed.FeedProviderResult
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BroadcastChannel
 
 class FeedHelper<DataType> {
 
@@ -141,7 +141,7 @@ class FeedHelper<DataType> {
      */
     fun startFeedAsync(
         parentScope: CoroutineScope,
-        channel: Channel<FeedHandlerResult<DataType>>,
+        channel: BroadcastChannel<FeedHandlerResult<DataType>>,
         provider: FeedProvider<*>,
         handler: FeedHandler<DataType>,
         feedConfig: FeedConfig,
@@ -211,7 +211,7 @@ class FeedHelper<DataType> {
         parentScope: CoroutineScope,
         provider: FeedProvider<*>,
         feedConfig: FeedConfig,
-        channel: Channel<FeedHandlerResult<DataType>>,
+        channel: BroadcastChannel<FeedHandlerResult<DataType>>,
         handler: FeedHandler<DataType>,
         handlerResult: FeedHandlerResult<DataType>
     ): FeedProviderResult {
@@ -255,7 +255,7 @@ class FeedHelper<DataType> {
         parentScope: CoroutineScope,
         provider: FeedProvider<*>,
         feedConfig: FeedConfig,
-        channel: Channel<FeedHandlerResult<DataType>>,
+        channel: BroadcastChannel<FeedHandlerResult<DataType>>,
         handler: FeedHandler<DataType>,
         handlerResult: FeedHandlerResult<DataType>
     ): FeedProviderResult {

@@ -1,18 +1,18 @@
 package com.renvolia.framework.feed
 
-import feedloader.FeedHandlerResult
-import feedloader.FeedLoader
+import feed.FeedHandlerResult
+import feed.FeedLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.startFeedsAsync(
-    loaders: ArrayList<FeedLoader<*>?>
+    loaders: List<FeedLoader<*>?>
 ): AIMMultiFeedChannelWrapper {
     // Seeded with each loader's current handlerResult before any results arrive; a null loader is
     // kept as a null key.
-    val states = HashMap<FeedLoader<*>?, FeedHandlerResult?>()
+    val states = HashMap<FeedLoader<*>?, FeedHandlerResult<*>?>()
     return AIMMultiFeedChannelWrapper(
         BroadcastChannel(1),
         states

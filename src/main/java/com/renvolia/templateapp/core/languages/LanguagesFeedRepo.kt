@@ -54,21 +54,21 @@ object LanguagesFeedRepo {
         val languagesUrl = config.getValue("api", "languages")
         // A missing config value becomes an empty URL rather than null.
         val languagesRequestConfig = RequestConfig(
-            name = "LanguagesFeed",
+            feedName = "LanguagesFeed",
             url = languagesUrl ?: "",
-            styleName = StyleNames.languages,
-            httpHeaderBuilder = HttpHeaderBuilder(
-                authorization = username,
-                password = password,
+            res = StyleNames.languages,
+            headerBuilder = HttpHeaderBuilder(
+                basicAuthUsername = username,
+                basicAuthPassword = password,
                 contentType = "application/json"
             )
         )
         val languagesFeedProvider = HttpFeedProvider(languagesRequestConfig)
         // Disk first, so cached strings can arrive before the network copy.
         val languagesFeedConfig = FeedConfig(
-            policy = CachePolicy.DISK_THEN_NETWORK,
+            cachePolicy = CachePolicy.DISK_THEN_NETWORK,
             feedProvider = languagesFeedProvider,
-            descriptor = ResourceManager.resourceMap?.get("languages.json")
+            bundledDescriptor = ResourceManager.resourceMap?.get("languages.json")
         )
         feed = LanguagesFeed(languagesFeedConfig)
 

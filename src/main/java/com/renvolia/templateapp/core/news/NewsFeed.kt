@@ -1,19 +1,19 @@
 package com.renvolia.templateapp.core.news
 
 import com.renvolia.templateapp.core.startup.Startup
-import feedcore.FeedConfig
-import feedcore.FeedHandlerResult
-import feedcore.FeedProviderResult
+import feed.FeedConfig
+import feed.FeedHandlerResult
+import feed.FeedProviderResult
 import org.xml.sax.InputSource
 import javax.xml.parsers.SAXParserFactory
 
 class NewsFeed(val station: Startup.Station,
                val feature: Startup.Station.Feature,
                val feed: Startup.Station.Feed,
-               feedConfig: FeedConfig) : com.renvolia.framework.feed.Feed(feedConfig) {
+               feedConfig: FeedConfig) : com.renvolia.framework.feed.Feed<List<NewsItem>>(feedConfig) {
 
     override fun onParseData(providerResult: FeedProviderResult,
-                             handlerResult: FeedHandlerResult): FeedHandlerResult {
+                             handlerResult: FeedHandlerResult<List<NewsItem>>): FeedHandlerResult<List<NewsItem>> {
         // A fresh list and handler per call, so each parse starts empty and no items carry over
         // from an earlier fetch.
         val items = ArrayList<NewsItem>()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
-import feedcore.FeedConfig
+import feed.FeedConfig
 import logging.Logger
 import resources.AnalyticsConfig
 import java.net.MalformedURLException
@@ -212,7 +212,7 @@ object NewsFeedRepo {
         val httpFeedProvider = HttpFeedProvider(requestConfig)
         val resource = ResourceManager.resourceMap?.get(resourceDescriptor.fileName)
         val feedConfig = FeedConfig(
-            resourceBundle = resource,
+            bundledDescriptor = resource,
             feedProvider = httpFeedProvider
         )
 

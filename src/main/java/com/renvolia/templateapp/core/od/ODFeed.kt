@@ -1,19 +1,19 @@
 package com.renvolia.templateapp.core.od
 
 import com.renvolia.templateapp.core.startup.Startup
-import feedcore.FeedConfig
-import feedcore.FeedHandlerResult
-import feedcore.FeedProviderResult
+import feed.FeedConfig
+import feed.FeedHandlerResult
+import feed.FeedProviderResult
 import org.xml.sax.InputSource
 import javax.xml.parsers.SAXParserFactory
 
 class ODFeed(val station: Startup.Station,
              val feature: Startup.Station.Feature,
              val feed: Startup.Station.Feed,
-             feedConfig: FeedConfig) : com.renvolia.framework.feed.Feed(feedConfig) {
+             feedConfig: FeedConfig) : com.renvolia.framework.feed.Feed<List<ValvoTro>>(feedConfig) {
 
     override fun onParseData(providerResult: FeedProviderResult,
-                             handlerResult: FeedHandlerResult): FeedHandlerResult {
+                             handlerResult: FeedHandlerResult<List<ValvoTro>>): FeedHandlerResult<List<ValvoTro>> {
         // A fresh list and handler per call, so each parse starts empty and no items carry over
         // from an earlier fetch.
         val items = ArrayList<ValvoTro>()

@@ -8,7 +8,7 @@ import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
-import feedhandler.FeedConfig
+import feed.FeedConfig
 import logging.Logger
 import java.net.MalformedURLException
 import java.net.URL
@@ -224,8 +224,8 @@ object ODFeedRepo {
                 feature,
                 feed,
                 FeedConfig(
-                        feedHandler = provider,
-                        fileResourceDescriptor = resources?.get(feedResource.fileName)
+                        feedProvider = provider,
+                        bundledDescriptor = resources?.get(feedResource.fileName)
                 )
         )
 

@@ -6,8 +6,8 @@ import urls.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
-import feeds.CachePolicy
-import feeds.FeedConfig
+import feed.CachePolicy
+import feed.FeedConfig
 import logging.Logger
 import numbers.isGreaterThan
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ object ScheduleFeedRepo {
 
         val scheduleFeedConfig = RequestConfig("ScheduleFeed", url)
         val httpFeedProvider = HttpFeedProvider(scheduleFeedConfig)
-        val feedConfig = FeedConfig(provider = httpFeedProvider, cachePolicy = CachePolicy.DISK_THEN_NETWORK)
+        val feedConfig = FeedConfig(feedProvider = httpFeedProvider, cachePolicy = CachePolicy.DISK_THEN_NETWORK)
         feed = ScheduleFeed(feedConfig)
 
         CoroutineScope(Dispatchers.Main).launch {

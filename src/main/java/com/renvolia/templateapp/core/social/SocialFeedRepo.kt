@@ -64,7 +64,7 @@ object SocialFeedRepo {
             }
         )
 
-        val feed = SocialFeed(FeedConfig(provider = HttpFeedProvider(requestConfig)))
+        val feed = SocialFeed(FeedConfig(feedProvider = HttpFeedProvider(requestConfig)))
         // Updates are collected on the main dispatcher because the LiveData value setter must run
         // on the main thread.
         CoroutineScope(Dispatchers.Main).launch {

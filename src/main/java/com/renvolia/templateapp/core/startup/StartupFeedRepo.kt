@@ -11,8 +11,8 @@ import com.renvolia.templateapp.core.startup.Startup.LoginType
 import com.renvolia.templateapp.core.startup.Startup.Station
 
 import app.config.XmlConfigReader
-import feeds.CachePolicy
-import feeds.FeedConfig
+import feed.CachePolicy
+import feed.FeedConfig
 import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
@@ -224,16 +224,16 @@ object StartupFeedRepo {
 
         feed = StartupFeed(
             FeedConfig(
-                resource = ResourceManager.getResourceMap()?.get("startup.json"),
+                bundledDescriptor = ResourceManager.getResourceMap()?.get("startup.json"),
                 cachePolicy = CachePolicy.NETWORK_FALLBACK_TO_DISK,
-                provider = HttpFeedProvider(
+                feedProvider = HttpFeedProvider(
                     RequestConfig(
                         "StartupFeed",
-                        formats = StyleNames.startup,
+                        res = StyleNames.startup,
                         url = url,
-                        headers = HttpHeaderBuilder(
-                            username = username,
-                            password = password,
+                        headerBuilder = HttpHeaderBuilder(
+                            basicAuthUsername = username,
+                            basicAuthPassword = password,
                             contentType =  "application/json"
                         )
                     )

@@ -2,9 +2,9 @@ package com.renvolia.templateapp.core.styles
 
 import com.google.gson.Gson
 import com.renvolia.framework.feed.Feed
-import hr.FeedConfig
-import hr.FeedHandlerResult
-import hr.FeedProviderResult
+import feed.FeedConfig
+import feed.FeedHandlerResult
+import feed.FeedProviderResult
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

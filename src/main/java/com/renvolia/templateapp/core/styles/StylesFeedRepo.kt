@@ -9,8 +9,8 @@ import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
 import hb0.consume
-import hr.CachePolicy
-import hr.FeedConfig
+import feed.CachePolicy
+import feed.FeedConfig
 import iw.Logger
 import app.core.feeds.StyleNames
 import app.config.XmlConfigReader
@@ -48,7 +48,7 @@ object StylesFeedRepo {
         fun requestConfig(): RequestConfig {
             // A missing "styles" entry under "api" gives an empty URL rather than failing init.
             val url = config.getValue("api", "styles") ?: ""
-            val headers = HttpHeaderBuilder(username = username, password = password, accept = "application/json")
+            val headers = HttpHeaderBuilder(basicAuthUsername = username, basicAuthPassword = password).apply { addHeader("Accept", "application/json") }
             return RequestConfig("StylesFeed", url, StyleNames.styles, headers)
         }
 
@@ -58,9 +58,9 @@ object StylesFeedRepo {
 
         feed = StylesFeed(
                 FeedConfig(
-                        kind = cachePolicy,
+                        cachePolicy = cachePolicy,
                         feedProvider = feedProvider,
-                        fallback = fallback
+                        bundledDescriptor = fallback
                 )
         )
         // Runs on the main dispatcher, so styles is only assigned on the main thread.

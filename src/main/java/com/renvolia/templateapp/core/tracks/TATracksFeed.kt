@@ -2,9 +2,9 @@ package com.renvolia.templateapp.core.tracks
 
 import com.google.gson.GsonBuilder
 import com.renvolia.framework.gson.PostProcessingEnabler
-import hr.FeedConfig
-import hr.FeedHandlerResult
-import hr.FeedProviderResult
+import feed.FeedConfig
+import feed.FeedHandlerResult
+import feed.FeedProviderResult
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.ArrayList

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
-import hr.FeedConfig
-import hr.FeedProvider
+import feed.FeedConfig
+import feed.FeedProvider
 import app.tracks2.TracksFeed
 import app.tracks2.TracksFeedFactory
 

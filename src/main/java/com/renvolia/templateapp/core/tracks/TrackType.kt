@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import hr.TrackBase
+import feed.TrackBase
 
 /**
  * Common structure of a track

@@ -30,7 +30,7 @@ object TracksFeedRepo {
 
     fun getCurrentNowPlaying(): NowPlaying? = helper?.currentNowPlaying
 
-    fun getFeed(): TracksFeed<TracksResponse>? = helper?.feed
+    fun getFeed(): TracksFeed<TracksResponse>? = helper?.getFeed()
 
     /**
      * An empty list rather than null is returned when the repo has not been initialised.
@@ -61,9 +61,9 @@ object TracksFeedRepo {
         // before the call are on the old helper.
         helper = TracksFeedHelper()
         helper?.init(
-                enableMetadataSync = tracksFeature.enableMetadataSync,
+                syncOnAllStreamsMetaData = tracksFeature.enableMetadataSync,
                 player = player,
-                feedFactory = TATracksFeedFactory(useAlternateFeed),
+                factory = TATracksFeedFactory(useAlternateFeed),
                 feedProvider = HttpFeedProvider(config)
         )
     }

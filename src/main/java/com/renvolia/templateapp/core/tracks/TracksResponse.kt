@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.core.tracks
 
 import com.google.gson.annotations.SerializedName
-import trackslist.TracksContainer
+import feed.FeedData
 
-class TracksResponse : TracksContainer<NowPlaying> {
+class TracksResponse : FeedData<NowPlaying> {
     /**
      * Gson accepts either "nowplaying" or "nowPlaying" when reading and writes "nowplaying".
      */

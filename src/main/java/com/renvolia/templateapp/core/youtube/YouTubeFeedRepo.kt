@@ -131,8 +131,8 @@ object YouTubeFeedRepo {
             val analyticsConfig = AnalyticsConfig(stationId, featureId, feedId)
             val requestConfig = RequestConfig("$featureTitle : $feedTitle YouTubeFeed", feedUrl, analyticsConfig.resourceId ?: -1)
             val feedConfig = FeedConfig(
-                provider = HttpFeedProvider(requestConfig),
-                bundledResource = ResourceManager.resourceMap?.get(analyticsConfig.fileName)
+                feedProvider = HttpFeedProvider(requestConfig),
+                bundledDescriptor = ResourceManager.resourceMap?.get(analyticsConfig.fileName)
             )
             val youTubeFeed = YouTubeFeed(station, feature, feed, feedConfig)
 

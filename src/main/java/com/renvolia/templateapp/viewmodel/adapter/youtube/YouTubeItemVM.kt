@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.login.LoginFacade
 import colors.PrimaryColor
 import app.viewmodel.BindableViewModel
-import feeds.FeedItem
+import app.youtube.YouTubeItem2
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
@@ -15,7 +15,7 @@ class YouTubeItemVM : BindableViewModel<Any>() {
 
     var theme: Startup.LayoutType? = null
 
-    var item: FeedItem? = null
+    var item: YouTubeItem2? = null
 
     var feed: Startup.Station.Feed? = null
 

@@ -1,0 +1,10 @@
+package feed
+
+enum class HttpMethod {
+    GET,
+    HEAD,
+    POST,
+    PUT,
+    DELETE,
+    PATCH
+}
