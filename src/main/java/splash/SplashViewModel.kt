@@ -11,7 +11,7 @@ import com.renvolia.framework.adverts.google.admob.AdMob
 import com.renvolia.templateapp.core.startup.Startup
 import app.resources6.Releasable
 import app.core.feeds.StationRepo
-import feeds.applyCurrentAreaParams
+import app.core.feeds.applyCurrentAreaParams
 import app.viewmodel.BindableViewModel
 
 class SplashViewModel : BindableViewModel<SplashViewModel.SplashView>() {

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeOn
 import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeThreeBinding
 import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM
-import feeds.recyclerViewAdapterAIMViewModelLazy
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import recycler.AIMRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import app.databinding.WebViewBinding
-import feeds.aimViewModels
+import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
 import app.share.PhoneIntent
 import app.share.ShareDialogManager

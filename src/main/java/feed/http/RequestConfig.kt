@@ -24,7 +24,8 @@ class RequestConfig(
     var cache: Boolean = true,
     override var postData: String? = null,
     var hostType: String? = null,
-    var followRedirects: Boolean = true
+    var followRedirects: Boolean = true,
+    var includeAppMetaDataInHeader: Boolean = false
 ) : BaseRequest(
     feedName, version, url, res, headerBuilder, method, postData
 ) {

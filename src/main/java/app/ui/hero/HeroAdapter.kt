@@ -47,7 +47,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM
 import download.DownloadRequest
-import feeds.recyclerViewAdapterAIMViewModelLazy
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.home3.HomeHeroSlides
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker

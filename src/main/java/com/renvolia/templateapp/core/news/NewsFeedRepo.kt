@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
-import feeds.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
 import kotlinx.coroutines.CoroutineScope

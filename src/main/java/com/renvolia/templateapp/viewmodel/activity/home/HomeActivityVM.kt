@@ -25,7 +25,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import feeds.applyCurrentAreaParams
+import app.core.feeds.applyCurrentAreaParams
 import navigation.Navigator.Page
 import app.navigation.PageIndex
 import navigation.PageNavigator

@@ -8,7 +8,7 @@ import advertcontrol.AdvertListener
 import com.renvolia.framework.adverts.google.admanager.AdManagerAdvertService
 import com.renvolia.framework.adverts.google.admob.AdMobAdvertService
 import com.renvolia.templateapp.core.startup.Startup
-import feeds.applyCurrentAreaParams
+import app.core.feeds.applyCurrentAreaParams
 import app.resources6.Releasable
 import app.viewmodel.BindableViewModel
 
