@@ -35,8 +35,8 @@ import comscore.ComScoreProvider
 import consent.ConsentProvider
 import app.core.feeds.StationRepo
 import app.core.feeds.StyleNames
-import datetime.toDate
-import datetime.toDateAsString
+import app.datetime.toDate
+import app.datetime.toDateAsString
 import app.core.res.DebugManager
 import feed.CachePolicy
 import feed.FeedConfig
@@ -49,8 +49,8 @@ import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
 import app.lifecycle.LifecycleCallbacks
-import logger.Logger
-import logging.LogLevel
+import logging.Logger
+import logapi.LogLevel
 import piano.PianoConfig
 import piano.PianoProvider
 import piano.PrivacyOption
