@@ -1,5 +1,6 @@
 package alarmsettings
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,7 @@ import viewmodel.aimViewModels
 /**
  * The Alarm settings fragment
  */
-class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmSettingsView {
+class AlarmSettingsFragment : Fragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmSettingsView {
 
     /**
      * Track the host

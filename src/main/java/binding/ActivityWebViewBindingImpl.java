@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.webview2.WebViewPresenter;
 import res.BR;
@@ -104,14 +104,14 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelWebUrl((l0_2<String>) object, fieldId);
+        return onChangeViewModelWebUrl((MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeViewModelLoading((l0_2<Boolean>) object, fieldId);
+        return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelWebUrl(l0_2<String> ViewModelWebUrl, int fieldId) {
+  private boolean onChangeViewModelWebUrl(MutableLiveData<String> ViewModelWebUrl, int fieldId) {
     // Only a whole-value change counts. Any other field id leaves the flags alone and returns
     // false, so no rebind is requested.
     if (fieldId == BR._all) {
@@ -123,7 +123,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     return false;
   }
 
-  private boolean onChangeViewModelLoading(l0_2<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 2L;
@@ -147,9 +147,9 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     int viewModelLoadingInt8 = 0;
     boolean viewModelLoadingGetValue = false;
     java.lang.Boolean viewModelLoadingGetValueViewModel = null;
-    androidx.lifecycle.i0_2<java.lang.String> webViewPresenterWebUrlLiveData = null;
+    androidx.lifecycle.LiveData<java.lang.String> webViewPresenterWebUrlLiveData = null;
     WebViewController webViewPresenterWebViewVM = null;
-    androidx.lifecycle.i0_2<java.lang.Boolean> viewModelLoadingLiveData = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
     WebViewPresenter viewModel = this.viewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.SeekBarBindingAdapter;
 import adapters.TextBindingAdapter;
@@ -87,7 +87,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
      * schedules a rebind. Only a whole-value change (BR._all) counts; any other field id is
      * ignored.
      */
-    private boolean onChangeCustomButtonLeftVisible(l0_2<java.lang.Boolean> CustomButtonLeftVisible, int fieldId) {
+    private boolean onChangeCustomButtonLeftVisible(MutableLiveData<java.lang.Boolean> CustomButtonLeftVisible, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -97,7 +97,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeCustomButtonRightVisible(l0_2<java.lang.Boolean> CustomButtonRightVisible, int fieldId) {
+    private boolean onChangeCustomButtonRightVisible(MutableLiveData<java.lang.Boolean> CustomButtonRightVisible, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -107,7 +107,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeArtImageErrorRes(l0_2<java.lang.Integer> ArtImageErrorRes, int fieldId) {
+    private boolean onChangeArtImageErrorRes(MutableLiveData<java.lang.Integer> ArtImageErrorRes, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -117,7 +117,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeArtImageErrorUrl(l0_2<java.lang.String> ArtImageErrorUrl, int fieldId) {
+    private boolean onChangeArtImageErrorUrl(MutableLiveData<java.lang.String> ArtImageErrorUrl, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -127,7 +127,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeArtImageUrl(l0_2<java.lang.String> ArtImageUrl, int fieldId) {
+    private boolean onChangeArtImageUrl(MutableLiveData<java.lang.String> ArtImageUrl, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -137,7 +137,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeHasNext(l0_2<java.lang.Boolean> HasNext, int fieldId) {
+    private boolean onChangeHasNext(MutableLiveData<java.lang.Boolean> HasNext, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -147,7 +147,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeHasPrevious(l0_2<java.lang.Boolean> HasPrevious, int fieldId) {
+    private boolean onChangeHasPrevious(MutableLiveData<java.lang.Boolean> HasPrevious, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -157,7 +157,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeBufferProgress(l0_2<java.lang.Integer> BufferProgress, int fieldId) {
+    private boolean onChangeBufferProgress(MutableLiveData<java.lang.Integer> BufferProgress, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -167,7 +167,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeCanPause(l0_2<java.lang.Boolean> CanPause, int fieldId) {
+    private boolean onChangeCanPause(MutableLiveData<java.lang.Boolean> CanPause, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -177,7 +177,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeCanSeek(l0_2<java.lang.Boolean> CanSeek, int fieldId) {
+    private boolean onChangeCanSeek(MutableLiveData<java.lang.Boolean> CanSeek, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -187,7 +187,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeDurationText(l0_2<java.lang.String> DurationText, int fieldId) {
+    private boolean onChangeDurationText(MutableLiveData<java.lang.String> DurationText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -197,7 +197,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangePlayerState(l0_2<AudioEvent.PlaybackState> PlayerState, int fieldId) {
+    private boolean onChangePlayerState(MutableLiveData<AudioEvent.PlaybackState> PlayerState, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -207,7 +207,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeProgress(l0_2<java.lang.Integer> Progress, int fieldId) {
+    private boolean onChangeProgress(MutableLiveData<java.lang.Integer> Progress, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -217,7 +217,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeProgressText(l0_2<java.lang.String> ProgressText, int fieldId) {
+    private boolean onChangeProgressText(MutableLiveData<java.lang.String> ProgressText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -227,7 +227,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeSubTitle(l0_2<java.lang.String> SubTitle, int fieldId) {
+    private boolean onChangeSubTitle(MutableLiveData<java.lang.String> SubTitle, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -237,7 +237,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         return true;
     }
 
-    private boolean onChangeTitle(l0_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -251,37 +251,37 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCanPause((l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeCanPause((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeProgressText((l0_2<java.lang.String>) object, fieldId);
+                return onChangeProgressText((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArtImageErrorRes((l0_2<java.lang.Integer>) object, fieldId);
+                return onChangeArtImageErrorRes((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeCustomButtonRightVisible((l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeCustomButtonRightVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeCustomButtonLeftVisible((l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeCustomButtonLeftVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeDurationText((l0_2<java.lang.String>) object, fieldId);
+                return onChangeDurationText((MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeHasNext((l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeHasNext((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangePlayerState((l0_2<AudioEvent.PlaybackState>) object, fieldId);
+                return onChangePlayerState((MutableLiveData<AudioEvent.PlaybackState>) object, fieldId);
             case 8 :
-                return onChangeCanSeek((l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeCanSeek((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeArtImageUrl((l0_2<java.lang.String>) object, fieldId);
+                return onChangeArtImageUrl((MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeArtImageErrorUrl((l0_2<java.lang.String>) object, fieldId);
+                return onChangeArtImageErrorUrl((MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeTitle((l0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeProgress((l0_2<java.lang.Integer>) object, fieldId);
+                return onChangeProgress((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 13 :
-                return onChangeHasPrevious((l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeHasPrevious((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 14 :
-                return onChangeSubTitle((l0_2<java.lang.String>) object, fieldId);
+                return onChangeSubTitle((MutableLiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onChangeBufferProgress((l0_2<java.lang.Integer>) object, fieldId);
+                return onChangeBufferProgress((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package contacts
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,7 @@ import app.share.PhoneIntent
 import app.share.WhatsAppChat
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
 
-class ContactsFragment : BaseBindingFragment(LayoutIds.fragment_contacts), ContactsFragmentVM.ContactsView {
+class ContactsFragment : Fragment(LayoutIds.fragment_contacts), ContactsFragmentVM.ContactsView {
 
     private var listener: ContactsListener? = null
     private val binding by FragmentViewBindingProperty<FragmentContactsBinding>()

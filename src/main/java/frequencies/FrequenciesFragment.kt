@@ -1,5 +1,6 @@
 package frequencies
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragme
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM.FrequenciesView
 
 class FrequenciesFragment
-    : FrequenciesBaseFragment(R.layout.fragment_frequencies), FrequenciesView {
+    : Fragment(R.layout.fragment_frequencies), FrequenciesView {
 
     private var host: PageIndexerHost? = null
 

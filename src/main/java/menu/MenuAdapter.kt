@@ -16,7 +16,7 @@ import databinding.MenuListRowBinding
 import drawer.DrawerMenuItem
 import app.core.feeds.StationRepo
 import app.menu2.MenuItemViewModel
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.ui.ViewModelRecyclerView
 import utils.isDestroyedActivity
 

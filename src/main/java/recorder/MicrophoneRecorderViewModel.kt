@@ -213,9 +213,9 @@ class MicrophoneRecorderViewModel : BindableViewModel<MicrophoneRecorderViewMode
         }
     }
 
-    interface RecorderView: BindableViewModel.Binder2 {
+    interface RecorderView: BindableViewModel.Binder2<MicrophoneRecorderViewModel> {
         fun getRecordMicrophoneRequest(): RecordRequest?
-        fun bindData(vm: MicrophoneRecorderViewModel) {
+        override fun bindData(vm: MicrophoneRecorderViewModel) {
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 /**
  * The schedule day fragment
  */
-class ScheduleDayFragment : BaseScheduleDayFragment(R.layout.fragment_schedule_day), ScheduleDayFragmentVM.View2 {
+class ScheduleDayFragment : Fragment(R.layout.fragment_schedule_day), ScheduleDayFragmentVM.View2 {
 
     /**
      * Track the host

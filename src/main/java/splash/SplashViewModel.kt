@@ -113,7 +113,7 @@ class SplashViewModel : BindableViewModel<SplashViewModel.SplashView>() {
         advertConfig =  AdvertConfig(AdProviderAIM, AdProviderAIM.Placement.SPLASH)
     }
 
-    interface SplashView : BindableViewModel.Binder2 {
+    interface SplashView : BindableViewModel.Binder2<SplashViewModel> {
         fun proceedToNextPage()
     }
 }

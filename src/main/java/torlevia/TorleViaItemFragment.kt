@@ -1,5 +1,6 @@
 package torlevia
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,7 @@ import app.resources.LayoutIds
 import app.share.ShareDialogManager
 import viewmodels.aimViewModels
 
-class TorleViaItemFragment : BaseFragment(LayoutIds.fragment_news_gallery_item),
+class TorleViaItemFragment : Fragment(LayoutIds.fragment_news_gallery_item),
     PlayerFragment,
     TorleViaItemFragmentVM.GalleryItemView {
     companion object {

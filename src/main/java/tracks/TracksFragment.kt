@@ -1,5 +1,6 @@
 package tracks
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,7 @@ import ui.banner.ActionItem
 import ui.banner.BannerContent
 
 class TracksFragment
-     : TracksBaseFragment(R.layout.fragment_tracks), TracksView {
+     : Fragment(R.layout.fragment_tracks), TracksView {
 
     private var host: TracksListener? = null
 

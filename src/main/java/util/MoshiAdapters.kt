@@ -1,20 +1,20 @@
 package util
 
 import kotlin.jvm.internal.Intrinsics
-import xo.h_2
-import xo.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 object MoshiAdapters {
     // expression describes the value in the message of the null check
     @JvmStatic
     fun adapterFor(
-        moshi: w_2,
+        moshi: Moshi,
         type: Class<*>,
         jsonFieldName: String?,
         expression: String
-    ): h_2<Any> {
+    ): JsonAdapter<Any> {
         // An empty annotation set is always passed; jsonFieldName may be null.
-        val adapter: h_2<Any> = moshi.adapter(type, emptySet(), jsonFieldName)
+        val adapter: JsonAdapter<Any> = moshi.adapter(type, emptySet(), jsonFieldName)
         Intrinsics.checkNotNullExpressionValue(adapter, expression)
         return adapter
     }

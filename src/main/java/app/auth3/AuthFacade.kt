@@ -51,7 +51,7 @@ object AuthFacade : BaseFacade<AuthConfig>() {
     val languageStrings: LanguageStrings
         get() = config.languageStrings
 
-    override val loginObservable: androidx.databinding.l_2<Boolean>
+    override val loginObservable: androidx.databinding.ObservableField<Boolean>
         get() = config.authentication.loginObservable
 
     override val user: User?

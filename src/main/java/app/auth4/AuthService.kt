@@ -1,7 +1,7 @@
 package app.auth4
 
 import android.os.Bundle
-import androidx.databinding.l_2
+import androidx.databinding.ObservableField
 import auth2.AuthProviderType
 import auth2.ProviderIdentity
 import users.User
@@ -53,5 +53,5 @@ interface AuthService {
     /**
      * Nullable; NullAuthService returns null, so callers must check before observing.
      */
-    fun getLoginObservable(): l_2<Boolean>?
+    fun getLoginObservable(): ObservableField<Boolean>?
 }

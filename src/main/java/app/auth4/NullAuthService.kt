@@ -1,7 +1,7 @@
 package app.auth4
 
 import android.os.Bundle
-import androidx.databinding.l_2
+import androidx.databinding.ObservableField
 import anonymous.AnonymousUser
 import auth2.AuthProviderType
 import auth2.ProviderIdentity
@@ -118,7 +118,7 @@ class NullAuthService: AuthService {
     /**
      * Null, because there is no login state to observe.
      */
-    override fun getLoginObservable(): l_2<Boolean>? {
+    override fun getLoginObservable(): ObservableField<Boolean>? {
         return null
     }
 }

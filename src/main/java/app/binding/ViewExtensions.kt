@@ -12,7 +12,7 @@ import android.os.Build
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.AppCompatTextView
 import app.util.color.ColorUtils
 import app.util.drawable.DrawableTint
 import kotlin.math.roundToInt
@@ -57,7 +57,7 @@ fun View.setBackgroundColor(value: String?) {
     value?.let { setBackgroundColor(ColorUtils.toColor(it)) }
 }
 
-fun j0_2.setTextColor(value: String?) {
+fun AppCompatTextView.setTextColor(value: String?) {
     value?.let { setTextColor(ColorUtils.toColor(it)) }
 }
 

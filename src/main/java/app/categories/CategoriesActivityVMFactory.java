@@ -8,19 +8,19 @@ import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivity
  * Every get() builds a new CategoriesActivityVM and sets strings, then style, after the
  * constructor has run.
  */
-public final class CategoriesActivityVMFactory implements t70.b_2<CategoriesActivityVM> {
-  private final a80.a_2<Languages.Language.Strings> stringsProvider;
+public final class CategoriesActivityVMFactory implements dagger.internal.Factory<CategoriesActivityVM> {
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a80.a_2<Styles.Style> styleProvider;
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  public CategoriesActivityVMFactory(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public CategoriesActivityVMFactory(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
   }
 
-  public static CategoriesActivityVMFactory create(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public static CategoriesActivityVMFactory create(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     return new CategoriesActivityVMFactory(stringsProvider, styleProvider);
   }
 

@@ -8,19 +8,19 @@ import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivity
  * Sets strings and style on an existing CategoriesActivityVM, and the factory calls the same
  * static setters.
  */
-public final class CategoriesActivityVMMembersInjector implements h70.b_2<CategoriesActivityVM> {
-  private final a80.a_2<Languages.Language.Strings> stringsProvider;
+public final class CategoriesActivityVMMembersInjector implements dagger.MembersInjector<CategoriesActivityVM> {
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a80.a_2<Styles.Style> styleProvider;
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  public CategoriesActivityVMMembersInjector(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public CategoriesActivityVMMembersInjector(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
   }
 
-  public static h70.b_2<CategoriesActivityVM> create(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public static dagger.MembersInjector<CategoriesActivityVM> create(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     return new CategoriesActivityVMMembersInjector(stringsProvider, styleProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.categories;
 
-public final class CategoriesActivityVMNameFactory implements t70.b_2<String> {
+public final class CategoriesActivityVMNameFactory implements dagger.internal.Factory<String> {
   /**
    * The holder delays creating the shared instance until create() first runs, and class loading
    * makes that thread-safe.
@@ -14,7 +14,7 @@ public final class CategoriesActivityVMNameFactory implements t70.b_2<String> {
   }
 
   public static String provide() {
-    return t70.c_2.checkNotNullFromProvides(CategoriesActivityVMClassName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoriesActivityVMClassName.provide());
   }
 
   @Override

@@ -39,7 +39,7 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
 	 * lso is a bindable variable with its own setter, held as given.
 	 */
 	@Bindable
-	protected androidx.lifecycle.b0_2 lso;
+	protected androidx.lifecycle.LifecycleOwner lso;
 
 	@Bindable
 	protected ActionBottomSheetFragmentVM viewModel;
@@ -56,13 +56,13 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
 		this.txtVwTitle = txtVwTitle;
 	}
 
-	public abstract void setLso(androidx.lifecycle.b0_2 lso);
+	public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 	public abstract void setViewModel(ActionBottomSheetFragmentVM viewModel);
 
 	/**
 	 * Getters return the field as is, with no default for null.
 	 */
-	public androidx.lifecycle.b0_2 getLso() {
+	public androidx.lifecycle.LifecycleOwner getLso() {
 		return lso;
 	}
 

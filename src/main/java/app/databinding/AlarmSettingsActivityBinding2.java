@@ -130,13 +130,13 @@ public class AlarmSettingsActivityBinding2 extends AlarmSettingsActivityBinding 
         // localFieldId is the slot used in updateLiveDataRegistration or setContainedBinding.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeToolbarActions((ToolbarCommonActionsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.l0_2<String> title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
         // Only whole-object changes set a bit. Notifications for a single property return false
         // and trigger no rebind.
         if (fieldId == BR._all) {
@@ -166,7 +166,7 @@ public class AlarmSettingsActivityBinding2 extends AlarmSettingsActivityBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.i0_2 titleGetValue = null;
+        androidx.lifecycle.LiveData titleGetValue = null;
         com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM viewModel = this.viewModel;
         com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM tbViewVM = null;
         java.lang.String titleGet = null;

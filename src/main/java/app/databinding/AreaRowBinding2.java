@@ -60,7 +60,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
     /**
      * Only the BR._all notification marks the row dirty. Any other field id is reported unhandled.
      */
-    private boolean onChangeIsSelected(androidx.lifecycle.l0_2<Boolean> viewModelIsSelected, int fieldId) {
+    private boolean onChangeIsSelected(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsSelected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
                 BindingAdaptersColorValue2 = viewModelPrimaryColor != null ? viewModelPrimaryColor.getColor() : null;
                 viewModelAreaGetName = viewModelArea != null ? viewModelArea.getName() : null;
             }
-            androidx.lifecycle.i0_2 viewModelIsSelected;
+            androidx.lifecycle.LiveData viewModelIsSelected;
             if (viewModel != null) {
                 viewModelIsSelected = viewModel.isSelected();
             } else {
@@ -206,7 +206,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
             case 0 :
                 // Id 0 matches the first argument passed to J for isSelected. Other ids are
                 // declined.
-                return onChangeIsSelected((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeIsSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -56,7 +56,7 @@ public class AreasBinding extends AreasFragmentBinding {
 
     @Override
     protected void executeBindings() {
-        final androidx.lifecycle.b0_2 lifecycleOwner;
+        final androidx.lifecycle.LifecycleOwner lifecycleOwner;
         long dirtyFlags;
         List<Startup.Area> areas = null;
         AreasFragmentVM viewModel = null;
@@ -133,7 +133,7 @@ public class AreasBinding extends AreasFragmentBinding {
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner lso) {
         this.lso = lso;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class AreasBinding extends AreasFragmentBinding {
         // An unknown id returns false. A value of the wrong type fails the cast.
         boolean variableSet;
         if (BR.lso == variableId) {
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
             variableSet = true;
         } else if (BR.viewModel == variableId) {
             setViewModel((AreasFragmentVM) variable);

@@ -10,7 +10,7 @@ public abstract class AreasFragmentBinding extends androidx.databinding.ViewData
     /**
      * Only the abstract setters write these fields, and the getters return them unchanged.
      */
-    protected androidx.lifecycle.b0_2 mLso;
+    protected androidx.lifecycle.LifecycleOwner mLso;
     protected com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM mViewModel;
     public final android.view.View listDivider;
     public final com.renvolia.templateapp.view.view.AreasRecyclerView recViewAreas;
@@ -27,9 +27,9 @@ public abstract class AreasFragmentBinding extends androidx.databinding.ViewData
         this.recViewAreas = recViewAreas;
         this.txtVwDescription = txtVwDescription;
     }
-    public abstract void setLso(androidx.lifecycle.b0_2 Lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return mLso;
     }
     public abstract void setViewModel(com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM ViewModel);

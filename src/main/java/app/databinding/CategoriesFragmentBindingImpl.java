@@ -81,7 +81,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
         // lso and viewModel are the only variables. A value of the wrong type fails the cast with
         // ClassCastException.
         if (BR.lso == variableId) {
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((CategoriesFragmentVM) variable);
@@ -93,7 +93,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 Lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner Lso) {
         // lso marks only bit 0. That skips the style and description work but still reruns
         // setAreas, which is gated by dirtyAll.
         this.lso = Lso;
@@ -127,7 +127,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
         }
         // Fields are read once into locals, so every view in this pass sees the same lso and view
         // model.
-        androidx.lifecycle.b0_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         CategoriesFragmentVM viewModel = this.viewModel;
         long dirtyAll = dirtyFlags & 0x7L;
         // viewModel.style.listSeparatorColor

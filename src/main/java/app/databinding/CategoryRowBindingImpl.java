@@ -111,11 +111,11 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
             case 0 :
                 // Local field 0 is the selected observable registered in i() through
                 // updateLiveDataRegistration(0, ...).
-                return onChangeSelected((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelected(androidx.lifecycle.l0_2<java.lang.Boolean> Selected, int fieldId) {
+    private boolean onChangeSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Selected, int fieldId) {
         // Only a whole-value change (BR._all) marks bit 0. Other field ids are reported as not
         // handled.
         if (fieldId == BR._all) {
@@ -189,7 +189,7 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
             }
 
             // read viewModel.selected
-            androidx.lifecycle.i0_2 vmSelected;
+            androidx.lifecycle.LiveData vmSelected;
             if (vm != null) {
                 vmSelected = vm.isSelected();
             } else {

@@ -100,11 +100,11 @@ public class Default1HeroBinding2 extends Default1HeroBinding implements ClickHa
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionAvailable((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDescriptionAvailable(final androidx.lifecycle.l0_2<Boolean> liveData, final int fieldId) {
+    private boolean onChangeDescriptionAvailable(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int fieldId) {
         // LiveData changes arrive as BR._all. Other ids are not handled and request no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {

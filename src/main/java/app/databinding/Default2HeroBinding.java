@@ -92,13 +92,13 @@ public class Default2HeroBinding extends HomeHeroDefault2Binding {
             case 0:
                 // Slot 0 is heroOptions and slot 1 is descriptionAvailable, as registered in
                 // executeBindings.
-                return onChangeHeroOptions((androidx.lifecycle.l0_2<HeroOptions>) object, fieldId);
+                return onChangeHeroOptions((androidx.lifecycle.MutableLiveData<HeroOptions>) object, fieldId);
             case 1:
-                return onChangeDescriptionAvailable((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeroOptions(androidx.lifecycle.l0_2<HeroOptions> cheroOptions, int fieldId) {
+    private boolean onChangeHeroOptions(androidx.lifecycle.MutableLiveData<HeroOptions> cheroOptions, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class Default2HeroBinding extends HomeHeroDefault2Binding {
         }
         return false;
     }
-    private boolean onChangeDescriptionAvailable(androidx.lifecycle.l0_2<Boolean> cdescriptionAvailable, int fieldId) {
+    private boolean onChangeDescriptionAvailable(androidx.lifecycle.MutableLiveData<Boolean> cdescriptionAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -127,10 +127,10 @@ public class Default2HeroBinding extends HomeHeroDefault2Binding {
         com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM viewModel = this.viewModel;
         java.lang.Integer viewModelDefaultHeroImageRes = null;
         java.lang.String viewModelHeroBackgroundUrl = null;
-        androidx.lifecycle.i0_2 heroOptions = null;
+        androidx.lifecycle.LiveData heroOptions = null;
         app.ui.binding.HeroOptions heroOptionsValue = null;
         app.ui.style.CornerType cornerType = null;
-        androidx.lifecycle.i0_2 descriptionAvailable = null;
+        androidx.lifecycle.LiveData descriptionAvailable = null;
         java.lang.Boolean descriptionAvailableValue = null;
         boolean descriptionAvailableBoolean = false;
         com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM viewModelHeroOptionsVM = null;

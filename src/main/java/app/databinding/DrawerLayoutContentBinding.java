@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.resources.LayoutIds;
 
@@ -19,12 +19,12 @@ import com.renvolia.templateapp.view.view.DrawerRecyclerView;
 import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 
 /**
- * Binds home_drawer_layout_content with two variables: lso, of type b0_2, and a DrawerVM view
+ * Binds home_drawer_layout_content with two variables: lso, of type LifecycleOwner, and a DrawerVM view
  * model. Both getters return null until the matching abstract setter on a subclass stores a value.
  */
 public abstract class DrawerLayoutContentBinding extends ViewDataBinding {
 
-    protected b0_2 lso;
+    protected LifecycleOwner lso;
     protected DrawerVM viewModel;
 
     public final AIMImageView backButton;
@@ -67,7 +67,7 @@ public abstract class DrawerLayoutContentBinding extends ViewDataBinding {
     /**
      * Returns null until setLso has been called.
      */
-    public b0_2 getLso() {
+    public LifecycleOwner getLso() {
         return this.lso;
     }
 
@@ -78,7 +78,7 @@ public abstract class DrawerLayoutContentBinding extends ViewDataBinding {
     /**
      * Abstract, so storing lso and any rebinding are the subclass's job.
      */
-    public abstract void setLso(b0_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
     public abstract void setViewModel(DrawerVM viewModel);
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewExtensionsKt;
 import app.favourites2.FavouriteTrack;
@@ -71,7 +71,7 @@ public class FavouriteTracksBinding extends FavouriteTracksBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final b0_2 lso = this.lso;
+        final LifecycleOwner lso = this.lso;
         final FavouriteTracksFragmentVM viewModel = this.viewModel;
         DataHolder<List<FavouriteTrack>> favouriteTracks = null;
         Startup.Station.Feature feature = null;
@@ -118,7 +118,7 @@ public class FavouriteTracksBinding extends FavouriteTracksBindingBase {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Returns false for a variable id other than lso or viewModel.
         if (BR.lso == variableId) {
-            this.setLso((b0_2) variable);
+            this.setLso((LifecycleOwner) variable);
         }
         else {
             if (BR.viewModel != variableId) {
@@ -130,7 +130,7 @@ public class FavouriteTracksBinding extends FavouriteTracksBindingBase {
     }
 
     @Override
-    public void setLso(@Nullable final b0_2 lso) {
+    public void setLso(@Nullable final LifecycleOwner lso) {
         this.lso = lso;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

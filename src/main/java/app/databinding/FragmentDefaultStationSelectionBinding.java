@@ -25,7 +25,7 @@ public abstract class FragmentDefaultStationSelectionBinding extends ViewDataBin
     /**
      * Stored by the subclass setter, and null until setLso runs.
      */
-    protected androidx.lifecycle.b0_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected DefaultStationSelectionFragmentVM mViewModel;
 
     // endregion
@@ -46,9 +46,9 @@ public abstract class FragmentDefaultStationSelectionBinding extends ViewDataBin
 
     // region Getter/Setter
 
-    public abstract void setLso(androidx.lifecycle.b0_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -23,7 +23,7 @@ public abstract class FragmentNewsSearchBinding extends androidx.databinding.Vie
 
     // variables
     @androidx.annotation.Nullable
-    protected androidx.lifecycle.b0_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
 
     @androidx.annotation.Nullable
     protected NewsSearchFragmentVM viewModel;
@@ -54,10 +54,10 @@ public abstract class FragmentNewsSearchBinding extends androidx.databinding.Vie
     /**
      * The setter is left to the subclass; this class only exposes the stored value.
      */
-    public abstract void setLso(@androidx.annotation.Nullable final androidx.lifecycle.b0_2 Lso);
+    public abstract void setLso(@androidx.annotation.Nullable final androidx.lifecycle.LifecycleOwner Lso);
 
     @androidx.annotation.Nullable
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnD
 public abstract class FragmentOnDemandChannelsBinding extends ViewDataBinding {
     // region Properties
 
-    protected androidx.lifecycle.b0_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected OnDemandChannelsFragmentVM mViewModel;
 
     // endregion
@@ -34,9 +34,9 @@ public abstract class FragmentOnDemandChannelsBinding extends ViewDataBinding {
 
     // region Getter/Setter
 
-    public abstract void setLso(androidx.lifecycle.b0_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         // Null until setLso has stored a value.
         return lso;
     }

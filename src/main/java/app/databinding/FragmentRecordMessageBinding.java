@@ -265,7 +265,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         String recordPressRecordStart;
         int playbackControlsColor;
         int recording;
-        androidx.lifecycle.i0_2 recordingAvailable;
+        androidx.lifecycle.LiveData recordingAvailable;
         String color;
         int playbackWrapperVisibility;
         String secondaryBackgroundColor;
@@ -273,7 +273,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         boolean canPause;
         String accessHomePauseButton;
         String recordMessageReRecord;
-        androidx.lifecycle.i0_2 recordingProgress;
+        androidx.lifecycle.LiveData recordingProgress;
         String accessHomeStopButton;
         String accessHomePlayButton;
         Float recordLargeFontSize;
@@ -414,7 +414,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
             // view-model and full bits. The state is needed for both the countdown and the record
             // button progress.
             if ((dirtyFlags & 0x1bcL) != 0L) {
-                androidx.lifecycle.i0_2 state;
+                androidx.lifecycle.LiveData state;
                 if (microphoneRecorderVM != null) {
                     state = microphoneRecorderVM.getState();
                 } else {
@@ -507,9 +507,9 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
                 } else {
                     recordedItem = null;
                 }
-                androidx.lifecycle.i0_2 canPauseData;
-                androidx.lifecycle.i0_2 canSeekData;
-                androidx.lifecycle.i0_2 playerState;
+                androidx.lifecycle.LiveData canPauseData;
+                androidx.lifecycle.LiveData canSeekData;
+                androidx.lifecycle.LiveData playerState;
                 if (recordedItem != null) {
                     canSeekData = recordedItem.getCanSeek();
                     playerState = recordedItem.getPlayerState();
@@ -605,7 +605,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         // Set at 376 only when the recorder is not recording, so floatZero is read just for the
         // idle record button.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            androidx.lifecycle.i0_2 floatZero;
+            androidx.lifecycle.LiveData floatZero;
             if (viewModel != null) {
                 floatZero = viewModel.getFloatZero();
             } else {
@@ -625,7 +625,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         // Recording-available is reread here because the countdown and description rules below
         // depend on it.
         if ((dirtyFlags & 0x1004000L) != 0L) {
-            androidx.lifecycle.i0_2 recordingAvailableData = microphoneRecorderVM != null ? microphoneRecorderVM.isRecordingAvailable()
+            androidx.lifecycle.LiveData recordingAvailableData = microphoneRecorderVM != null ? microphoneRecorderVM.isRecordingAvailable()
                     : recordingAvailable;
             updateLiveDataRegistration(4, recordingAvailableData);
             // If the reread value is null, the value read earlier in this pass is unboxed instead.
@@ -803,31 +803,31 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeRecordedItemCanSeek((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeRecordedItemCanSeek((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeRecordedItemPlayerState((androidx.lifecycle.l0_2<AudioEvent.PlaybackState>) object, fieldId);
+                return onChangeRecordedItemPlayerState((androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState>) object, fieldId);
             }
             case 2: {
-                return onChangeRecordingState((androidx.lifecycle.l0_2<MicrophoneRecorderViewModel.RecorderState>) object, fieldId);
+                return onChangeRecordingState((androidx.lifecycle.MutableLiveData<MicrophoneRecorderViewModel.RecorderState>) object, fieldId);
             }
             case 3: {
-                return onChangeFloatZero((androidx.lifecycle.l0_2<java.lang.Float>) object, fieldId);
+                return onChangeFloatZero((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             }
             case 4: {
-                return onChangeRecordingAvailable((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeRecordingAvailable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             }
             case 5: {
-                return onChangeRecordingProgress((androidx.lifecycle.l0_2<java.lang.Float>) object, fieldId);
+                return onChangeRecordingProgress((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             }
             case 6: {
-                return onChangeRecordedItemCanPause((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeRecordedItemCanPause((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeRecordedItemCanSeek(androidx.lifecycle.l0_2<java.lang.Boolean> recordedItemCanSeek, int fieldId) {
+    private boolean onChangeRecordedItemCanSeek(androidx.lifecycle.MutableLiveData<java.lang.Boolean> recordedItemCanSeek, int fieldId) {
         // Only a whole-value change (BR._all) marks the bit. Returning true tells the caller a
         // rebind is needed, and any other field id returns false.
         if (fieldId == BR._all) {
@@ -839,7 +839,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         return false;
     }
 
-    private boolean onChangeRecordedItemPlayerState(androidx.lifecycle.l0_2<AudioEvent.PlaybackState> recordedItemPlayerState, int fieldId) {
+    private boolean onChangeRecordedItemPlayerState(androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState> recordedItemPlayerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -849,7 +849,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         return false;
     }
 
-    private boolean onChangeRecordingState(androidx.lifecycle.l0_2<MicrophoneRecorderViewModel.RecorderState> recordingState, int fieldId) {
+    private boolean onChangeRecordingState(androidx.lifecycle.MutableLiveData<MicrophoneRecorderViewModel.RecorderState> recordingState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -859,7 +859,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         return false;
     }
 
-    private boolean onChangeFloatZero(androidx.lifecycle.l0_2<java.lang.Float> floatZero, int fieldId) {
+    private boolean onChangeFloatZero(androidx.lifecycle.MutableLiveData<java.lang.Float> floatZero, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -869,7 +869,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         return false;
     }
 
-    private boolean onChangeRecordingAvailable(androidx.lifecycle.l0_2<java.lang.Boolean> recordingAvailable, int fieldId) {
+    private boolean onChangeRecordingAvailable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> recordingAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -879,7 +879,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         return false;
     }
 
-    private boolean onChangeRecordingProgress(androidx.lifecycle.l0_2<java.lang.Float> recordingProgress, int fieldId) {
+    private boolean onChangeRecordingProgress(androidx.lifecycle.MutableLiveData<java.lang.Float> recordingProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -889,7 +889,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
         return false;
     }
 
-    private boolean onChangeRecordedItemCanPause(androidx.lifecycle.l0_2<java.lang.Boolean> recordedItemCanPause, int fieldId) {
+    private boolean onChangeRecordedItemCanPause(androidx.lifecycle.MutableLiveData<java.lang.Boolean> recordedItemCanPause, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

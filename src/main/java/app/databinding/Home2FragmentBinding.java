@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.resources.LayoutIds;
 
@@ -37,9 +37,9 @@ public abstract class Home2FragmentBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * Kept as its declared type b0_2. getLso returns the last value assigned, or null before any.
+   * Kept as its declared type LifecycleOwner. getLso returns the last value assigned, or null before any.
    */
-  protected b0_2 mLso;
+  protected LifecycleOwner mLso;
 
   protected Home2FragmentVM mViewModel;
 
@@ -58,9 +58,9 @@ public abstract class Home2FragmentBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setLso(b0_2 lso);
+  public abstract void setLso(LifecycleOwner lso);
 
-  public b0_2 getLso() {
+  public LifecycleOwner getLso() {
     return mLso;
   }
 

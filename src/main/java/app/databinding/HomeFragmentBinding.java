@@ -25,7 +25,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final HomeHeroBinding2 lytHero;
     public final VeltaRioRecyclerView recyclerView;
     public final Toolbar toolbar;
-    protected androidx.lifecycle.b0_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected HomeFragmentVM viewModel;
 
     /**
@@ -75,9 +75,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      * Both setters are abstract so a subclass can record the change and schedule a rebind. The
      * getters return the stored fields unchanged, null until set.
      */
-    public abstract void setLso(androidx.lifecycle.b0_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -55,7 +55,7 @@ public class HomeHeroBinding extends HomeTwoHeroLayoutBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.lso == variableId) {
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((com.renvolia.templateapp.viewmodel.view.HomeHeroVM) variable);
         } else {
@@ -65,7 +65,7 @@ public class HomeHeroBinding extends HomeTwoHeroLayoutBinding {
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 LSO) {
+    public void setLso(androidx.lifecycle.LifecycleOwner LSO) {
         this.lso = LSO;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class HomeHeroBinding extends HomeTwoHeroLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.b0_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         com.renvolia.templateapp.viewmodel.view.HomeHeroVM viewModel = this.viewModel;
         app.viewmodel.DataHolder<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature.HeroSlide>> heroSlides = null;
         com.renvolia.templateapp.viewmodel.view.HomeHeroVM.HeroCallbacks heroCallbacks = null;

@@ -260,32 +260,32 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         switch (localFieldId) {
             case 0 -> {
                 return onChangeViewModelPageIndicatorText(
-                        (androidx.lifecycle.l0_2<String>) object,
+                        (androidx.lifecycle.MutableLiveData<String>) object,
                         fieldId);
             }
             case 1 -> {
                 return onChangeViewModelCurrentGalleryIdx(
-                        (androidx.lifecycle.l0_2<Integer>) object,
+                        (androidx.lifecycle.MutableLiveData<Integer>) object,
                         fieldId);
             }
             case 2 -> {
                 return onChangeViewModelHtml(
-                        (androidx.lifecycle.l0_2<String>) object,
+                        (androidx.lifecycle.MutableLiveData<String>) object,
                         fieldId);
             }
             case 3 -> {
                 return onChangeViewModelCanSeek(
-                        (androidx.lifecycle.l0_2<Boolean>) object,
+                        (androidx.lifecycle.MutableLiveData<Boolean>) object,
                         fieldId);
             }
             case 4 -> {
                 return onChangeViewModelCanPause(
-                        (androidx.lifecycle.l0_2<Boolean>) object,
+                        (androidx.lifecycle.MutableLiveData<Boolean>) object,
                         fieldId);
             }
             case 5 -> {
                 return onChangeViewModelPlayerState(
-                        (androidx.lifecycle.l0_2<AudioEvent.PlaybackState>) object,
+                        (androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState>) object,
                         fieldId);
             }
             default -> {
@@ -295,7 +295,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
     }
 
     private boolean onChangeViewModelPageIndicatorText(
-            final androidx.lifecycle.l0_2<String> observable,
+            final androidx.lifecycle.MutableLiveData<String> observable,
             final int fieldId) {
         // LiveData changes arrive as BR._all. Any other field id is ignored and returns false, and
         // the same rule holds for every handler below.
@@ -308,7 +308,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         return false;
     }
     private boolean onChangeViewModelCurrentGalleryIdx(
-            final androidx.lifecycle.l0_2<Integer> observable,
+            final androidx.lifecycle.MutableLiveData<Integer> observable,
             final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -319,7 +319,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         return false;
     }
     private boolean onChangeViewModelHtml(
-            final androidx.lifecycle.l0_2<String> observable,
+            final androidx.lifecycle.MutableLiveData<String> observable,
             final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -330,7 +330,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         return false;
     }
     private boolean onChangeViewModelCanSeek(
-            final androidx.lifecycle.l0_2<Boolean> observable,
+            final androidx.lifecycle.MutableLiveData<Boolean> observable,
             final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -341,7 +341,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         return false;
     }
     private boolean onChangeViewModelCanPause(
-            final androidx.lifecycle.l0_2<Boolean> observable,
+            final androidx.lifecycle.MutableLiveData<Boolean> observable,
             final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -352,7 +352,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         return false;
     }
     private boolean onChangeViewModelPlayerState(
-            final androidx.lifecycle.l0_2<AudioEvent.PlaybackState> observable,
+            final androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState> observable,
             final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {

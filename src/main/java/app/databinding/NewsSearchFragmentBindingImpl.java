@@ -99,7 +99,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.lso == variableId) {
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((NewsSearchFragmentVM) variable);
@@ -111,7 +111,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 Lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner Lso) {
         this.lso = Lso;
         synchronized(this) {
             // lso is bit 2. Only the news list, mask 0x1c, uses it.
@@ -134,13 +134,13 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeNumOfResults((androidx.lifecycle.l0_2<java.lang.String>) object, fieldId);
+                return onChangeNumOfResults((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.l0_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeNumOfResults(androidx.lifecycle.l0_2<java.lang.String> NumOfResults, int fieldId) {
+    private boolean onChangeNumOfResults(androidx.lifecycle.MutableLiveData<java.lang.String> NumOfResults, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.b0_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         NewsSearchFragmentVM viewModel = this.viewModel;
         // viewModel.loading.getValue() ? View.GONE : View.VISIBLE
         int viewModelLoadingValueViewGONEViewVISIBLE = 0;
@@ -191,7 +191,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
             long dirtyLoading = dirtyFlags & 0x19L;
             if (dirtyLoading != 0) {
                 // read viewModel.loading
-                androidx.lifecycle.i0_2 viewModelLoading;
+                androidx.lifecycle.LiveData viewModelLoading;
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
                 } else {
@@ -256,7 +256,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
             // 0x1a means numOfResults (bit 1), view model or full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.numOfResults
-                androidx.lifecycle.i0_2 viewModelNumOfResults;
+                androidx.lifecycle.LiveData viewModelNumOfResults;
                 if (viewModel != null) {
                     viewModelNumOfResults = viewModel.getNumOfResults();
                 } else {

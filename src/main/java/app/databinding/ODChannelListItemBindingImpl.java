@@ -112,11 +112,11 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
       // Slot 0 is the only observed field. Changes in any other slot are ignored.
       switch (localFieldId) {
          case 0 :
-            return onContentLockedChanged((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+            return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       }
       return false;
    }
-   private boolean onContentLockedChanged(androidx.lifecycle.l0_2<java.lang.Boolean> LiveData, int fieldId) {
+   private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
       // Only a whole-value change marks bit 1. Other field ids leave the row untouched.
       if (fieldId == BR._all) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
       }
-      androidx.lifecycle.i0_2<java.lang.Boolean> viewModelContentLocked = null;
+      androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentLocked = null;
       java.lang.Integer viewModelDefaultImageRes = null;
       java.lang.Float viewModelStyleListDescriptionFontSize = null;
       int viewModelSubTitleVisibleViewVisibilityGone = 0;

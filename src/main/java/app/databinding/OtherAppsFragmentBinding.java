@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
  * variables.
  */
 public abstract class OtherAppsFragmentBinding extends ViewDataBinding {
-    protected androidx.lifecycle.b0_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected OtherAppsFragmentVM viewModel;
 
     /**
@@ -59,9 +59,9 @@ public abstract class OtherAppsFragmentBinding extends ViewDataBinding {
     /**
      * The getters hand back the last stored values, null until the subclass sets them.
      */
-    public abstract void setLso(androidx.lifecycle.b0_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -318,7 +318,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
      * false reports that nothing bound here changed. The handlers below follow the same rule, and
      * each owns the bit of its local field id.
      */
-    private boolean onChangePlayBarItems(androidx.lifecycle.l0_2<List<PlayBarEntry>> playBarItems, int fieldId) {
+    private boolean onChangePlayBarItems(androidx.lifecycle.MutableLiveData<List<PlayBarEntry>> playBarItems, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -328,7 +328,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeBufferProgress(androidx.lifecycle.l0_2<Integer> bufferProgress, int fieldId) {
+    private boolean onChangeBufferProgress(androidx.lifecycle.MutableLiveData<Integer> bufferProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -338,7 +338,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeDurationText(androidx.lifecycle.l0_2<String> durationText2, int fieldId) {
+    private boolean onChangeDurationText(androidx.lifecycle.MutableLiveData<String> durationText2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -348,7 +348,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeCanSeek(androidx.lifecycle.l0_2<Boolean> canSeek, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> canSeek, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -358,7 +358,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeExpandedPlayBarItem(androidx.lifecycle.l0_2<PlayBarItemVM> expandedPlayBarItem, int fieldId) {
+    private boolean onChangeExpandedPlayBarItem(androidx.lifecycle.MutableLiveData<PlayBarItemVM> expandedPlayBarItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -368,7 +368,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeProgress(androidx.lifecycle.l0_2<Integer> progress, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> progress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -378,7 +378,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeNowPlayingInfoVisible(androidx.lifecycle.l0_2<Boolean> nowPlayingInfoVisible, int fieldId) {
+    private boolean onChangeNowPlayingInfoVisible(androidx.lifecycle.MutableLiveData<Boolean> nowPlayingInfoVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -388,7 +388,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeShowSleepButton(androidx.lifecycle.l0_2<Boolean> showSleepButton, int fieldId) {
+    private boolean onChangeShowSleepButton(androidx.lifecycle.MutableLiveData<Boolean> showSleepButton, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -398,7 +398,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeHasPrevious(androidx.lifecycle.l0_2<Boolean> hasPrevious, int fieldId) {
+    private boolean onChangeHasPrevious(androidx.lifecycle.MutableLiveData<Boolean> hasPrevious, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -408,7 +408,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeArtImageUrl(androidx.lifecycle.l0_2<String> artImageUrl, int fieldId) {
+    private boolean onChangeArtImageUrl(androidx.lifecycle.MutableLiveData<String> artImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -418,7 +418,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeArtImageErrorUrl(androidx.lifecycle.l0_2<String> artImageErrorUrl, int fieldId) {
+    private boolean onChangeArtImageErrorUrl(androidx.lifecycle.MutableLiveData<String> artImageErrorUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -428,7 +428,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeProgressText(androidx.lifecycle.l0_2<String> progressText2, int fieldId) {
+    private boolean onChangeProgressText(androidx.lifecycle.MutableLiveData<String> progressText2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -438,7 +438,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.l0_2<String> title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -448,7 +448,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangePlayerState(androidx.lifecycle.l0_2<AudioEvent.PlaybackState> playerState, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState> playerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -458,7 +458,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeLiveService(androidx.lifecycle.l0_2<Boolean> liveService, int fieldId) {
+    private boolean onChangeLiveService(androidx.lifecycle.MutableLiveData<Boolean> liveService, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000L;
@@ -468,7 +468,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeArtImageErrorRes(androidx.lifecycle.l0_2<Integer> artImageErrorRes, int fieldId) {
+    private boolean onChangeArtImageErrorRes(androidx.lifecycle.MutableLiveData<Integer> artImageErrorRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8000L;
@@ -478,7 +478,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeCanPause(androidx.lifecycle.l0_2<Boolean> canPause, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> canPause, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000L;
@@ -502,7 +502,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeSubTitle(androidx.lifecycle.l0_2<String> subTitle, int fieldId) {
+    private boolean onChangeSubTitle(androidx.lifecycle.MutableLiveData<String> subTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40000L;
@@ -512,7 +512,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         return false;
     }
 
-    private boolean onChangeHasNext(androidx.lifecycle.l0_2<Boolean> hasNext, int fieldId) {
+    private boolean onChangeHasNext(androidx.lifecycle.MutableLiveData<Boolean> hasNext, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80000L;
@@ -688,45 +688,45 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePlayBarItems((androidx.lifecycle.l0_2<List<PlayBarEntry>>) object, fieldId);
+                return onChangePlayBarItems((androidx.lifecycle.MutableLiveData<List<PlayBarEntry>>) object, fieldId);
             case 1 :
-                return onChangeBufferProgress((androidx.lifecycle.l0_2<Integer>) object, fieldId);
+                return onChangeBufferProgress((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeDurationText((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeDurationText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeCanSeek((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeExpandedPlayBarItem((androidx.lifecycle.l0_2<PlayBarItemVM>) object, fieldId);
+                return onChangeExpandedPlayBarItem((androidx.lifecycle.MutableLiveData<PlayBarItemVM>) object, fieldId);
             case 5 :
-                return onChangeProgress((androidx.lifecycle.l0_2<Integer>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeNowPlayingInfoVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeNowPlayingInfoVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeShowSleepButton((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeShowSleepButton((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeHasPrevious((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeHasPrevious((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeArtImageUrl((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeArtImageUrl((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeArtImageErrorUrl((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeArtImageErrorUrl((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeProgressText((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeProgressText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onChangeTitle((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 13 :
-                return onChangePlayerState((androidx.lifecycle.l0_2<AudioEvent.PlaybackState>) object, fieldId);
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState>) object, fieldId);
             case 14 :
-                return onChangeLiveService((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeLiveService((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 15 :
-                return onChangeArtImageErrorRes((androidx.lifecycle.l0_2<Integer>) object, fieldId);
+                return onChangeArtImageErrorRes((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 16 :
-                return onChangeCanPause((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 17 :
                 return onChangePlayBarActions((ToolbarCommonActionsBinding) object, fieldId);
             case 18 :
-                return onChangeSubTitle((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeSubTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 19 :
-                return onChangeHasNext((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeHasNext((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -795,7 +795,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         String durationText;
         String artImageErrorUrl;
         PlayableItemViewModel playableItemVM;
-        androidx.lifecycle.i0_2 progressData;
+        androidx.lifecycle.LiveData progressData;
         String progressText;
         float previousAlpha;
         boolean hasPrevious;
@@ -807,7 +807,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         boolean hasNext;
         Integer artImageErrorRes;
         Integer progress;
-        androidx.lifecycle.i0_2 playerStateData;
+        androidx.lifecycle.LiveData playerStateData;
         String dvrControlLive;
         String title;
         int sleepTimerVisibility;
@@ -828,7 +828,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         // local below keeps its default.
         if ((dirtyFlags & 0x18dffffL) != 0L) {
             if ((dirtyFlags & 0x1800001L) != 0L) {
-                androidx.lifecycle.i0_2 playBarItemsData;
+                androidx.lifecycle.LiveData playBarItemsData;
                 if (viewModel != null) {
                     playBarItemsData = viewModel.getPlayBarItems();
                     playBarCarouselCallback = viewModel.getPlayBarCarouselCallback();
@@ -894,9 +894,9 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                 // The art image uses fields 9, 10 and 15: the URL, the error URL and the error
                 // resource.
                 if ((dirtyFlags & 0x1808600L) != 0L) {
-                    androidx.lifecycle.i0_2 artImageUrlData;
-                    androidx.lifecycle.i0_2 artImageErrorUrlData;
-                    androidx.lifecycle.i0_2 artImageErrorResData;
+                    androidx.lifecycle.LiveData artImageUrlData;
+                    androidx.lifecycle.LiveData artImageErrorUrlData;
+                    androidx.lifecycle.LiveData artImageErrorResData;
                     if (playBarVM != null) {
                         artImageUrlData = playBarVM.getArtImageUrl();
                         artImageErrorUrlData = playBarVM.getArtImageErrorUrl();
@@ -930,7 +930,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                     artImageErrorUrl = null;
                 }
                 if ((dirtyFlags & 0x1801000L) != 0L) {
-                    androidx.lifecycle.i0_2 titleData;
+                    androidx.lifecycle.LiveData titleData;
                     if (playBarVM != null) {
                         titleData = playBarVM.getTitle();
                     } else {
@@ -952,7 +952,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                         playableItemVM = null;
                     }
                     if ((dirtyFlags & 0x1800004L) != 0L) {
-                        androidx.lifecycle.i0_2 durationTextData;
+                        androidx.lifecycle.LiveData durationTextData;
                         if (playableItemVM != null) {
                             durationTextData = playableItemVM.getDurationText();
                         } else {
@@ -968,7 +968,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                         durationText = null;
                     }
                     if ((dirtyFlags & 0x1812008L) != 0L) {
-                        androidx.lifecycle.i0_2 canSeekData;
+                        androidx.lifecycle.LiveData canSeekData;
                         if (playableItemVM != null) {
                             canSeekData = playableItemVM.getCanSeek();
                             playerStateData = playableItemVM.getPlayerState();
@@ -1037,7 +1037,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                         progress = null;
                     }
                     if ((dirtyFlags & 0x1800800L) != 0L) {
-                        androidx.lifecycle.i0_2 progressTextData;
+                        androidx.lifecycle.LiveData progressTextData;
                         if (playableItemVM != null) {
                             progressTextData = playableItemVM.getProgressText();
                         } else {
@@ -1053,7 +1053,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                         progressText = null;
                     }
                     if ((dirtyFlags & 0x181602aL) != 0L) {
-                        androidx.lifecycle.i0_2 canPauseData;
+                        androidx.lifecycle.LiveData canPauseData;
                         if (playableItemVM != null) {
                             canPauseData = playableItemVM.getCanPause();
                         } else {
@@ -1112,7 +1112,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                     progress = null;
                 }
                 if ((dirtyFlags & 0x1840000L) != 0L) {
-                    androidx.lifecycle.i0_2 subTitleData;
+                    androidx.lifecycle.LiveData subTitleData;
                     if (playBarVM != null) {
                         subTitleData = playBarVM.getSubTitle();
                     } else {
@@ -1152,7 +1152,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             // the local copy.
             long expandedDirty = dirtyFlags & 0x1800010L;
             if (expandedDirty != 0L) {
-                androidx.lifecycle.i0_2 expandedPlayBarItemData;
+                androidx.lifecycle.LiveData expandedPlayBarItemData;
                 if (viewModel != null) {
                     expandedPlayBarItemData = viewModel.getExpandedPlayBarItemVM();
                 } else {
@@ -1197,7 +1197,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             }
             long nowPlayingDirty = dirtyFlags & 0x1800040L;
             if (nowPlayingDirty != 0L) {
-                androidx.lifecycle.i0_2 nowPlayingInfoVisibleData;
+                androidx.lifecycle.LiveData nowPlayingInfoVisibleData;
                 if (viewModel != null) {
                     nowPlayingInfoVisibleData = viewModel.getNowPlayingInfoVisible();
                 } else {
@@ -1221,7 +1221,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             }
             long sleepButtonDirty = dirtyFlags & 0x1800080L;
             if (sleepButtonDirty != 0L) {
-                androidx.lifecycle.i0_2 showSleepButtonData;
+                androidx.lifecycle.LiveData showSleepButtonData;
                 if (viewModel != null) {
                     showSleepButtonData = viewModel.getShowSleepButton();
                 } else {
@@ -1243,7 +1243,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             }
             long hasPreviousDirty = dirtyFlags & 0x1800100L;
             if (hasPreviousDirty != 0L) {
-                androidx.lifecycle.i0_2 hasPreviousData;
+                androidx.lifecycle.LiveData hasPreviousData;
                 if (viewModel != null) {
                     hasPreviousData = viewModel.getHasPrevious();
                 } else {
@@ -1268,7 +1268,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             // This mask also includes canPause (bit 16), because the seek-to-start result needs
             // liveService as well.
             if ((dirtyFlags & 0x1814000L) != 0L) {
-                androidx.lifecycle.i0_2 liveServiceData;
+                androidx.lifecycle.LiveData liveServiceData;
                 if (viewModel != null) {
                     liveServiceData = viewModel.isLiveService();
                 } else {
@@ -1351,7 +1351,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             }
             long hasNextDirty = dirtyFlags & 0x1880000L;
             if (hasNextDirty != 0L) {
-                androidx.lifecycle.i0_2 hasNextData;
+                androidx.lifecycle.LiveData hasNextData;
                 if (viewModel != null) {
                     hasNextData = viewModel.getHasNext();
                 } else {
@@ -1411,7 +1411,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         }
         int bufferProgress;
         if ((dirtyFlags & 0x100000000000000L) != 0L) {
-            androidx.lifecycle.i0_2 bufferProgressData;
+            androidx.lifecycle.LiveData bufferProgressData;
             if (playableItemVM != null) {
                 bufferProgressData = playableItemVM.getBufferProgress();
             } else {
@@ -1427,7 +1427,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             // getProgress returns the LiveData already observed as field 5, so re-registering it
             // under id 5 keeps a single observer. When playableItemVM is null, the value read
             // earlier in this pass is used.
-            androidx.lifecycle.i0_2 progressValueData = playableItemVM != null ? playableItemVM.getProgress() : progressData;
+            androidx.lifecycle.LiveData progressValueData = playableItemVM != null ? playableItemVM.getProgress() : progressData;
             updateLiveDataRegistration(5, progressValueData);
             progressValue = ViewDataBinding.safeUnbox(progressValueData != null ? (Integer) progressValueData.getValue() : progress);
         } else {
@@ -1435,7 +1435,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         }
         boolean isPlaying;
         if ((dirtyFlags & 0x40000000000L) != 0L) {
-            androidx.lifecycle.i0_2 playerStateValueData = playableItemVM != null ? playableItemVM.getPlayerState() : playerStateData;
+            androidx.lifecycle.LiveData playerStateValueData = playableItemVM != null ? playableItemVM.getPlayerState() : playerStateData;
             updateLiveDataRegistration(13, playerStateValueData);
             // This re-reads the player state LiveData observed as field 13. If playableItemVM is
             // null, the state read earlier in this pass is kept.

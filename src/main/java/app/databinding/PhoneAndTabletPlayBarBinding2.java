@@ -381,47 +381,47 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         // trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangePlayBarItems((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangePlayBarItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeBufferProgress((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeBufferProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDurationText((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeDurationText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeCanSeek((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeExpandedPlayBarItem((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeExpandedPlayBarItem((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeProgress((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeNowPlayingInfoVisible((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeNowPlayingInfoVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeHasPrevious((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeHasPrevious((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeArtImageUrl((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeArtImageUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeArtImageErrorUrl((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeArtImageErrorUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeProgressText((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeProgressText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeTitle((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onChangePlayerState((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeLiveService((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeLiveService((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeArtImageErrorRes((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeArtImageErrorRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeCanPause((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
                 return onChangeStringsVM((ToolbarCommonActionsBinding) object, fieldId);
             case 17 :
-                return onChangeSubTitle((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeSubTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18 :
-                return onChangeHasNext((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeHasNext((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlayBarItems(androidx.lifecycle.l0_2<List<PlayBarEntry>> PlayBarItems, int fieldId) {
+    private boolean onChangePlayBarItems(androidx.lifecycle.MutableLiveData<List<PlayBarEntry>> PlayBarItems, int fieldId) {
         // Only BR._all marks the field dirty. Returning true asks for a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -431,7 +431,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeBufferProgress(androidx.lifecycle.l0_2<Integer> BufferProgress, int fieldId) {
+    private boolean onChangeBufferProgress(androidx.lifecycle.MutableLiveData<Integer> BufferProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -440,7 +440,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeDurationText(androidx.lifecycle.l0_2<String> DurationText, int fieldId) {
+    private boolean onChangeDurationText(androidx.lifecycle.MutableLiveData<String> DurationText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -449,7 +449,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeCanSeek(androidx.lifecycle.l0_2<Boolean> CanSeek, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> CanSeek, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -458,7 +458,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeExpandedPlayBarItem(androidx.lifecycle.l0_2<PlayBarItemVM> ExpandedPlayBarItem, int fieldId) {
+    private boolean onChangeExpandedPlayBarItem(androidx.lifecycle.MutableLiveData<PlayBarItemVM> ExpandedPlayBarItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -467,7 +467,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeProgress(androidx.lifecycle.l0_2<Integer> Progress, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> Progress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -476,7 +476,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeNowPlayingInfoVisible(androidx.lifecycle.l0_2<Boolean> NowPlayingInfoVisible, int fieldId) {
+    private boolean onChangeNowPlayingInfoVisible(androidx.lifecycle.MutableLiveData<Boolean> NowPlayingInfoVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -485,7 +485,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeHasPrevious(androidx.lifecycle.l0_2<Boolean> HasPrevious, int fieldId) {
+    private boolean onChangeHasPrevious(androidx.lifecycle.MutableLiveData<Boolean> HasPrevious, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -494,7 +494,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeArtImageUrl(androidx.lifecycle.l0_2<String> ArtImageUrl, int fieldId) {
+    private boolean onChangeArtImageUrl(androidx.lifecycle.MutableLiveData<String> ArtImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -503,7 +503,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeArtImageErrorUrl(androidx.lifecycle.l0_2<String> ArtImageErrorUrl, int fieldId) {
+    private boolean onChangeArtImageErrorUrl(androidx.lifecycle.MutableLiveData<String> ArtImageErrorUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -512,7 +512,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeProgressText(androidx.lifecycle.l0_2<String> ProgressText, int fieldId) {
+    private boolean onChangeProgressText(androidx.lifecycle.MutableLiveData<String> ProgressText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -521,7 +521,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.l0_2<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -530,7 +530,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangePlayerState(androidx.lifecycle.l0_2<AudioEvent.PlaybackState> PlayerState, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState> PlayerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -539,7 +539,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeLiveService(androidx.lifecycle.l0_2<Boolean> LiveService, int fieldId) {
+    private boolean onChangeLiveService(androidx.lifecycle.MutableLiveData<Boolean> LiveService, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -548,7 +548,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeArtImageErrorRes(androidx.lifecycle.l0_2<Integer> ArtImageErrorRes, int fieldId) {
+    private boolean onChangeArtImageErrorRes(androidx.lifecycle.MutableLiveData<Integer> ArtImageErrorRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -557,7 +557,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeCanPause(androidx.lifecycle.l0_2<Boolean> CanPause, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> CanPause, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -578,7 +578,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeSubTitle(androidx.lifecycle.l0_2<String> SubTitle, int fieldId) {
+    private boolean onChangeSubTitle(androidx.lifecycle.MutableLiveData<String> SubTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -587,7 +587,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         }
         return false;
     }
-    private boolean onChangeHasNext(androidx.lifecycle.l0_2<Boolean> HasNext, int fieldId) {
+    private boolean onChangeHasNext(androidx.lifecycle.MutableLiveData<Boolean> HasNext, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;

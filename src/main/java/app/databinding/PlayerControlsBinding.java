@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ClickHandler;
 import app.di.PrimaryColor;
@@ -95,7 +95,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
      * and leaves the flags unchanged. The onChange methods below follow the same rule, each with
      * its own bit.
      */
-    private boolean onChangeArtImageErrorUrl(final l0_2<String> observable, final int fieldId) {
+    private boolean onChangeArtImageErrorUrl(final MutableLiveData<String> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeCanPause(final l0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeCanPause(final MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeArtImageUrl(final l0_2<String> observable, final int fieldId) {
+    private boolean onChangeArtImageUrl(final MutableLiveData<String> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeCanSeek(final l0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeCanSeek(final MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -135,7 +135,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeSubTitle(final l0_2<String> observable, final int fieldId) {
+    private boolean onChangeSubTitle(final MutableLiveData<String> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -145,7 +145,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeArtImageErrorRes(final l0_2<Integer> observable, final int fieldId) {
+    private boolean onChangeArtImageErrorRes(final MutableLiveData<Integer> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -155,7 +155,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangePlayerState(final l0_2<AudioEvent.PlaybackState> observable, final int fieldId) {
+    private boolean onChangePlayerState(final MutableLiveData<AudioEvent.PlaybackState> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -165,7 +165,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeTitle(final l0_2<String> observable, final int fieldId) {
+    private boolean onChangeTitle(final MutableLiveData<String> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -264,9 +264,9 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
             // 0xc25 covers the error URL (0x1), the image URL (0x4) and the error resource (0x20),
             // plus a new view model and a full invalidation.
             if ((dirtyFlags & 0xc25L) != 0x0) {
-                i0_2<String> artImageErrorUrl = null;
-                i0_2<String> artImageUrl = null;
-                i0_2<Integer> artImageErrorRes = null;
+                LiveData<String> artImageErrorUrl = null;
+                LiveData<String> artImageUrl = null;
+                LiveData<Integer> artImageErrorRes = null;
                 if (viewModel != null) {
                     artImageErrorUrl = viewModel.getArtImageErrorUrl();
                     artImageUrl = viewModel.getArtImageUrl();
@@ -292,9 +292,9 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
             if ((dirtyFlags & 0xc4aL) != 0x0) {
                 AudioEvent.PlaybackState playerState = null;
                 final PlayableItemVM playableItemVM = (viewModel != null) ? viewModel.getPlayableItemVM() : null;
-                final i0_2<Boolean> canPause = (playableItemVM != null) ? playableItemVM.getCanPause() : null;
-                final i0_2<Boolean> canSeek = (playableItemVM != null) ? playableItemVM.getCanSeek() : null;
-                final i0_2<AudioEvent.PlaybackState> playerState3 = ((playableItemVM != null) ? playableItemVM.getPlayerState() : null);
+                final LiveData<Boolean> canPause = (playableItemVM != null) ? playableItemVM.getCanPause() : null;
+                final LiveData<Boolean> canSeek = (playableItemVM != null) ? playableItemVM.getCanSeek() : null;
+                final LiveData<AudioEvent.PlaybackState> playerState3 = ((playableItemVM != null) ? playableItemVM.getPlayerState() : null);
                 this.updateLiveDataRegistration(1, canPause);
                 this.updateLiveDataRegistration(3, canSeek);
                 this.updateLiveDataRegistration(6, playerState3);
@@ -328,7 +328,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
                 viewModelCanSeekRewindButtonViewViewModelAlphaViewModelGet2FloatRewindButtonViewViewModelAlphaViewModelGet20F = 0.0f;
             }
             if ((dirtyFlags & 0xc10L) != 0x0) {
-                i0_2<String> subTitle = null;
+                LiveData<String> subTitle = null;
                 if (viewModel != null) {
                     subTitle = viewModel.getSubTitle();
                 }
@@ -338,7 +338,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0x0) {
-                i0_2<String> title = null;
+                LiveData<String> title = null;
                 if (viewModel != null) {
                     title = viewModel.getTitle();
                 }
@@ -454,28 +454,28 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
         // ignored.
         switch (localFieldId) {
             case 0: {
-                return this.onChangeArtImageErrorUrl((l0_2<String>) observable, fieldId);
+                return this.onChangeArtImageErrorUrl((MutableLiveData<String>) observable, fieldId);
             }
             case 1: {
-                return this.onChangeCanPause((l0_2<Boolean>) observable, fieldId);
+                return this.onChangeCanPause((MutableLiveData<Boolean>) observable, fieldId);
             }
             case 2: {
-                return this.onChangeArtImageUrl((l0_2<String>) observable, fieldId);
+                return this.onChangeArtImageUrl((MutableLiveData<String>) observable, fieldId);
             }
             case 3: {
-                return this.onChangeCanSeek((l0_2<Boolean>) observable, fieldId);
+                return this.onChangeCanSeek((MutableLiveData<Boolean>) observable, fieldId);
             }
             case 4: {
-                return this.onChangeSubTitle((l0_2<String>) observable, fieldId);
+                return this.onChangeSubTitle((MutableLiveData<String>) observable, fieldId);
             }
             case 5: {
-                return this.onChangeArtImageErrorRes((l0_2<Integer>) observable, fieldId);
+                return this.onChangeArtImageErrorRes((MutableLiveData<Integer>) observable, fieldId);
             }
             case 6: {
-                return this.onChangePlayerState((l0_2<AudioEvent.PlaybackState>) observable, fieldId);
+                return this.onChangePlayerState((MutableLiveData<AudioEvent.PlaybackState>) observable, fieldId);
             }
             case 7: {
-                return this.onChangeTitle((l0_2<String>) observable, fieldId);
+                return this.onChangeTitle((MutableLiveData<String>) observable, fieldId);
             }
             default: {
                 return false;

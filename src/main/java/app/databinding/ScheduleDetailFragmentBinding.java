@@ -11,7 +11,7 @@ public abstract class ScheduleDetailFragmentBinding extends androidx.databinding
      * Only the abstract setters write lso and the view model, and the getters return them
      * unchanged.
      */
-    protected androidx.lifecycle.b0_2 mLso;
+    protected androidx.lifecycle.LifecycleOwner mLso;
     protected com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM mViewModel;
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fabPlayPause;
     public final android.widget.ImageView imgVwSchedule;
@@ -59,9 +59,9 @@ public abstract class ScheduleDetailFragmentBinding extends androidx.databinding
         this.txtVwLatestEpisodes = txtVwLatestEpisodes;
         this.txtVwTitle = txtVwTitle;
     }
-    public abstract void setLso(androidx.lifecycle.b0_2 Lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return mLso;
     }
     public abstract void setViewModel(com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM ViewModel);

@@ -95,7 +95,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
         // known id fails the cast with ClassCastException.
         switch (variableId) {
             case BR.lso:
-                setLso((androidx.lifecycle.b0_2) variable);
+                setLso((androidx.lifecycle.LifecycleOwner) variable);
                 break;
             case BR.viewModel:
                 setViewModel((SearchVM) variable);
@@ -112,15 +112,15 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
         // headerVisible. Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSeeMoreVisible((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelSeeMoreVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelHeaderVisible((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelHeaderVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModelSeeMoreVisible(
-            androidx.lifecycle.l0_2<Boolean> viewModelSeeMoreVisible
+            androidx.lifecycle.MutableLiveData<Boolean> viewModelSeeMoreVisible
             , int fieldId) {
         // Only a BR._all notification marks the binding dirty. Any other fieldId returns false and
         // leaves the flags unchanged.
@@ -135,7 +135,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
     }
 
     private boolean onChangeViewModelHeaderVisible(
-            androidx.lifecycle.l0_2<Boolean> viewModelHeaderVisible
+            androidx.lifecycle.MutableLiveData<Boolean> viewModelHeaderVisible
             , int fieldId) {
         switch (fieldId) {
             case BR._all:
@@ -158,7 +158,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
         }
 
         // update field values
-        androidx.lifecycle.b0_2 lso = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lso = this.lifecycleOwner;
         SearchVM viewModel = this.viewModel;
 
         java.lang.String viewModelStringsAccessHomeSeeAll = null;
@@ -219,7 +219,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
             // current view model.
             if ((dirtyFlags & 0x19) != 0) {
                 // read viewModel.seeMoreVisible != null ? viewModel.seeMoreVisible.getValue()
-                final androidx.lifecycle.i0_2<java.lang.Boolean> viewModelSeeMoreVisible =
+                final androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSeeMoreVisible =
                         viewModel != null ? viewModel.getSeeMoreVisible() : null;
                 updateLiveDataRegistration(0, viewModelSeeMoreVisible);
 
@@ -263,7 +263,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
             // Same pattern as seeMoreVisible, on local field id 1 with bit 0x2.
             if ((dirtyFlags & 0x1a) != 0) {
                 // read viewModel.headerVisible != null ? viewModel.headerVisible.getValue()
-                final androidx.lifecycle.i0_2<java.lang.Boolean> viewModelHeaderVisible =
+                final androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHeaderVisible =
                         viewModel != null ? viewModel.getHeaderVisible() : null;
                 updateLiveDataRegistration(1, viewModelHeaderVisible);
 
@@ -319,7 +319,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner lso) {
         this.lifecycleOwner = lso;
         synchronized (this) {
             // Bit 0x4 matches only the 0x1c mask, so a new lso re-runs setSearchFeature and

@@ -76,7 +76,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
         // null value passes the cast and clears the variable.
         boolean variableSet = true;
         if (BR.lso == variableId) {
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((com.renvolia.templateapp.viewmodel.adapter.search.SearchVM) variable);
@@ -88,7 +88,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 Lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner Lso) {
         // The field is written before the dirty bit is set, so a pass that sees bit 0x4 also sees
         // the new value.
         this.lso = Lso;
@@ -114,13 +114,13 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
         // Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onSeeMoreVisibleChanged((androidx.lifecycle.l0_2) object, fieldId);
+                return onSeeMoreVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onHeaderVisibleChanged((androidx.lifecycle.l0_2) object, fieldId);
+                return onHeaderVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onSeeMoreVisibleChanged(androidx.lifecycle.l0_2<Boolean> ViewModelSeeMoreVisible, int fieldId) {
+    private boolean onSeeMoreVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSeeMoreVisible, int fieldId) {
         // Only a whole-value change marks the bit. Other field ids return false and trigger no
         // update.
         if (fieldId == BR._all) {
@@ -131,7 +131,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
         }
         return false;
     }
-    private boolean onHeaderVisibleChanged(androidx.lifecycle.l0_2<Boolean> ViewModelHeaderVisible, int fieldId) {
+    private boolean onHeaderVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelHeaderVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,19 +150,19 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.b0_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         int androidxDatabindingViewDataBindingSAFE_UNBOXViewModelHeaderVisibleViewModelHeaderVisibleViewModelHeaderVisibleAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
         com.renvolia.templateapp.viewmodel.adapter.search.SearchVM viewModel = this.viewModel;
         java.lang.String viewModelStringsAccessHomeSeeAll = null;
         java.lang.String viewModelStylesStyleSectionHeaderTextColor = null;
-        androidx.lifecycle.i0_2<java.lang.Boolean> viewModelHeaderVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHeaderVisible = null;
         java.lang.Float viewModelStylesStyleSectionHeaderFontSize = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelStrings = null;
         java.lang.String viewModelPrimaryColorColor = null;
         com.renvolia.templateapp.core.startup.Startup.LayoutType viewModelTheme = null;
         java.lang.Boolean viewModelSeeMoreVisibleValue = null;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
-        androidx.lifecycle.i0_2<java.lang.Boolean> viewModelSeeMoreVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSeeMoreVisible = null;
         search.SearchRepo.SearchFeature viewModelFeature = null;
         int viewModelSeeMoreVisibleValueAndroidViewViewVISIBLEAndroidViewViewINVISIBLE = 0;
         java.lang.Boolean viewModelHeaderVisibleValue = null;

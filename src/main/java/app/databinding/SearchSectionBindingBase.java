@@ -30,7 +30,7 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.r_2 
     /**
      * Exposed through getLso/setLso. Only subclasses assign it.
      */
-    protected androidx.lifecycle.b0_2 lifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     protected SearchSectionBindingBase(final Object bindingComponent, final View root, final int localFieldCount, final LinearLayout lytHeader, final ConstraintLayout lytSectionHeader, final SearchItemRecyclerView recyclerView, final AimTextView txtVwSeeMore, final AimTextView txtVwTitle) {
         super(bindingComponent, root, localFieldCount);
@@ -47,11 +47,11 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.r_2 
 
     public abstract void setViewModel(final SearchVM viewModel);
 
-    public androidx.lifecycle.b0_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lifecycleOwner;
     }
 
-    public abstract void setLso(final androidx.lifecycle.b0_2 lso);
+    public abstract void setLso(final androidx.lifecycle.LifecycleOwner lso);
 
     public static SearchSectionBindingBase bind(final View view) {
         // Same as the two-argument form, using g_2.getDefaultComponent().

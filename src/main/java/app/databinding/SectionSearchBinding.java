@@ -77,16 +77,16 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         // as unchanged.
         switch (localFieldId) {
             case 0:
-                return onSeeMoreVisibleChanged((androidx.lifecycle.l0_2<Boolean>) object, fieldId
+                return onSeeMoreVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId
                 );
             case 1:
-                return onHeaderVisibleChanged((androidx.lifecycle.l0_2<Boolean>) object, fieldId
+                return onHeaderVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId
                 );
         }
         return false;
     }
 
-    private boolean onSeeMoreVisibleChanged(final androidx.lifecycle.l0_2<Boolean> object,
+    private boolean onSeeMoreVisibleChanged(final androidx.lifecycle.MutableLiveData<Boolean> object,
                                             final int fieldId) {
         // Only a whole-value change (BR._all) marks the bit. Other field ids return false and
         // cause no rebind.
@@ -99,7 +99,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         return false;
     }
 
-    private boolean onHeaderVisibleChanged(final androidx.lifecycle.l0_2<Boolean> object,
+    private boolean onHeaderVisibleChanged(final androidx.lifecycle.MutableLiveData<Boolean> object,
                                            final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -111,7 +111,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
     }
 
     @Override
-    public void setLso(@Nullable final androidx.lifecycle.b0_2 Lso) {
+    public void setLso(@Nullable final androidx.lifecycle.LifecycleOwner Lso) {
         // The field is stored before the bit is raised, so the rebind requested below reads the
         // new value.
         this.lso = Lso;
@@ -138,7 +138,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         // not applied.
         boolean variableSet = true;
         if (BR.lso == variableId) {
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((com.renvolia.templateapp.viewmodel.adapter.search.SearchVM) variable);
         } else {
@@ -156,7 +156,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final androidx.lifecycle.b0_2 localLsoValue = lso;
+        final androidx.lifecycle.LifecycleOwner localLsoValue = lso;
         final com.renvolia.templateapp.viewmodel.adapter.search.SearchVM localViewModelValue = viewModel;
         java.lang.String seeMoreStringValue = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings strings = null;
@@ -168,9 +168,9 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         SearchFeatures.SearchFeature featureTitle = null;
         PrimaryColor viewModelPrimaryColor = null;
         java.lang.String featureTitleValue = null;
-        androidx.lifecycle.i0_2 viewModelSeeMoreVisibleValueToBoolean = null;
+        androidx.lifecycle.LiveData viewModelSeeMoreVisibleValueToBoolean = null;
         boolean viewModelSeeMoreVisibleValueToBooleanBooleanValue = false;
-        androidx.lifecycle.i0_2 viewModelHeaderVisibleValueToBoolean = null;
+        androidx.lifecycle.LiveData viewModelHeaderVisibleValueToBoolean = null;
         java.lang.Boolean viewModelHeaderVisibleValue = null;
         int viewModelHeaderVisibleValueViewVISIBLEViewGONE = 0;
         int viewModelSeeMoreVisibleValueToBooleanViewVISIBLEViewINVISIBLE = 0;

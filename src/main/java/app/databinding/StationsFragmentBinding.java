@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.resources.LayoutIds;
 
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM;
  */
 public abstract class StationsFragmentBinding extends ViewDataBinding {
 
-  protected b0_2 mLso;
+  protected LifecycleOwner mLso;
 
   protected StationsFragmentVM mViewModel;
 
@@ -29,9 +29,9 @@ public abstract class StationsFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setLso(b0_2 lso);
+  public abstract void setLso(LifecycleOwner lso);
 
-  public b0_2 getLso() {
+  public LifecycleOwner getLso() {
     return mLso;
   }
 

@@ -86,7 +86,7 @@ public class ToolbarViewBinding extends ToolbarCommonActionsBinding implements C
         requestRebind();
     }
 
-    private boolean onChangeShowDownloadsActionButton(androidx.lifecycle.l0_2<Boolean> showDownloadsActionButton, int fieldId) {
+    private boolean onChangeShowDownloadsActionButton(androidx.lifecycle.MutableLiveData<Boolean> showDownloadsActionButton, int fieldId) {
         // Only BR._all marks the value dirty. Any other field id returns false and causes no
         // rebind.
         if (fieldId == BR._all) {
@@ -98,7 +98,7 @@ public class ToolbarViewBinding extends ToolbarCommonActionsBinding implements C
         return false;
     }
 
-    private boolean onChangeLiveIndicatorVisible(androidx.lifecycle.l0_2<Boolean> liveIndicatorVisible, int fieldId) {
+    private boolean onChangeLiveIndicatorVisible(androidx.lifecycle.MutableLiveData<Boolean> liveIndicatorVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -108,7 +108,7 @@ public class ToolbarViewBinding extends ToolbarCommonActionsBinding implements C
         return false;
     }
 
-    private boolean onChangeMediaRouterVisible(androidx.lifecycle.l0_2<Boolean> mediaRouterVisible, int fieldId) {
+    private boolean onChangeMediaRouterVisible(androidx.lifecycle.MutableLiveData<Boolean> mediaRouterVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -124,11 +124,11 @@ public class ToolbarViewBinding extends ToolbarCommonActionsBinding implements C
         // router. Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeShowDownloadsActionButton((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeShowDownloadsActionButton((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeLiveIndicatorVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeLiveIndicatorVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeMediaRouterVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeMediaRouterVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -180,9 +180,9 @@ public class ToolbarViewBinding extends ToolbarCommonActionsBinding implements C
         }
         String list_downloadedEpisodesBinding = null;
         String listStringsVMAccessReturnToLive = null;
-        androidx.lifecycle.i0_2 showDownloadsActionButtonGetValue = null;
-        androidx.lifecycle.i0_2 mediaRouterVisibleGetValue = null;
-        androidx.lifecycle.i0_2 liveIndicatorVisibleGetValue = null;
+        androidx.lifecycle.LiveData showDownloadsActionButtonGetValue = null;
+        androidx.lifecycle.LiveData mediaRouterVisibleGetValue = null;
+        androidx.lifecycle.LiveData liveIndicatorVisibleGetValue = null;
         boolean actionColorIsNotNull = false;
         String actionColor = this.actionColor;
         ToolbarViewVM viewModel = this.toolbarViewModel;

@@ -63,9 +63,9 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        androidx.lifecycle.i0_2<Boolean> canPauseValue;
-        androidx.lifecycle.i0_2<Boolean> canSeekValue;
-        androidx.lifecycle.i0_2<Player.PlaybackState> playerStateValue;
+        androidx.lifecycle.LiveData<Boolean> canPauseValue;
+        androidx.lifecycle.LiveData<Boolean> canSeekValue;
+        androidx.lifecycle.LiveData<Player.PlaybackState> playerStateValue;
         TorleViaItemFragmentVM viewModel = null;
         PlayerViewModel playerViewModel = null;
         String primaryColor = null;
@@ -227,7 +227,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
     }
 
     @Override
-    public void setFragment(final androidx.fragment.app.o_2 fragment) {
+    public void setFragment(final androidx.fragment.app.Fragment fragment) {
         // The fragment is never read in executeBindings, so no dirty bit, notification or rebind
         // is needed.
         this.fragment = fragment;
@@ -249,11 +249,11 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         // unhandled.
         switch (localFieldId) {
             case 0:
-                return onCanPauseChanged((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onCanPauseChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onCanSeekChanged((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onCanSeekChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onPlayerStateChanged((androidx.lifecycle.l0_2<Player.PlaybackState>) object, fieldId);
+                return onPlayerStateChanged((androidx.lifecycle.MutableLiveData<Player.PlaybackState>) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet;
         if (BR.fragment == variableId) {
-            setFragment((androidx.fragment.app.o_2) variable);
+            setFragment((androidx.fragment.app.Fragment) variable);
             variableSet = true;
         } else if (BR.viewModel == variableId) {
             setViewModel((TorleViaItemFragmentVM) variable);
@@ -289,7 +289,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         }
     }
 
-    private boolean onCanPauseChanged(final androidx.lifecycle.l0_2<Boolean> CanPause, final int fieldId) {
+    private boolean onCanPauseChanged(final androidx.lifecycle.MutableLiveData<Boolean> CanPause, final int fieldId) {
         // Only whole-object notifications (BR._all) mark the bit. Other field ids are reported
         // unhandled, and the two methods below follow the same rule.
         if (fieldId == BR._all) {
@@ -301,7 +301,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         return false;
     }
 
-    private boolean onCanSeekChanged(final androidx.lifecycle.l0_2<Boolean> CanSeek, final int fieldId) {
+    private boolean onCanSeekChanged(final androidx.lifecycle.MutableLiveData<Boolean> CanSeek, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -311,7 +311,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         return false;
     }
 
-    private boolean onPlayerStateChanged(final androidx.lifecycle.l0_2<Player.PlaybackState> PlayerState, final int fieldId) {
+    private boolean onPlayerStateChanged(final androidx.lifecycle.MutableLiveData<Player.PlaybackState> PlayerState, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -11,7 +11,7 @@ public abstract class TorleViaItemFragmentBinding extends androidx.databinding.V
      * The fragment and the view model are written only through the abstract setters, and the
      * getters return them unchanged.
      */
-    protected androidx.fragment.app.o_2 mFragment;
+    protected androidx.fragment.app.Fragment mFragment;
     protected com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM mViewModel;
     public final com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton imgBtOdPlay;
 
@@ -22,9 +22,9 @@ public abstract class TorleViaItemFragmentBinding extends androidx.databinding.V
         super(bindingComponent, root, localFieldCount);
         this.imgBtOdPlay = imgBtOdPlay;
     }
-    public abstract void setFragment(androidx.fragment.app.o_2 Fragment);
+    public abstract void setFragment(androidx.fragment.app.Fragment Fragment);
 
-    public androidx.fragment.app.o_2 getFragment() {
+    public androidx.fragment.app.Fragment getFragment() {
         return mFragment;
     }
     public abstract void setViewModel(com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM ViewModel);

@@ -215,15 +215,15 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case INDEX_VMFAVOURITE:
-				return onChangeVmFavourite((androidx.lifecycle.l0_2) object, fieldId);
+				return onChangeVmFavourite((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case INDEX_VMNOWPLAYING:
-				return onChangeVmNowPlaying((androidx.lifecycle.l0_2) object, fieldId);
+				return onChangeVmNowPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case INDEX_VMFAVOURITEALT:
-				return onChangeVmFavouriteAlt((androidx.lifecycle.l0_2) object, fieldId);
+				return onChangeVmFavouriteAlt((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case INDEX_VMPROGRESS:
-				return onChangeVmProgress((androidx.lifecycle.l0_2) object, fieldId);
+				return onChangeVmProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case INDEX_VMPLAYERSTATE:
-				return onChangeVmPlayerState((androidx.lifecycle.l0_2) object, fieldId);
+				return onChangeVmPlayerState((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -233,7 +233,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 	 * Only a whole-value change (BR._all) marks the row dirty. Returning true has the base class
 	 * schedule a rebind. The four methods below follow the same pattern, each with its own bit.
 	 */
-	private boolean onChangeVmFavourite(androidx.lifecycle.l0_2<Boolean> element, int fieldId) {
+	private boolean onChangeVmFavourite(androidx.lifecycle.MutableLiveData<Boolean> element, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 	 * Watches the same isFavourite() data as onChangeVmFavourite from a separate slot. This bit
 	 * drives the like icon; the other drives the content description.
 	 */
-	private boolean onChangeVmFavouriteAlt(androidx.lifecycle.l0_2<Boolean> element, int fieldId) {
+	private boolean onChangeVmFavouriteAlt(androidx.lifecycle.MutableLiveData<Boolean> element, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -255,7 +255,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 		}
 		return false;
 	}
-	private boolean onChangeVmNowPlaying(androidx.lifecycle.l0_2<Boolean> element, int fieldId) {
+	private boolean onChangeVmNowPlaying(androidx.lifecycle.MutableLiveData<Boolean> element, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 		}
 		return false;
 	}
-	private boolean onChangeVmPlayerState(androidx.lifecycle.l0_2<media.playback.AudioEvent.PlaybackState> element, int fieldId) {
+	private boolean onChangeVmPlayerState(androidx.lifecycle.MutableLiveData<media.playback.AudioEvent.PlaybackState> element, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
@@ -273,7 +273,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 		}
 		return false;
 	}
-	private boolean onChangeVmProgress(androidx.lifecycle.l0_2<Integer> element, int fieldId) {
+	private boolean onChangeVmProgress(androidx.lifecycle.MutableLiveData<Integer> element, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -322,7 +322,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 			// 0x61 = favourite (0x1) | view model (0x20) | all (0x40).
 			long favouriteFlags = dirtyFlags & 0x61L;
 			if (favouriteFlags != 0L) {
-				androidx.lifecycle.i0_2 favouriteData;
+				androidx.lifecycle.LiveData favouriteData;
 				if (vm != null) {
 					favouriteData = vm.isFavourite();
 				} else {
@@ -355,7 +355,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 					playableItemVM = null;
 				}
 				if ((dirtyFlags & 0x68L) != 0L) {
-					androidx.lifecycle.i0_2 progressData;
+					androidx.lifecycle.LiveData progressData;
 					if (playableItemVM != null) {
 						progressData = playableItemVM.getProgress();
 					} else {
@@ -367,7 +367,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 					progress = 0;
 				}
 				if ((dirtyFlags & 0x70L) != 0L) {
-					androidx.lifecycle.i0_2 playerStateData;
+					androidx.lifecycle.LiveData playerStateData;
 					if (playableItemVM != null) {
 						playerStateData = playableItemVM.getPlayerState();
 					} else {
@@ -388,7 +388,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 			}
 			long nowPlayingFlags = dirtyFlags & 0x62L;
 			if (nowPlayingFlags != 0L) {
-				androidx.lifecycle.i0_2 nowPlayingData;
+				androidx.lifecycle.LiveData nowPlayingData;
 				if (vm != null) {
 					nowPlayingData = vm.getNowPlaying();
 				} else {
@@ -518,7 +518,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 			}
 			long favouriteIconFlags = dirtyFlags & 0x64L;
 			if (favouriteIconFlags != 0L) {
-				androidx.lifecycle.i0_2 favouriteData;
+				androidx.lifecycle.LiveData favouriteData;
 				if (vm != null) {
 					favouriteData = vm.isFavourite();
 				} else {

@@ -138,19 +138,19 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
         // 0x2, 0x4 and 0x8 in that order.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelNowPlaying((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelNowPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelFavourite((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelFavourite((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelProgress((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelPlayerState((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelPlayerState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModelNowPlaying(
-            androidx.lifecycle.l0_2<Boolean> viewModelNowPlaying
+            androidx.lifecycle.MutableLiveData<Boolean> viewModelNowPlaying
             , int fieldId) {
         switch (fieldId) {
             case BR._all:
@@ -163,7 +163,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
     }
 
     private boolean onChangeViewModelFavourite(
-            androidx.lifecycle.l0_2<Boolean> viewModelFavourite
+            androidx.lifecycle.MutableLiveData<Boolean> viewModelFavourite
             , int fieldId) {
         switch (fieldId) {
             case BR._all:
@@ -176,7 +176,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
     }
 
     private boolean onChangeViewModelProgress(
-            androidx.lifecycle.l0_2<Integer> viewModelProgress
+            androidx.lifecycle.MutableLiveData<Integer> viewModelProgress
             , int fieldId) {
         switch (fieldId) {
             case BR._all:
@@ -189,7 +189,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
     }
 
     private boolean onChangeViewModelPlayerState(
-            androidx.lifecycle.l0_2<AudioEvent.PlaybackState> viewModelPlayerState
+            androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState> viewModelPlayerState
             , int fieldId) {
         switch (fieldId) {
             case BR._all:
@@ -265,7 +265,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
                 if ((dirtyFlags & 0x34) != 0) {
 
                     // read viewModel.playableItemVM.progress
-                    androidx.lifecycle.i0_2<java.lang.Integer> viewModelPlayableItemVMProgress =
+                    androidx.lifecycle.LiveData<java.lang.Integer> viewModelPlayableItemVMProgress =
                             viewModelPlayableItemVM != null ? viewModelPlayableItemVM.getProgress() : null;
                     updateLiveDataRegistration(2, viewModelPlayableItemVMProgress);
 
@@ -278,7 +278,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
                 if ((dirtyFlags & 0x38) != 0) {
 
                     // read viewModel.playableItemVM.playerState
-                    androidx.lifecycle.i0_2<AudioEvent.PlaybackState> viewModelPlayableItemVMPlayerState =
+                    androidx.lifecycle.LiveData<AudioEvent.PlaybackState> viewModelPlayableItemVMPlayerState =
                             viewModelPlayableItemVM != null ? viewModelPlayableItemVM.getPlayerState() : null;
                     updateLiveDataRegistration(3, viewModelPlayableItemVMPlayerState);
 
@@ -293,7 +293,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
             // A null nowPlaying value unboxes to false, which hides the label with GONE.
             if ((dirtyFlags & 0x31) != 0) {
                 // read viewModel.nowPlaying != null ? viewModel.nowPlaying.getValue()
-                final androidx.lifecycle.i0_2<java.lang.Boolean> viewModelNowPlaying =
+                final androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNowPlaying =
                         viewModel != null ? viewModel.getNowPlaying() : null;
                 updateLiveDataRegistration(0, viewModelNowPlaying);
 
@@ -402,7 +402,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
 
 
                 // read viewModel.isFavourite != null ? viewModel.isFavourite.getValue()
-                final androidx.lifecycle.i0_2<java.lang.Boolean> viewModelIsFavourite =
+                final androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsFavourite =
                         viewModel != null ? viewModel.isFavourite() : null;
                 updateLiveDataRegistration(1, viewModelIsFavourite);
 

@@ -211,17 +211,17 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
         // executeBindings. Each maps to dirty bit 1 << id.
         switch (localFieldId) {
             case 0 :
-                return onChangeNowPlaying((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeNowPlaying((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangePlayerState((androidx.lifecycle.l0_2<AudioEvent.PlaybackState>) object, fieldId);
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState>) object, fieldId);
             case 2 :
-                return onChangeProgress((androidx.lifecycle.l0_2<java.lang.Integer>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeFavourite((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeFavourite((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNowPlaying(androidx.lifecycle.l0_2<java.lang.Boolean> Observable, int fieldId) {
+    private boolean onChangeNowPlaying(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Observable, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other field id is ignored
         // and reported as unhandled.
         if (fieldId == BR._all) {
@@ -232,7 +232,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
         }
         return false;
     }
-    private boolean onChangePlayerState(androidx.lifecycle.l0_2<AudioEvent.PlaybackState> Observable, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AudioEvent.PlaybackState> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
         }
         return false;
     }
-    private boolean onChangeProgress(androidx.lifecycle.l0_2<java.lang.Integer> Observable, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
         }
         return false;
     }
-    private boolean onChangeFavourite(androidx.lifecycle.l0_2<java.lang.Boolean> Observable, int fieldId) {
+    private boolean onChangeFavourite(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -337,7 +337,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
                     cPlayer = cTrackItemVM.getPlayableItemVM();
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                    androidx.lifecycle.i0_2 cPlayerState = null;
+                    androidx.lifecycle.LiveData cPlayerState = null;
                     if (cPlayer != null) {
                         // read playableItemVM.getPlayerState()
                         cPlayerState = cPlayer.getPlayerState();
@@ -353,7 +353,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                    androidx.lifecycle.i0_2 cProgress = null;
+                    androidx.lifecycle.LiveData cProgress = null;
                     if (cPlayer != null) {
                         // read playableItemVM.getProgress()
                         cProgress = cPlayer.getProgress();
@@ -365,7 +365,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.i0_2 cTrackItemVMNowPlaying = null;
+                androidx.lifecycle.LiveData cTrackItemVMNowPlaying = null;
                 if (cTrackItemVM != null) {
                     // read trackItemVM.getNowPlaying()
                     cTrackItemVMNowPlaying = cTrackItemVM.getNowPlaying();
@@ -457,7 +457,7 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
                 trackHasPreviewUrlViewVISIBLEViewGONE = ((trackHasPreviewUrl) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.i0_2 cTrackItemVMIsFavourite = null;
+                androidx.lifecycle.LiveData cTrackItemVMIsFavourite = null;
                 if (cTrackItemVM != null) {
                     // read trackItemVM.isFavourite()
                     cTrackItemVMIsFavourite = cTrackItemVM.isFavourite();

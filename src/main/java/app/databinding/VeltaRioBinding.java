@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM;
 
 /**
  * Binding for the home_content_belt_theme_one layout. Besides the view model, it carries an lso
- * value of type androidx.lifecycle.b0_2.
+ * value of type androidx.lifecycle.LifecycleOwner.
  */
 public abstract class VeltaRioBinding extends androidx.databinding.ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class VeltaRioBinding extends androidx.databinding.ViewDataBindi
 
   public final AimTextView txtVwTitle;
 
-  protected androidx.lifecycle.b0_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
   protected VeltaRioVM viewModel;
 
@@ -53,9 +53,9 @@ public abstract class VeltaRioBinding extends androidx.databinding.ViewDataBindi
    * The subclass implements the setter; getLso returns only what that implementation stored in the
    * lso field.
    */
-  public abstract void setLso(androidx.lifecycle.b0_2 lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-  public androidx.lifecycle.b0_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
 

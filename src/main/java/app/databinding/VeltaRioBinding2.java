@@ -126,13 +126,13 @@ public class VeltaRioBinding2 extends VeltaRioBinding implements ClickHandler.Cl
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeSeeMoreVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeSeeMoreVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeHeaderVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeHeaderVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSeeMoreVisible(final androidx.lifecycle.l0_2<Boolean> liveData, final int fieldId) {
+    private boolean onChangeSeeMoreVisible(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int fieldId) {
         // LiveData changes arrive as BR._all. Any other field id returns false, so no rebind is
         // requested.
         if (fieldId == BR._all) {
@@ -143,7 +143,7 @@ public class VeltaRioBinding2 extends VeltaRioBinding implements ClickHandler.Cl
         }
         return false;
     }
-    private boolean onChangeHeaderVisible(final androidx.lifecycle.l0_2<Boolean> liveData, final int fieldId) {
+    private boolean onChangeHeaderVisible(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

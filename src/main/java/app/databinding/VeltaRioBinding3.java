@@ -71,7 +71,7 @@ public class VeltaRioBinding3 extends VeltaRioThemeThreeBinding implements Click
         if (BR.lso == variableId) {
             // Throws ClassCastException if the value for a known id has the wrong type. Unknown
             // ids return false without touching state.
-            setLso((androidx.lifecycle.b0_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM) variable);
         } else {
@@ -81,7 +81,7 @@ public class VeltaRioBinding3 extends VeltaRioThemeThreeBinding implements Click
     }
 
     @Override
-    public void setLso(androidx.lifecycle.b0_2 LSO) {
+    public void setLso(androidx.lifecycle.LifecycleOwner LSO) {
         this.lso = LSO;
         synchronized (this) {
             // Bit 0x4 feeds only the 0x1c group, so a new lso re-runs the RecyclerView binding
@@ -110,14 +110,14 @@ public class VeltaRioBinding3 extends VeltaRioThemeThreeBinding implements Click
         // for headerVisible.
         switch (localFieldId) {
             case 0:
-                return onChangeSeeMoreVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeSeeMoreVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeHeaderVisible((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeHeaderVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSeeMoreVisible(androidx.lifecycle.l0_2<Boolean> ceeMoreVisible, int fieldId) {
+    private boolean onChangeSeeMoreVisible(androidx.lifecycle.MutableLiveData<Boolean> ceeMoreVisible, int fieldId) {
         // Only BR._all marks the field dirty and returns true to ask for a rebind. Any other
         // fieldId is ignored.
         if (fieldId == BR._all) {
@@ -128,7 +128,7 @@ public class VeltaRioBinding3 extends VeltaRioThemeThreeBinding implements Click
         }
         return false;
     }
-    private boolean onChangeHeaderVisible(androidx.lifecycle.l0_2<Boolean> cheaderVisible, int fieldId) {
+    private boolean onChangeHeaderVisible(androidx.lifecycle.MutableLiveData<Boolean> cheaderVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -147,15 +147,15 @@ public class VeltaRioBinding3 extends VeltaRioThemeThreeBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.b0_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM viewModel = this.viewModel;
         int viewModelSeeMoreVisibleVisibleInvisible = 0;
-        androidx.lifecycle.i0_2 seeMoreVisible = null;
+        androidx.lifecycle.LiveData seeMoreVisible = null;
         java.lang.Boolean seeMoreVisibleValue = null;
         com.renvolia.templateapp.core.startup.Startup.LayoutType viewModelTheme = null;
         int viewModelHeaderVisibleVisibleGone = 0;
         boolean seeMoreVisibleBoolean = false;
-        androidx.lifecycle.i0_2 headerVisible = null;
+        androidx.lifecycle.LiveData headerVisible = null;
         java.lang.Boolean headerVisibleValue = null;
         boolean headerVisibleBoolean = false;
         java.lang.Float styleSectionHeaderFontSize = null;

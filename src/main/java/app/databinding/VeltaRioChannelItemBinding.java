@@ -115,11 +115,11 @@ public class VeltaRioChannelItemBinding extends VeltaRioOdChannelItemBinding2 im
             case 0 :
                 // Local field 0 is the contentLocked LiveData registered in executeBindings. Any
                 // other id is reported as unhandled.
-                return onChangeContentLocked((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentLocked(androidx.lifecycle.l0_2<java.lang.Boolean> ContentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ContentLocked, int fieldId) {
         // Only a whole-value change (BR._all) marks the lock state dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

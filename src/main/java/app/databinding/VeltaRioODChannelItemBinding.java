@@ -56,7 +56,7 @@ public class VeltaRioODChannelItemBinding extends VeltaRioOdChannelItemViewTheme
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeContentLocked(androidx.lifecycle.l0_2<Boolean> contentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> contentLocked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -272,7 +272,7 @@ public class VeltaRioODChannelItemBinding extends VeltaRioOdChannelItemViewTheme
         // Only slot 0, the contentLocked LiveData, is ever registered.
         switch (localFieldId) {
             case 0 :
-                return onChangeContentLocked((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -39,7 +39,7 @@ public class VeltaRioStationItemBinding extends VeltaRioStationsItemViewThemeThr
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeContentLocked(androidx.lifecycle.l0_2<Boolean> contentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> contentLocked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -215,7 +215,7 @@ public class VeltaRioStationItemBinding extends VeltaRioStationsItemViewThemeThr
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentLocked((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -42,7 +42,7 @@ public class WebDetailFragmentBinding2 extends WebDetailFragmentBinding {
     /**
      * LiveData changes always arrive as BR._all. Returning true asks for a rebind.
      */
-    private boolean onChangeWebLinks(androidx.lifecycle.l0_2<List<Startup.Station.Link>> webLinks, int fieldId) {
+    private boolean onChangeWebLinks(androidx.lifecycle.MutableLiveData<List<Startup.Station.Link>> webLinks, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class WebDetailFragmentBinding2 extends WebDetailFragmentBinding {
         // Only slot 0, the links LiveData, is ever registered.
         switch (localFieldId) {
             case 0 :
-                return onChangeWebLinks((androidx.lifecycle.l0_2<List<Startup.Station.Link>>) object, fieldId);
+                return onChangeWebLinks((androidx.lifecycle.MutableLiveData<List<Startup.Station.Link>>) object, fieldId);
         }
         return false;
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.resources.LayoutIds;
 
@@ -38,7 +38,7 @@ public abstract class WeldeLixFragmentBinding extends ViewDataBinding {
 
   public final AimTextView txtVwSearchTerm;
 
-  protected b0_2 mLso;
+  protected LifecycleOwner mLso;
 
   /**
    * Null until setViewModel assigns it; getViewModel does not create one.
@@ -62,9 +62,9 @@ public abstract class WeldeLixFragmentBinding extends ViewDataBinding {
     this.txtVwSearchTerm = txtVwSearchTerm;
   }
 
-  public abstract void setLso(b0_2 lso);
+  public abstract void setLso(LifecycleOwner lso);
 
-  public b0_2 getLso() {
+  public LifecycleOwner getLso() {
     return mLso;
   }
 

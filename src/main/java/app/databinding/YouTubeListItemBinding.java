@@ -107,10 +107,10 @@ public class YouTubeListItemBinding extends ListItemBindingBase
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelVMContentLocked((androidx.lifecycle.l0_2) object, fieldId);
+        return onChangeViewModelVMContentLocked((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelVMContentLocked(androidx.lifecycle.l0_2<Boolean> ViewModelVMContentLocked, int fieldId) {
+    private boolean onChangeViewModelVMContentLocked(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVMContentLocked, int fieldId) {
         // Only a whole-value change marks bit 0x1. Other field ids return false and cause no
         // rebind.
         if (fieldId == BR._all) {
@@ -133,7 +133,7 @@ public class YouTubeListItemBinding extends ListItemBindingBase
         }
         java.lang.String viewModelVMDate = null;
         java.lang.String viewModelVMItemTitle = null;
-        androidx.lifecycle.i0_2 viewModelVMContentLocked = null;
+        androidx.lifecycle.LiveData viewModelVMContentLocked = null;
         java.lang.String viewModelVMArtUrl = null;
         com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM viewModel = mViewModel;
         java.lang.Boolean viewModelGetContentLockedValue = null;

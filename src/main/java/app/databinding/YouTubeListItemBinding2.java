@@ -116,11 +116,11 @@ public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implemen
         switch (localFieldId) {
             case 0 :
                 // Id 0 is the registration made in executeBindings, and no other id is observed.
-                return onChangeContentLocked((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentLocked(androidx.lifecycle.l0_2<java.lang.Boolean> ContentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ContentLocked, int fieldId) {
         // Only a whole-value change counts. Any other property id returns false and triggers no
         // rebind.
         if (fieldId == BR._all) {
@@ -141,7 +141,7 @@ public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.i0_2 contentLocked = null;
+        androidx.lifecycle.LiveData contentLocked = null;
         YouTubeListItemVM viewModel = this.mViewModel;
         YouTubeItemVM viewModelYouTubeItemVM = null;
         Styles.Style viewModelStyle = null;

@@ -34,8 +34,7 @@ class DebugViewModel : BindableViewModel<DebugViewModel.View>() {
         debugController?.sendLogWithScreenshot()
     }
 
-    interface View : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BindableViewModel.Binder2<DebugViewModel> {
         fun showLoginPage()
     }
 }

@@ -7,14 +7,14 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.aldetia.Ve
  * Every get() builds a new VeltaRioAldeTiaVM and sets only strings, after the
  * constructor has run.
  */
-public final class VeltaRioAldeTiaVMFactory implements t70.b_2<VeltaRioAldeTiaVM> {
-  private final a80.a_2<Languages.Language.Strings> stringsProvider;
+public final class VeltaRioAldeTiaVMFactory implements dagger.internal.Factory<VeltaRioAldeTiaVM> {
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  public VeltaRioAldeTiaVMFactory(a80.a_2<Languages.Language.Strings> stringsProvider) {
+  public VeltaRioAldeTiaVMFactory(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
-  public static VeltaRioAldeTiaVMFactory create(a80.a_2<Languages.Language.Strings> stringsProvider) {
+  public static VeltaRioAldeTiaVMFactory create(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     return new VeltaRioAldeTiaVMFactory(stringsProvider);
   }
 

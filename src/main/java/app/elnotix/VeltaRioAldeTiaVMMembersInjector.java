@@ -7,14 +7,14 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.aldetia.Ve
  * Sets strings on an existing VeltaRioAldeTiaVM, and the factory calls the same static
  * setter.
  */
-public final class VeltaRioAldeTiaVMMembersInjector implements h70.b_2<VeltaRioAldeTiaVM> {
-  private final a80.a_2<Languages.Language.Strings> stringsProvider;
+public final class VeltaRioAldeTiaVMMembersInjector implements dagger.MembersInjector<VeltaRioAldeTiaVM> {
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  public VeltaRioAldeTiaVMMembersInjector(a80.a_2<Languages.Language.Strings> stringsProvider) {
+  public VeltaRioAldeTiaVMMembersInjector(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
-  public static h70.b_2<VeltaRioAldeTiaVM> create(a80.a_2<Languages.Language.Strings> stringsProvider) {
+  public static dagger.MembersInjector<VeltaRioAldeTiaVM> create(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     return new VeltaRioAldeTiaVMMembersInjector(stringsProvider);
   }
 

@@ -1,5 +1,6 @@
 package app.favourites
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ import ui.banner.BannerContent
 /**
  * Favourite Tracks Fragment
  */
-class FavouriteTracksFragment : BaseFragment(LayoutIds.fragment_favourite_tracks), FavouriteTracksFragmentVM.FavouriteTracksView {
+class FavouriteTracksFragment : Fragment(LayoutIds.fragment_favourite_tracks), FavouriteTracksFragmentVM.FavouriteTracksView {
 
     private val viewModel: FavouriteTracksFragmentVM by aimViewModels()
     private val binding: FragmentFavouriteTracksBinding by FragmentViewBindingProperty()

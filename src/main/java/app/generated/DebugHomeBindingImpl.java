@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.res.BindingFields;
 import app.debug.DebugViewModel;
@@ -182,11 +182,11 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
   protected boolean v(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onChangeShowLoginButton((l0_2<Boolean>) object, fieldId);
+              return onChangeShowLoginButton((MutableLiveData<Boolean>) object, fieldId);
       }
       return false;
   }
-  private boolean onChangeShowLoginButton(l0_2<Boolean> ShowLoginButton, int fieldId) {
+  private boolean onChangeShowLoginButton(MutableLiveData<Boolean> ShowLoginButton, int fieldId) {
       switch (fieldId) {
           // Any change to the LiveData schedules a pass. Other field ids are ignored and return
           // false.

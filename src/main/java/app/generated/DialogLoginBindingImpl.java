@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.res.BindingFields;
 import app.login.vm.PasscodePresenter;
-import c80.h0_2;
+import kotlin.Unit;
 import com.renvolia.framework.mvvvm.view.AIMEditText;
 import com.renvolia.framework.mvvvm.view.EditorActionBindingKt;
 import callback.EditorEnterHandler;
-import q80.a_2;
+import kotlin.jvm.functions.Function0;
 import v0.e_2;
 
 /**
@@ -26,7 +26,7 @@ import v0.e_2;
  */
 public class DialogLoginBindingImpl extends DialogLoginBinding implements EditorEnterHandler.Listener {
 
-  private final a_2 mCallback6;
+  private final Function0 mCallback6;
 
   private static final IncludedLayouts includes = null;
 
@@ -45,7 +45,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
       String textString = e_2.getTextString(passcodeInput);
       PasscodePresenter viewModel = DialogLoginBindingImpl.this.viewModel;
       if (viewModel != null) {
-        l0_2<String> passcode = viewModel.getPasscode();
+        MutableLiveData<String> passcode = viewModel.getPasscode();
         if (passcode != null) {
           passcode.setValue(textString);
         }
@@ -160,11 +160,11 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
   protected boolean v(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onChangePasscode((l0_2<String>) object, fieldId);
+              return onChangePasscode((MutableLiveData<String>) object, fieldId);
       }
       return false;
   }
-  private boolean onChangePasscode(l0_2<String> Passcode, int fieldId) {
+  private boolean onChangePasscode(MutableLiveData<String> Passcode, int fieldId) {
       switch (fieldId) {
           case BindingFields._all: {
               synchronized(this) {
@@ -177,7 +177,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
   }
 
   @Override
-  public final h0_2 _internalCallbackInvoke(int sourceId) {
+  public final Unit _internalCallbackInvoke(int sourceId) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     PasscodePresenter viewModel = this.viewModel;

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -23,7 +24,7 @@ import ui.banner.BannerContent
  * Passes every action its view model requests on to the hosting HomeFragmentListener. When no
  * listener is attached, the action is dropped.
  */
-class HomeFragment : BaseFragment(LayoutIds.fragment_home), HomeFragmentVM.HomeFragmentView {
+class HomeFragment : Fragment(LayoutIds.fragment_home), HomeFragmentVM.HomeFragmentView {
 
     /** region Properties **/
 

@@ -1,7 +1,7 @@
 package app.home
 
 import app.download.DownloadRequest
-import app.navigation.PageIndexer
+import app.navigation.PageNavigator2
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
@@ -21,7 +21,7 @@ interface HomeFragmentListener {
     /**
      * The only member that returns a value. HomeFragment never calls it.
      */
-    fun getPageIndexer(): PageIndexer
+    fun getPageIndexer(): PageNavigator2
     fun recordMessageForStation(emailAddresses: Array<String>)
     fun share(shareTask: ShareDialogManager)
     fun showInExternalBrowser(url: String)

@@ -8,19 +8,19 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ixriria.IxriRiaFragm
  * Every get() builds a new IxriRiaFragmentVM and sets strings, then style, after the
  * constructor has run.
  */
-public final class IxriRiaFragmentVMFactory implements t70.b_2<IxriRiaFragmentVM> {
-  private final a80.a_2<Languages.Language.Strings> stringsProvider;
+public final class IxriRiaFragmentVMFactory implements dagger.internal.Factory<IxriRiaFragmentVM> {
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a80.a_2<Styles.Style> styleProvider;
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  public IxriRiaFragmentVMFactory(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public IxriRiaFragmentVMFactory(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
   }
 
-  public static IxriRiaFragmentVMFactory create(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public static IxriRiaFragmentVMFactory create(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     return new IxriRiaFragmentVMFactory(stringsProvider, styleProvider);
   }
 

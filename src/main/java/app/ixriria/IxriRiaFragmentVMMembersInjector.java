@@ -8,19 +8,19 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ixriria.IxriRiaFragm
  * Sets strings and style on an existing IxriRiaFragmentVM, and the factory calls the
  * same static setters.
  */
-public final class IxriRiaFragmentVMMembersInjector implements h70.b_2<IxriRiaFragmentVM> {
-  private final a80.a_2<Languages.Language.Strings> stringsProvider;
+public final class IxriRiaFragmentVMMembersInjector implements dagger.MembersInjector<IxriRiaFragmentVM> {
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a80.a_2<Styles.Style> styleProvider;
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  public IxriRiaFragmentVMMembersInjector(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public IxriRiaFragmentVMMembersInjector(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
   }
 
-  public static h70.b_2<IxriRiaFragmentVM> create(a80.a_2<Languages.Language.Strings> stringsProvider,
-      a80.a_2<Styles.Style> styleProvider) {
+  public static dagger.MembersInjector<IxriRiaFragmentVM> create(javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<Styles.Style> styleProvider) {
     return new IxriRiaFragmentVMMembersInjector(stringsProvider, styleProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.ixriria;
 
-public final class IxriRiaFragmentVMNameFactory implements t70.b_2<String> {
+public final class IxriRiaFragmentVMNameFactory implements dagger.internal.Factory<String> {
   /**
    * The holder delays creating the shared instance until create() first runs, and class loading
    * makes that thread-safe.
@@ -14,7 +14,7 @@ public final class IxriRiaFragmentVMNameFactory implements t70.b_2<String> {
   }
 
   public static String provide() {
-    return t70.c_2.checkNotNullFromProvides(IxriRiaFragmentVMClassName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(IxriRiaFragmentVMClassName.provide());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.lifecycle3
 
-import aim.AimActivity
+import app.startup3.NoInitCheckActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -126,7 +126,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
         appState.activityCreated()
 
         currentActivityRef = WeakReference(activity)
-        if (activity is AimActivity) {
+        if (activity is NoInitCheckActivity) {
             currentAimActivityRef = WeakReference(activity)
         }
         // Callbacks run after the current references are set, so getCurrentActivity() returns this
@@ -176,7 +176,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
         Logger.info(this, "onActivityResumed : " + Logger.getLogFriendlyName(activity))
         currentActivityState = LifecycleState.ON_RESUME
         currentActivityRef = WeakReference(activity)
-        if (activity is AimActivity) {
+        if (activity is NoInitCheckActivity) {
             currentAimActivityRef = WeakReference(activity)
         }
         activityCallbacks.forEach { it.onActivityResumed(activity) }

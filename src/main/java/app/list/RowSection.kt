@@ -1,11 +1,11 @@
 package app.list
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicLong
 
 abstract class RowSection<T> {
     abstract fun getName(): String
-    abstract fun getRowItems(): l0_2<List<T>>
+    abstract fun getRowItems(): MutableLiveData<List<T>>
     /**
      * Unique across every RowSection subclass, taken from one shared counter starting at 0.
      */

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.AccountManager
 import app.account.PasswordValidator
 import app.auth4.AuthCallback
@@ -62,11 +62,11 @@ object LoginFacade : AccountManager() {
     }
 
     /**
-     * Without a repo, every read returns a new, empty l0_2, so observers attached to it never
+     * Without a repo, every read returns a new, empty MutableLiveData, so observers attached to it never
      * receive updates.
      */
-    val loggedInObs: l0_2<Boolean>
-        get() = loginResolver?.loginRepo?.loggedIn ?: l0_2()
+    val loggedInObs: MutableLiveData<Boolean>
+        get() = loginResolver?.loginRepo?.loggedIn ?: MutableLiveData()
 
     override val loginConfig: Startup.Login?
         get() = loginResolver?.loginRepo?.loginConfig

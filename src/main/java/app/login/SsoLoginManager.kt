@@ -3,7 +3,7 @@ package app.login
 import android.app.Activity
 import android.content.SharedPreferences
 import android.os.Bundle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.UserProfile
 import app.lifecycle3.ActivityLifecycleTracker
 import app.logging.Logger
@@ -71,7 +71,7 @@ object SsoLoginManager : UserProfile {
     fun logout() = SsoLoginClient.logout(NoOpBooleanCallback.IGNORE)
 
     /**
-     * Falls back to a fresh, empty l0_2 when the client returns null.
+     * Falls back to a fresh, empty MutableLiveData when the client returns null.
      */
-    val loggedInObs: l0_2<Boolean> get() = SsoLoginClient.isLoggedIn() ?: l0_2()
+    val loggedInObs: MutableLiveData<Boolean> get() = SsoLoginClient.isLoggedIn() ?: MutableLiveData()
 }

@@ -58,7 +58,6 @@ class LoginViewModel : BindableViewModel<LoginViewModel.LoginView>() {
         disposable = null
     }
 
-    interface LoginView : BindableViewModel.Binder2 {
-        override fun bindData(owner: ViewModel)
+    interface LoginView : BindableViewModel.Binder2<LoginViewModel> {
     }
 }

@@ -73,10 +73,9 @@ class MenuItemViewModel : BindableViewModel<MenuItemViewModel.MenuItemView>(), P
         updateSelection(feature)
     }
 
-    interface MenuItemView : BindableViewModel.Binder2 {
-        override fun bindData(owner: LifecycleOwner)
+    interface MenuItemView : BindableViewModel.Binder2<MenuItemViewModel> {
 
-        fun bindData(vm: MenuItemViewModel) {
+        override fun bindData(vm: MenuItemViewModel) {
         }
 
         fun onMenuItemSelected(menuItem: DrawerMenuItem)

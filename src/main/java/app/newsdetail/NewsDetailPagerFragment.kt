@@ -1,5 +1,6 @@
 package app.newsdetail
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -18,7 +19,7 @@ import kotlin.reflect.KProperty
  * Pager of news detail pages; answers which child page is showing and passes full-screen changes
  * to it.
  */
-class NewsDetailPagerFragment : BaseFragment(R.layout.fragment_news_detail_pager), CurrentDetailHost,
+class NewsDetailPagerFragment : Fragment(R.layout.fragment_news_detail_pager), CurrentDetailHost,
     NewsDetailPagerFragmentVM.NewsDetailPagerView {
 
     private val viewModel by aimViewModels<NewsDetailPagerFragmentVM>()

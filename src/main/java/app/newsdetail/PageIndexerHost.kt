@@ -1,12 +1,12 @@
 package app.newsdetail
 
-import app.navigation.PageIndexer
+import app.navigation.PageNavigator2
 
 /**
  * Implemented by the context this fragment attaches to.
  */
 interface PageIndexerHost {
 
-    val pageIndexer: PageIndexer
+    val pageIndexer: PageNavigator2
 
 }

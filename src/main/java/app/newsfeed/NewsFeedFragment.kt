@@ -1,5 +1,6 @@
 package app.newsfeed
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,7 @@ import app.resources.LayoutIds
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import search.SearchRepo
 
-class NewsFeedFragment : BaseFragment(LayoutIds.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView
+class NewsFeedFragment : Fragment(LayoutIds.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView
 {
     private val viewModel: NewsFeedFragmentVM by aimViewModels()
     private var host: PageIndexerHost? = null

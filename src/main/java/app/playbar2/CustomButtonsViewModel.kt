@@ -1,7 +1,7 @@
 package app.playbar2
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.player2.PlayerViewModel
 import app.viewmodel.BindableViewModel
 
@@ -64,10 +64,9 @@ open class CustomButtonsViewModel : BindableViewModel<CustomButtonsViewModel.Cus
         view?.onRightCustomButtonVisible(visible)
     }
 
-    interface CustomButtonsView : BindableViewModel.Binder2 {
-        fun bindData(viewModel: CustomButtonsViewModel)
+    interface CustomButtonsView : BindableViewModel.Binder2<CustomButtonsViewModel> {
+        override fun bindData(viewModel: CustomButtonsViewModel)
         fun onLeftCustomButtonVisible(visible: Boolean)
         fun onRightCustomButtonVisible(visible: Boolean)
-        override fun bindData(owner: h1_2)
     }
 }

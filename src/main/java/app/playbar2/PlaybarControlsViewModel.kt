@@ -2,7 +2,7 @@ package app.playbar2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.player2.PlayerViewModel
 import app.viewmodel.BindableViewModel
 
@@ -93,7 +93,7 @@ open class PlaybarControlsViewModel : BindableViewModel<PlaybarControlsViewModel
         view?.onSkipBackwardButtonVisible(visible)
     }
 
-    interface PlaybarControlsView : BindableViewModel.Binder2 {
+    interface PlaybarControlsView : BindableViewModel.Binder2<PlaybarControlsViewModel> {
         fun bindData(viewModel: CustomButtonsViewModel)
         fun onLeftCustomButtonVisible(visible: Boolean)
         fun onRightCustomButtonVisible(visible: Boolean)
@@ -101,6 +101,5 @@ open class PlaybarControlsViewModel : BindableViewModel<PlaybarControlsViewModel
         fun onSkipForwardButtonVisible(visible: Boolean)
         fun onSkipBackwardButtonVisible(visible: Boolean)
 
-        override fun bindData(owner: h1_2)
     }
 }

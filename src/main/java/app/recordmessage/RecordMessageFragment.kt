@@ -1,5 +1,6 @@
 package app.recordmessage
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import app.share.EmailIntent
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 
 class RecordMessageFragment :
-        BaseFragment(R.layout.fragment_record_message),
+        Fragment(R.layout.fragment_record_message),
         RecordMessageFragmentVM.RecordMessageView {
 
     // ====================================

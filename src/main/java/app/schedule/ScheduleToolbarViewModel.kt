@@ -1,7 +1,8 @@
 package app.schedule
 
+import app.navigation.PageNavigator2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.ParentViewModelLazy
 import app.navigation.PageNavigator
@@ -13,11 +14,10 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
 
 class ScheduleToolbarViewModel :
     BindableViewModel<ScheduleToolbarViewModel.ScheduleToolbarView>(),
-    PageNavigator.PageChangeListener {
+    PageNavigator2.PageChangeListener {
 
-    interface ScheduleToolbarView : BindableViewModel.Binder {
-        override fun bindData(vm: h1_2)
-        fun bindData(vm: ScheduleToolbarViewModel) {}
+    interface ScheduleToolbarView : BindableViewModel.Binder2<ScheduleToolbarViewModel> {
+        override fun bindData(vm: ScheduleToolbarViewModel) {}
         fun initMediaRouter()
         fun onBackPressed()
     }
@@ -48,7 +48,7 @@ class ScheduleToolbarViewModel :
     val elevateToolbar = MutableLiveData<Boolean>()
 
     private fun updateToolbar(
-        page: PageNavigator.Page,
+        page: PageNavigator2.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {
@@ -56,7 +56,7 @@ class ScheduleToolbarViewModel :
         tbViewVM.setTitle(feed?.title)
         // The schedule detail page shows the feature title on a flat toolbar
         when (page) {
-            PageNavigator.Page.SCHEDULE_DETAIL -> {
+            PageNavigator2.Page.SCHEDULE_DETAIL -> {
                 elevateToolbar.value = false
                 // Overrides the feed title set above, and passes null when feature is null.
                 tbViewVM.setTitle(feature?.title)
@@ -86,7 +86,7 @@ class ScheduleToolbarViewModel :
     }
 
     override fun onPageChanged(
-        page: PageNavigator.Page,
+        page: PageNavigator2.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {

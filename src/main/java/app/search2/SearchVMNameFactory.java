@@ -1,8 +1,8 @@
 package app.search2;
 
-import t70.c_2;
+import dagger.internal.Preconditions;
 
-public final class SearchVMNameFactory implements t70.b_2<String> {
+public final class SearchVMNameFactory implements dagger.internal.Factory<String> {
   /**
    * The holder delays creating the shared instance until create() first runs, and class loading
    * makes that thread-safe.
@@ -16,7 +16,7 @@ public final class SearchVMNameFactory implements t70.b_2<String> {
   }
 
   public static String provide() {
-    return c_2.checkNotNullFromProvides(SearchVMClassName.provide());
+    return Preconditions.checkNotNullFromProvides(SearchVMClassName.provide());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.startup
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.core.feeds.StationRepo
 import app.logging.Logger
 import app.startup2.StartupHelper
@@ -18,9 +18,8 @@ import core.Core
  */
 class StartupPresenter : BindableViewModel<StartupPresenter.StartupView>() {
 
-    interface StartupView : BindableViewModel.Binder2 {
+    interface StartupView : BindableViewModel.Binder2<StartupPresenter> {
 
-        override fun bindData(owner: h1_2)
 
         /**
          * Parses a potential deep link.

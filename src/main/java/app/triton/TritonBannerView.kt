@@ -10,7 +10,7 @@ import app.advert.AdvertListener
 import app.advert.AdvertView
 import com.renvolia.framework.adverts.triton.R
 import com.tritondigital.ads.SyncBannerView
-import g70.c_2
+import com.tritondigital.ads.BannerView
 import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 import media.playback.AudioEvent
@@ -21,7 +21,7 @@ import media.playback.PlayerEventListener
  * Banner advert that forwards cue points from player metadata to a SyncBannerView and reports its
  * callbacks to advert listeners.
  */
-class TritonBannerView : AdvertView, PlayerEventListener, c_2.a_2 {
+class TritonBannerView : AdvertView, PlayerEventListener, BannerView.BannerViewListener {
 
     private var player: PlayerController2? = null
     private var bannerView: SyncBannerView? = null
@@ -53,17 +53,17 @@ class TritonBannerView : AdvertView, PlayerEventListener, c_2.a_2 {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun onBannerCleared(banner: c_2) {
+    override fun onBannerCleared(banner: BannerView) {
         if (!closed) {
             listeners.forEach { it.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.CLOSED)) }
         }
     }
 
-    override fun onBannerError(banner: c_2, errorCode: Int) {
+    override fun onBannerError(banner: BannerView, errorCode: Int) {
         listeners.forEach { it.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.FAILED)) }
     }
 
-    override fun onBannerLoaded(banner: c_2) {
+    override fun onBannerLoaded(banner: BannerView) {
         closed = false
         listeners.forEach { it.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.LOADED)) }
     }

@@ -1,6 +1,6 @@
 package app.webview2
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.BindableViewModel
 import app.webview.WebViewController
 import app.webview.WebViewController.WebViewListener
@@ -10,8 +10,7 @@ class WebViewPresenter : BindableViewModel<WebViewPresenter.WebViewView>(), WebV
     private val vm = WebViewController()
     val webViewVM get() = vm
 
-    interface WebViewView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: h1_2)
+    interface WebViewView : BindableViewModel.Binder2<WebViewPresenter> {
     }
 
     fun init(url: String?) {

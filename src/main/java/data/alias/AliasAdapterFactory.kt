@@ -5,15 +5,15 @@ import aliases.AliasEnumThree
 import aliases.AliasEnumTwo
 import java.lang.reflect.Type
 
-import xo.h_2
-import xo.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
-object AliasAdapterFactory : h_2.e_2 {
+object AliasAdapterFactory : JsonAdapter.Factory {
     /**
      * Only these three enum classes get an adapter; any other type, including subtypes or
      * parameterized types, returns null.
      */
-    override fun create(type: Type, annotations: Set<Annotation>, moshi: w_2): h_2<*>? {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         return if (type == AliasEnumOne::class.java) {
             AliasTypeAdapter
         } else if (type == AliasEnumTwo::class.java) {

@@ -3,13 +3,13 @@ package data.alias
 import aliases.AliasEnumOne
 import java.io.IOException
 
-import xo.h_2
-import xo.m_2
-import xo.t
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-object AliasTypeAdapter : h_2<AliasEnumOne?>() {
+object AliasTypeAdapter : JsonAdapter<AliasEnumOne?>() {
     @Throws(IOException::class)
-    override fun fromJson(reader: m_2): AliasEnumOne {
+    override fun fromJson(reader: JsonReader): AliasEnumOne {
         val alias = reader.nextString()
         // first throws NoSuchElementException when no constant's alias equals the string read.
         return AliasEnumOne.values().first { it.alias == alias }
@@ -17,7 +17,7 @@ object AliasTypeAdapter : h_2<AliasEnumOne?>() {
 
     @Throws(IOException::class)
     override fun toJson(
-        writer: t,
+        writer: JsonWriter,
         value: AliasEnumOne?
     ) {
         // A null value passes null on to the writer.

@@ -3,14 +3,14 @@ package data.alias
 import aliases.AliasEnumTwo
 import java.io.IOException
 
-import xo.h_2
-import xo.m_2
-import xo.t
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-object SecondAliasTypeAdapter : h_2<AliasEnumTwo?>() {
+object SecondAliasTypeAdapter : JsonAdapter<AliasEnumTwo?>() {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: m_2): AliasEnumTwo {
+    override fun fromJson(reader: JsonReader): AliasEnumTwo {
         val alias = reader.nextString()
         // Matching is exact and case-sensitive; an unknown alias throws NoSuchElementException
         // instead of returning null.
@@ -21,7 +21,7 @@ object SecondAliasTypeAdapter : h_2<AliasEnumTwo?>() {
 
     @Throws(IOException::class)
     override fun toJson(
-        writer: t,
+        writer: JsonWriter,
         value: AliasEnumTwo?
     ) {
         // Inside run, value refers to the writer's method, while the argument is this method's

@@ -1,12 +1,12 @@
 package data.events
 
-import c2.s0_2
+import androidx.room.RoomDatabase
 import com.adswizz.mercury.plugin.internal.db.MercuryEventDatabase
 import tracking.TrackingEvent
 
 class MercuryEventDao(database: MercuryEventDatabase) {
     @JvmField
-    val database: s0_2 = database
+    val database: RoomDatabase = database
     @JvmField
     val insertionAdapter: EventInsertionAdapter = EventInsertionAdapter(database)
     @JvmField

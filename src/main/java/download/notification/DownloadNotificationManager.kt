@@ -213,7 +213,7 @@ internal class DownloadNotificationManager(
             }"
         val summaryNotification: NotificationCompat.Builder
 
-        val summaryStyle = NotificationCompat.q_2()
+        val summaryStyle = NotificationCompat.InboxStyle()
         summaryStyle.setSummaryText(contentText)
 
         // Grouping with a summary needs API 24+. Older versions get a plain title and text with no

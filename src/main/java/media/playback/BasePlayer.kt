@@ -11,7 +11,7 @@ abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : 
      * PlayerConfig.
      */
     abstract var config: PConfig?
-    abstract fun setMediaRouteSelector(mediaRouteSelector: v1.i0_2)
+    abstract fun setMediaRouteSelector(mediaRouteSelector: androidx.mediarouter.media.MediaRouteSelector)
     abstract fun addMediaRouterButton(mediaRouteButton: MediaRouteButton)
     abstract val routeControlCategories: Collection<String>
     /**

@@ -1,6 +1,6 @@
 package media.playback
 
-import androidx.mediarouter.app.a_2
+import androidx.mediarouter.app.MediaRouteButton
 
 interface PlayerController2 {
 
@@ -37,7 +37,7 @@ interface PlayerController2 {
      */
     fun getProgressProvider(): PositionPoller?
 
-    fun addMediaRouterButton(mediaRouterButton: a_2)
+    fun addMediaRouterButton(mediaRouterButton: MediaRouteButton)
 
     fun updateControls()
 

@@ -1,5 +1,6 @@
 package app.alarm.settingsdays
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,7 @@ import app.binding.FragmentViewBindingProperty
 import viewmodel.aimViewModels
 
 class AlarmSettingsDaysFragment :
-    AnalyticsFeed(LayoutIds.fragment_alarm_settings_days), AlarmSettingsDaysFragmentVM.Binder2 {
+    Fragment(LayoutIds.fragment_alarm_settings_days), AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {
 
     private var pageIndexerProvider: PageIndexerProvider? = null
     private val viewModel: AlarmSettingsDaysFragmentVM by aimViewModels()

@@ -1,6 +1,6 @@
 package app.login.vm
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -58,8 +58,7 @@ class PasscodePresenter : BindableViewModel<PasscodePresenter.PasscodeView>() {
     // endregion
 
     // region PasscodeView
-    interface PasscodeView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
+    interface PasscodeView : BindableViewModel.Binder2<PasscodePresenter> {
         fun loginSuccess()
         fun loginFailed()
     }

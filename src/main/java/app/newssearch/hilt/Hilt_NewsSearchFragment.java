@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import p70.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import s70.c_2;
-import s70.d_2;
-import s70.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Generated Hilt_* fragment base class
-public abstract class Hilt_NewsSearchFragment extends Fragment implements c_2 {
+public abstract class Hilt_NewsSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -31,8 +31,8 @@ public abstract class Hilt_NewsSearchFragment extends Fragment implements c_2 {
     private void initContextWrapper() {
         // Built once and reused; the flag is read alongside it, from the first attached context.
         if (contextWrapper == null) {
-            contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = l70.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,11 +54,11 @@ public abstract class Hilt_NewsSearchFragment extends Fragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o70.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectMembers() {
@@ -67,7 +67,7 @@ public abstract class Hilt_NewsSearchFragment extends Fragment implements c_2 {
         if (!injected) {
             injected = true;
             ((NewsSearchFragmentInjector) generatedComponent())
-                    .injectNewsSearchFragment((NewsSearchFragment) e_2.unsafeCast(this));
+                    .injectNewsSearchFragment((NewsSearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,11 +82,11 @@ public abstract class Hilt_NewsSearchFragment extends Fragment implements c_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return layoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second check under the lock means concurrent first calls create only one manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -104,8 +104,8 @@ public abstract class Hilt_NewsSearchFragment extends Fragment implements c_2 {
         // Read before initContextWrapper, so a later attach to a different activity fails the
         // check.
         ContextWrapper appContext = contextWrapper;
-        d_2.checkState(
-                appContext == null || f_2.findActivity(appContext) == activity,
+        Preconditions.checkState(
+                appContext == null || FragmentComponentManager.findActivity(appContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectMembers();

@@ -1,5 +1,6 @@
 package app.privacy.uninstall
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentViewBindingProperty
@@ -11,7 +12,7 @@ import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstal
 /**
  * Privacy PolicyUninstall fragment
  */
-class PrivacyPolicyUninstallFragment : BaseFragment(R.layout.fragment_privacy_policy_uninstall), PrivacyPolicyUninstallFragmentVM.PrivacyPolicyUninstallView {
+class PrivacyPolicyUninstallFragment : Fragment(R.layout.fragment_privacy_policy_uninstall), PrivacyPolicyUninstallFragmentVM.PrivacyPolicyUninstallView {
 
     private val viewModel: PrivacyPolicyUninstallFragmentVM by aimViewModels()
     private val binding: FragmentPrivacyPolicyUninstallBinding by FragmentViewBindingProperty()

@@ -15,7 +15,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class ScheduleDetailPagerFragment :
-    ScheduleDetailPagerBaseFragment(R.layout.fragment_schedule_detail_pager),
+    Fragment(R.layout.fragment_schedule_detail_pager),
     ScheduleDetailPagerFragmentVM.View2 {
 
     companion object {

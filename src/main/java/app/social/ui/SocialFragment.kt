@@ -1,5 +1,6 @@
 package app.social.ui
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,7 @@ import logging.Logger
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 
-class SocialFragment : BaseFragment(R.layout.fragment_social),
+class SocialFragment : Fragment(R.layout.fragment_social),
         SocialFragmentVM.SocialView {
 
     private val binding: FragmentSocialBinding by FragmentViewBindingProperty()

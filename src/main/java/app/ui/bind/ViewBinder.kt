@@ -1,17 +1,16 @@
 package app.ui.bind
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 
 class ViewBinder : BindableViewModel<ViewBinder.View>() {
 
-    interface View : BindableViewModel.Binder {
-        override fun bindData(lifecycleOwner: h1_2)
+    interface View : BindableViewModel.Binder2<ViewBinder> {
     }
 
     fun init() {
-        // Does nothing when no view is attached; this view model itself is passed as the h1_2
+        // Does nothing when no view is attached; this view model itself is passed as the ViewModel
         // argument.
         getView()?.bindData(this)
     }

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.Startup.FeatureType
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
 import com.renvolia.templateapp.view.view.FlexboxLayoutManagerFixedRow
-import ga.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 /**
  * Nothing is bound unless the lifecycle owner, feature and layout type are all non-null. Partial
@@ -54,7 +54,7 @@ fun VeltaRioItemRecyclerView.setContentFeature(
                 }
             }
             layoutManager = lm
-            val snapHelper = a_2(Gravity.START)
+            val snapHelper = GravitySnapHelper(Gravity.START)
             snapHelper.attachToRecyclerView(this)
 
             if (feature.type == FeatureType.SOCIAL_BELT) {

@@ -14,7 +14,7 @@ import logging.Logger
 import resources.R
 import viewmodels.aimViewModels
 
-class CategoriesFragment : AnalyticsFeed(R.layout.fragment_categories), CategoriesFragmentVM.CategoriesView {
+class CategoriesFragment : Fragment(R.layout.fragment_categories), CategoriesFragmentVM.CategoriesView {
 
     private val viewModel: CategoriesFragmentVM by aimViewModels()
     private val binding by FragmentViewBindingProperty<FragmentCategoriesBinding>()

@@ -1,17 +1,16 @@
 package app.ui.presenter
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 
 class PresenterBinder : BindableViewModel<PresenterBinder.PresenterView>() {
 
-    interface PresenterView : BindableViewModel.Binder {
-        override fun bindData(lifecycleOwner: h1_2)
+    interface PresenterView : BindableViewModel.Binder2<PresenterBinder> {
     }
 
     fun init() {
-        // Does nothing when no view is attached; this view model itself is passed as the h1_2
+        // Does nothing when no view is attached; this view model itself is passed as the ViewModel
         // argument.
         getView()?.bindData(this)
     }

@@ -1,5 +1,6 @@
 package app.ui.youtubedetail
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -14,7 +15,7 @@ import app.logging.Logger
 import app.resources.R
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM
 
-class YouTubeDetailFragment : BaseLayoutFragment(R.layout.fragment_you_tube_detail), YouTubeDetailFragmentVM.YouTubeDetailView, EventValuesContributor, PlayerFragment {
+class YouTubeDetailFragment : Fragment(R.layout.fragment_you_tube_detail), YouTubeDetailFragmentVM.YouTubeDetailView, EventValuesContributor, PlayerFragment {
     companion object {
         fun newInstance(featureId: String?, feedId: String?, id: String?) = YouTubeDetailFragment().apply {
             this.featureId = featureId

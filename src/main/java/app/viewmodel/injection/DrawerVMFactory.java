@@ -1,13 +1,13 @@
 package app.viewmodel.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a DrawerVM through its no-argument constructor and then fills its fields, so DrawerVM

@@ -1,6 +1,6 @@
 package app.viewmodel.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;
@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds HomeHeroOptionsVM through its no-argument constructor, then sets style, primary colour,

@@ -1,6 +1,6 @@
 package app.viewmodel.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;

@@ -1,12 +1,12 @@
 package app.viewmodel.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 
 import media.playback.PlayerController2;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds HomeHeroVM with no constructor arguments, then injects style and the player. Each get()

@@ -1,7 +1,7 @@
 package app.viewmodel.injection;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class HomeHeroVMNameFactory implements Factory<String> {
   /**

@@ -1,13 +1,13 @@
 package app.viewmodel.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM;
 
 import media.playback.PlayerController2;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds LiveIndicatorVM through its no-argument constructor, then injects the player, strings and

@@ -18,7 +18,7 @@ import viewmodels.aimViewModels
 import app.ui.youtubedetail.DetailFragmentHost
 import app.ui.youtubedetail.YouTubeDetailFragment
 
-class YouTubeDetailPagerFragment : BaseDetailPagerFragment(R.layout.fragment_you_tube_detail_pager),
+class YouTubeDetailPagerFragment : Fragment(R.layout.fragment_you_tube_detail_pager),
     YouTubeDetailPagerFragmentVM.DetailView, DetailFragmentHost {
 
     /**

@@ -2,7 +2,7 @@ package com.renvolia.framework.resource
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.r_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
 import logging.Logger
@@ -37,7 +37,7 @@ object ResourceManager : BaseResourceManager<ResourceConfig>() {
                 bufferedReader,
                 object : TypeToken<HashMap<String, AIMBundledResourceDescriptor>>() {}.type
             )
-        } catch (gsex: r_2) {
+        } catch (gsex: JsonParseException) {
             Logger.e(this, gsex, "There was a problem loading the resource map")
         }
     }

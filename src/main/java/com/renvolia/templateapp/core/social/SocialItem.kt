@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.social
 
 import com.renvolia.templateapp.core.languages.Languages
 import datetime.toDate
-import serialization.StatusLabel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
@@ -11,13 +11,13 @@ class SocialItem {
 
     enum class SocialType : Serializable {
 
-        @StatusLabel("facebook")
+        @SerializedName("facebook")
         FACEBOOK,
 
-        @StatusLabel("twitter")
+        @SerializedName("twitter")
         TWITTER,
 
-        @StatusLabel("instagram")
+        @SerializedName("instagram")
         INSTAGRAM
     }
 

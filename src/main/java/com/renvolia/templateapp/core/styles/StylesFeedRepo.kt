@@ -2,13 +2,13 @@ package com.renvolia.templateapp.core.styles
 
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
-import fb0.CoroutineScope
-import fb0.Dispatchers
-import fb0.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
-import hb0.consume
+import kotlinx.coroutines.channels.consume
 import hr.CachePolicy
 import hr.FeedConfig
 import iw.Logger

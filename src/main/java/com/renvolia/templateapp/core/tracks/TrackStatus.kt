@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import ij.StatusLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  *  The status of a [NowPlaying]
@@ -9,9 +9,9 @@ enum class TrackStatus {
     /**
      * Each label is the lower-case string identifying that status.
      */
-    @StatusLabel("playing")
+    @SerializedName("playing")
     PLAYING,
 
-    @StatusLabel("history")
+    @SerializedName("history")
     HISTORY
 }

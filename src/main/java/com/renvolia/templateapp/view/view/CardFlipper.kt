@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import res.PageNavigator
+import app.R
 import app.resources.ViewIds
 import logging.Logger
 
@@ -42,10 +42,10 @@ class CardFlipper : FrameLayout {
             destinationCard.cameraDistance = 10000 * scale
 
             val flipOutAnim = AnimatorInflater.loadAnimator(context,
-                    if (backward) PageNavigator.flip_out_reverse else PageNavigator.flip_out) as AnimatorSet
+                    if (backward) R.animator.flip_out_reverse else R.animator.flip_out) as AnimatorSet
             flipOutAnim.setTarget(destinationCard)
             val flipInAnim = AnimatorInflater.loadAnimator(context,
-                    if (backward) PageNavigator.flip_in_reverse else PageNavigator.flip_in) as AnimatorSet
+                    if (backward) R.animator.flip_in_reverse else R.animator.flip_in) as AnimatorSet
             flipInAnim.setTarget(originCard)
             flipOutAnim.start()
             flipInAnim.start()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.ViewModelRecyclerView
 import binding.PlayBarCallback
 import app.ui.binding.TransitionPairsProvider
@@ -81,7 +81,7 @@ class PlayBarCarousel : ViewModelRecyclerView, TransitionPairsProvider {
         layoutManager = PlayBarLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The snap helper is attached only after the layout manager is set, and position depends
         // on it.
-        snapHelper = s_2().apply {
+        snapHelper = PagerSnapHelper().apply {
             attachToRecyclerView(this@PlayBarCarousel)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import resources.BoolIds
@@ -50,7 +50,7 @@ class PlaybarCollapsed : BindableFrameLayout<PlayerViewModel> {
         // This is null when no lifecycle owner is set on the view tree, and then LiveData bindings
         // do not observe.
         binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
-        (binding?.title as? j0_2)?.apply {
+        (binding?.title as? AppCompatTextView)?.apply {
             // Marquee is used only when is720dp is false. isSelected must be true for the marquee
             // to scroll, and -1 repeats it indefinitely.
             if (!resources.getBoolean(BoolIds.is720dp)) {

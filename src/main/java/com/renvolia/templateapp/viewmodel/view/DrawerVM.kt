@@ -27,7 +27,7 @@ import icon.SettingsIcon
 import icon.StationLogoIcon
 import app.login.LoginFacade
 import menu.DrawerMenuItem
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.navigation.PageNavigator2
 import numbers.isGreaterThan
 import theme.PrimaryColor
@@ -38,9 +38,9 @@ class DrawerVM :
     StationSwitcherVM.StationSwitcherView,
     AlarmListener {
 
-    interface View2 : BindableViewModel.Binder2 {
+    interface View2 : BindableViewModel.Binder2<DrawerVM> {
 
-        fun bindData(vm: DrawerVM) {}
+        override fun bindData(vm: DrawerVM) {}
 
         /**
          * Fired when a station has been selected.

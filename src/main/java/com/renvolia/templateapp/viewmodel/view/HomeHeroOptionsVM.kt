@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.ui.binding.HeroOptionListener
 import app.ui.binding.HeroOptions
 import app.ui.binding.ItemAction
@@ -139,9 +139,8 @@ class HomeHeroOptionsVM : BindableViewModel<HomeHeroOptionsVM.HomeHeroOptionsVie
     }
 
 
-    interface HomeHeroOptionsView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: HomeHeroOptionsVM) {}
+    interface HomeHeroOptionsView : BindableViewModel.Binder2<HomeHeroOptionsVM> {
+        override fun bindData(vm: HomeHeroOptionsVM) {}
         fun onOptionSelected(type: ItemAction, slide: Startup.Station.Feature.HeroSlide?)
     }
 

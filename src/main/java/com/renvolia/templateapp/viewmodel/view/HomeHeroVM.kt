@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view
 import android.os.Build
 import android.text.Html
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -384,12 +384,11 @@ class HomeHeroVM : BindableViewModel<HomeHeroVM.HomeHeroView>() {
         return actions
     }
 
-    interface HomeHeroView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
+    interface HomeHeroView : BindableViewModel.Binder2<HomeHeroVM> {
         /**
          * No-op by default, so views need not bind to the view model itself.
          */
-        fun bindData(vm: HomeHeroVM) {}
+        override fun bindData(vm: HomeHeroVM) {}
 
         fun textStation(telephone: PhoneIntent)
         fun callStation(telephone: PhoneIntent)

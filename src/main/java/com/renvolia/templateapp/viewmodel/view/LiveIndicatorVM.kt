@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.view
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import di.PrimaryColor
 import media.playback.MediaSource
@@ -51,9 +51,8 @@ class LiveIndicatorVM : BindableViewModel<LiveIndicatorVM.LiveIndicatorView>(), 
     }
 
 
-    interface LiveIndicatorView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: LiveIndicatorVM) {}
+    interface LiveIndicatorView : BindableViewModel.Binder2<LiveIndicatorVM> {
+        override fun bindData(vm: LiveIndicatorVM) {}
         fun switchToLiveSelected()
     }
 }

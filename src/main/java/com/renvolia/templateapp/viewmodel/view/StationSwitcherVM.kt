@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.ui.binding.StationSelectionCallback
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -52,9 +52,8 @@ class StationSwitcherVM : BindableViewModel<StationSwitcherVM.StationSwitcherVie
     }
 
 
-    interface StationSwitcherView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: StationSwitcherVM) {}
+    interface StationSwitcherView : BindableViewModel.Binder2<StationSwitcherVM> {
+        override fun bindData(vm: StationSwitcherVM) {}
         fun onStationSelected(stationItem: Startup.Station?, transitionPairsProvider: TransitionPairsProvider?)
     }
 

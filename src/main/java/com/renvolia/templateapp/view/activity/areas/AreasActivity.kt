@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.areas
 
+import app.startup3.BaseActivity
 import android.os.Bundle
 import app.areas.AreasFragment
 import app.binding.ActivityViewBindingProperty
@@ -31,9 +32,9 @@ class AreasActivity : BaseActivity(), AreasActivityVM.AreasView {
 //<editor-fold desc="lifecycle">
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If shouldRedirect() is true, onCreate stops here, so the view model never gets this view
+        // If isCoreUninitialised() is true, onCreate stops here, so the view model never gets this view
         // or its init call.
-        if (shouldRedirect()) return
+        if (isCoreUninitialised()) return
 
         viewModel.setView(this)
         // Reads the same extra as the fragment factory, so the fragment and the view model share

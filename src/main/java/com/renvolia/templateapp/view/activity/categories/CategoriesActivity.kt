@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.categories
 
+import app.startup3.BaseActivity
 import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
@@ -32,9 +33,9 @@ class CategoriesActivity : BaseActivity(), CategoriesActivityVM.CategoriesView, 
 //<editor-fold desc="lifecycle">
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If shouldRedirect() is true, onCreate stops here, leaving the view model without a view
+        // If isCoreUninitialised() is true, onCreate stops here, leaving the view model without a view
         // and uninitialised.
-        if (shouldRedirect()) return
+        if (isCoreUninitialised()) return
 
         viewModel.setView(this)
         viewModel.init(intent.extras?.getBoolean(EXTRA_ON_BOARDING)?:false)

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.defaultstationselection
 
+import app.startup3.BaseActivity
 import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
@@ -35,9 +36,9 @@ class DefaultStationSelectionActivity :
 //<editor-fold desc="lifecycle">
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If shouldRedirect() is true, onCreate returns early. setView and init are then skipped,
+        // If isCoreUninitialised() is true, onCreate returns early. setView and init are then skipped,
         // and loading() may reach a view model with no view set.
-        if (shouldRedirect()) return
+        if (isCoreUninitialised()) return
 
         viewModel.setView(this)
         viewModel.init(intent.extras?.getBoolean(EXTRA_ON_BOARDING) ?: false)

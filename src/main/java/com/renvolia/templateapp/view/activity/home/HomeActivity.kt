@@ -1,5 +1,7 @@
 package com.renvolia.templateapp.view.activity.home
 
+import app.startup3.BaseActivity
+import app.navigation.PageNavigator2
 import alarmsettings.AlarmSettingsFragment
 import alarmsettings.AlarmSettingsHost
 import android.content.Intent
@@ -21,7 +23,6 @@ import app.home.HomeFragmentListener
 import app.home2.Home2Fragment
 import swipeablehome.SwipeableHome2Fragment
 import swipeablehome.SwipeableHome2Listener
-import utils.DefaultPageNavigator
 import app.navigation.PageNavigator
 import app.navigation.fragment.StackNavigator
 import navigation.multiStackNavigationController
@@ -188,7 +189,7 @@ open class HomeActivity : BaseActivity(),
             coroutineScope = this@HomeActivity,
             lifecycleOwner = this@HomeActivity,
             openPlayer = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
-            launchOnPage = PageNavigator.Page.fromInt(
+            launchOnPage = PageNavigator2.Page.fromInt(
                 intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1
             ),
             contentId = intent?.extras?.getString(CONTENT_ID)
@@ -262,9 +263,9 @@ open class HomeActivity : BaseActivity(),
     }
 
     /**
-     * Every caller gets the same DefaultPageNavigator object.
+     * Every caller gets the same PageNavigator object.
      */
-    override fun getPageIndexer(): PageNavigator = DefaultPageNavigator
+    override fun getPageIndexer(): PageNavigator = PageNavigator
 
     override fun dismissDrawer() {
         binding.drawerLayout?.closeDrawer(Gravity.START)
@@ -333,9 +334,9 @@ open class HomeActivity : BaseActivity(),
                 putExtras(Bundle().apply {
                     putString("feature_id", featureId)
                     putString("feed_id", feedId)
-                    // The page is sent as an enum ordinal, so reordering PageNavigator.Page
+                    // The page is sent as an enum ordinal, so reordering PageNavigator2.Page
                     // changes which page the receiver opens.
-                    putInt("page_ordinal", PageNavigator.Page.NEWS_ITEM_DETAIL.ordinal)
+                    putInt("page_ordinal", PageNavigator2.Page.NEWS_ITEM_DETAIL.ordinal)
                     // Extra keys differ per activity ("pager_start_idx" here, "start_idx" for
                     // schedule and YouTube). Each must match what its receiving activity reads.
                     putInt("pager_start_idx", startIdx)
@@ -384,7 +385,7 @@ open class HomeActivity : BaseActivity(),
                 OnDemandActivity::class.java
             ).apply {
                 putExtras(Bundle().apply {
-                    putInt("page_ordinal", PageNavigator.Page.ON_DEMAND_DOWNLOADS.ordinal)
+                    putInt("page_ordinal", PageNavigator2.Page.ON_DEMAND_DOWNLOADS.ordinal)
                 })
             }
         )
@@ -398,7 +399,7 @@ open class HomeActivity : BaseActivity(),
             resultLauncher.launch(
                 Intent(this@HomeActivity, OnDemandActivity::class.java).apply {
                     putExtras(Bundle().apply {
-                        putInt("page_ordinal", PageNavigator.Page.ON_DEMAND.ordinal)
+                        putInt("page_ordinal", PageNavigator2.Page.ON_DEMAND.ordinal)
                         putString("feature_id", featureId)
                         putString("feed_id", feedId)
                     })
@@ -420,7 +421,7 @@ open class HomeActivity : BaseActivity(),
                 putExtras(Bundle().apply {
                     putString("search_query", query)
                     putString("feature_id", featureId)
-                    putInt("page_ordinal", PageNavigator.Page.NEWS_SEARCH.ordinal)
+                    putInt("page_ordinal", PageNavigator2.Page.NEWS_SEARCH.ordinal)
                 })
             }
         )
@@ -488,7 +489,7 @@ open class HomeActivity : BaseActivity(),
                     putString("feature_id", featureId)
                     putString("feed_id", feedId)
                     // YouTube detail reuses the NEWS_ITEM_DETAIL page ordinal.
-                    putInt("page_ordinal", PageNavigator.Page.NEWS_ITEM_DETAIL.ordinal)
+                    putInt("page_ordinal", PageNavigator2.Page.NEWS_ITEM_DETAIL.ordinal)
                     putInt("start_idx", startIdx)
                 })
             }

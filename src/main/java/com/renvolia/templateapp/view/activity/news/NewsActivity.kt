@@ -17,6 +17,7 @@ import app.newssearch.hilt.NewsSearchFragment
 import app.newssearch.hilt.NewsSearchHost
 import app.resources.LayoutIds
 import app.resources.ViewIds
+import app.station2.BaseStationActivity
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.databinding.ActivityNewsBinding
 import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM
@@ -24,7 +25,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM.P
 import fragmentnav.FragmentNavigator
 import ui.mediarouter.mediaRouterButtonDrawable
 
-class NewsActivity: NewsBaseActivity(),
+class NewsActivity: BaseStationActivity(),
     NewsActivityVM.NewsActivityView,
     DetailFragmentListener,
     NewsSearchHost,
@@ -102,9 +103,8 @@ class NewsActivity: NewsBaseActivity(),
         }
     }
 
-    override fun getMultiStackNavigator(): StackNavigator {
-        return multiStackNavigatorLazy.value
-    }
+    override val multiStackNavigator: StackNavigator
+        get() = multiStackNavigatorLazy.value
 
     override fun initMediaRouter() {
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this))
@@ -114,17 +114,16 @@ class NewsActivity: NewsBaseActivity(),
         binding.toolbarActions.mediaRouterButton.jumpDrawablesToCurrentState()
     }
 
-    override fun getNavigator(): FragmentNavigator {
+    override val navigator: FragmentNavigator
         // This is the same multi-stack navigator, so back handling and pushes act on one stack.
-        return getMultiStackNavigator()
-    }
+        get() = multiStackNavigator
 
     override fun getPageIndexer(): PageNavigator2 {
         return NewsPageRouter
     }
 
     override fun onBackPressed() {
-        when (val currentFragment = getNavigator().current) {
+        when (val currentFragment = navigator.current) {
             is NewsDetailPagerFragment -> {
                 // In full screen, back only leaves full screen and keeps the detail page on the
                 // stack.
@@ -140,7 +139,7 @@ class NewsActivity: NewsBaseActivity(),
 
     override fun showNewsDetailPage(featureId: String?, feedId: String?, pagerStartIdx: Int) {
         // Each detail page is pushed on top of the current stack instead of replacing the root.
-        getNavigator().push(NewsDetailPagerFragment.newInstance(featureId, feedId, pagerStartIdx))
+        navigator.push(NewsDetailPagerFragment.newInstance(featureId, feedId, pagerStartIdx))
     }
 
     override fun setOrientationPortrait() {

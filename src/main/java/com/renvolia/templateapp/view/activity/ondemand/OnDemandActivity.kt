@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.ondemand
 
+import app.startup3.BaseActivity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.ActivityViewBindingProperty

@@ -10,7 +10,7 @@ import mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
 import navigation.multiStackNavigationController
 import news.NewsArticleFragment
-import pageindexer.PageIndexer
+import app.navigation.PageNavigator2
 import app.navigation.PageRouterAlt
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -71,7 +71,7 @@ open class WebViewActivity :
         }
     }
 
-    override val pageIndexer: PageIndexer
+    override val pageIndexer: PageNavigator2
         get() = PageRouterAlt
 
     /**

@@ -11,7 +11,7 @@ import app.youtube.detailpager.YouTubeDetailPagerFragment
 import mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
 import navigation.multiStackNavigationController
-import pageindexer.PageIndexer
+import app.navigation.PageNavigator2
 import app.navigation.PageRouterBackup
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -47,7 +47,7 @@ open class YouTubeActivity : Hilt_YouTubeActivity(), YouTubeActivityVM.YouTubeAc
         )
     }
 
-    override val pageIndexer: PageIndexer
+    override val pageIndexer: PageNavigator2
         get() = PageRouterBackup
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ open class YouTubeActivity : Hilt_YouTubeActivity(), YouTubeActivityVM.YouTubeAc
         // Uses the same feature and feed ids as the pager, so both describe the same content.
         viewModel.init(
             view = this,
-            page = PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
+            page = PageNavigator2.Page.YOU_TUBE_ITEM_DETAIL,
             featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
             feedId = intent.extras?.getString(EXTRA_FEED_ID),
             detailHost = this

@@ -1,31 +1,31 @@
 package com.renvolia.templateapp.viewmodel.activity.alarmsettings
 
 import app.viewmodel.BindableViewModel
-import c80.LazyValue
+import kotlin.Lazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import f70.WearableVM
+import wearable.WearableVM
 import app.station.StationSelector
 import app.core.feeds.ParentViewModelLazy
-import x60.AlarmSettingsToolbarVM
+import alarmsettings.AlarmSettingsToolbarVM
 
 /**
  * Each access to the toolbar and wearable properties goes through the lazy getValue() and is
  * resolved against this view model.
  */
 class AlarmSettingsActivityVM : BindableViewModel<AlarmSettingsActivityVM.AlarmSettingsView>() {
-    private val alarmSettingsToolbarLazy: LazyValue<AlarmSettingsToolbarVM> =
+    private val alarmSettingsToolbarLazy: Lazy<AlarmSettingsToolbarVM> =
         ParentViewModelLazy(this, AlarmSettingsToolbarVM::class)
-    private val wearableVMLazy: LazyValue<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
+    private val wearableVMLazy: Lazy<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
 
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
 
     val alarmSettingsToolbarVM: AlarmSettingsToolbarVM
-        get() = alarmSettingsToolbarLazy.getValue()
+        get() = alarmSettingsToolbarLazy.value
 
     val wearableVM: WearableVM
-        get() = wearableVMLazy.getValue()
+        get() = wearableVMLazy.value
 
     // Forwards toolbar actions to the bound view.
     var toolbarVMCallback: AlarmSettingsToolbarVM.ToolbarCallback? =
@@ -57,7 +57,7 @@ class AlarmSettingsActivityVM : BindableViewModel<AlarmSettingsActivityVM.AlarmS
         view?.bindData(this)
     }
 
-    interface AlarmSettingsView : BindableViewModel.Binder, StationSelector {
+    interface AlarmSettingsView : BindableViewModel.Binder2<AlarmSettingsActivityVM>, StationSelector {
         fun initMediaRouter()
         fun onBackPressed()
     }

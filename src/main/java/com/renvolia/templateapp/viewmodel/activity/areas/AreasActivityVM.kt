@@ -2,21 +2,21 @@ package com.renvolia.templateapp.viewmodel.activity.areas
 
 import app.ui.NavigationClickListener
 import app.viewmodel.BindableViewModel
-import c80.LazyValue
+import kotlin.Lazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import f70.WearableVM
+import wearable.WearableVM
 import app.station.StationSelector
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.resources6.Releasable
 
 class AreasActivityVM : BindableViewModel<AreasActivityVM.AreasView>() {
-    private val wearableVMLazy: LazyValue<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
+    private val wearableVMLazy: Lazy<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
 
     val wearableVM: WearableVM
-        get() = wearableVMLazy.getValue()
+        get() = wearableVMLazy.value
 
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
@@ -70,7 +70,7 @@ class AreasActivityVM : BindableViewModel<AreasActivityVM.AreasView>() {
         disposable = null
     }
 
-    interface AreasView : BindableViewModel.Binder, StationSelector {
+    interface AreasView : BindableViewModel.Binder2<AreasActivityVM>, StationSelector {
         fun onBackPressed()
     }
 }

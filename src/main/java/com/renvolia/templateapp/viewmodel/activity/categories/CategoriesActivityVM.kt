@@ -2,22 +2,22 @@ package com.renvolia.templateapp.viewmodel.activity.categories
 
 import app.ui.NavigationClickListener
 import app.viewmodel.BindableViewModel
-import c80.LazyValue
+import kotlin.Lazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import f70.WearableVM
+import wearable.WearableVM
 import app.station.StationSelector
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.resources6.Releasable
 
 class CategoriesActivityVM : BindableViewModel<CategoriesActivityVM.CategoriesView>() {
-    private val wearableVMLazy: LazyValue<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
+    private val wearableVMLazy: Lazy<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
 
     val wearableVM: WearableVM
-        get() = wearableVMLazy.getValue()
+        get() = wearableVMLazy.value
 
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
@@ -77,7 +77,7 @@ class CategoriesActivityVM : BindableViewModel<CategoriesActivityVM.CategoriesVi
         disposable = null
     }
 
-    interface CategoriesView : BindableViewModel.Binder, StationSelector {
+    interface CategoriesView : BindableViewModel.Binder2<CategoriesActivityVM>, StationSelector {
         fun onBackPressed()
         fun showNextPage()
     }

@@ -1,23 +1,23 @@
 package com.renvolia.templateapp.viewmodel.activity.defaultstationselection
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.NavigationClickListener
 import app.viewmodel.BindableViewModel
-import c80.LazyValue
+import kotlin.Lazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import f70.WearableVM
+import wearable.WearableVM
 import app.station.StationSelector
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.resources6.Releasable
 
 class DefaultStationSelectionActivityVM : BindableViewModel<DefaultStationSelectionActivityVM.DefaultStationSelectionView>() {
-    private val wearableVMLazy: LazyValue<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
+    private val wearableVMLazy: Lazy<WearableVM> = ParentViewModelLazy(this, WearableVM::class)
 
     val wearableVM: WearableVM
-        get() = wearableVMLazy.getValue()
+        get() = wearableVMLazy.value
 
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
@@ -32,7 +32,7 @@ class DefaultStationSelectionActivityVM : BindableViewModel<DefaultStationSelect
     /**
      * Starts as false and is changed only through setLoading().
      */
-    var loading: l0_2<Boolean> = l0_2(false)
+    var loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private var disposable: Releasable? = null
 
@@ -76,7 +76,7 @@ class DefaultStationSelectionActivityVM : BindableViewModel<DefaultStationSelect
         loading.value = value
     }
 
-    interface DefaultStationSelectionView : BindableViewModel.Binder, StationSelector {
+    interface DefaultStationSelectionView : BindableViewModel.Binder2<DefaultStationSelectionActivityVM>, StationSelector {
         fun onBackPressed()
     }
 }

@@ -89,8 +89,7 @@ class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView
         changeStation(stationId)
     }
 
-    interface EllaRexActivityView: BindableViewModel.Binder2 {
-        override fun bindData(vm: ViewModel)
+    interface EllaRexActivityView: BindableViewModel.Binder2<EllaRexActivityVM> {
         fun launchHome(launchHome: Boolean)
     }
 

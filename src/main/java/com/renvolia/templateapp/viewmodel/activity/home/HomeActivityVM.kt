@@ -26,9 +26,9 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarVi
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import feeds.applyCurrentAreaParams
-import navigation.Navigator.Page
+import app.navigation.PageNavigator2.Page
 import app.navigation.PageIndex
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.rating2.ContextualRating
 import app.resources6.Releasable
 import app.station.StationSelector
@@ -44,7 +44,7 @@ import wearable.WearableVM
  */
 class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
 
-    interface HomeView : BindableViewModel.Binder, StationSelector {
+    interface HomeView : BindableViewModel.Binder2<HomeActivityVM>, StationSelector {
         fun dismissDrawer()
         fun initMediaRouter()
         fun onBackPressed()

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.viewmodel.activity.news
 
+import app.navigation.PageNavigator2
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -9,7 +10,7 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.navigation.NewsPageRouter
 import app.navigation.PageIndex
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import newstoolbar.NewsToolbarViewModel
 import app.station.StationSelector
 import theme.PrimaryColor
@@ -64,7 +65,7 @@ class NewsActivityVM : BindableViewModel<NewsActivityVM.NewsActivityView>() {
         pageIndex: PageIndex?,
         stationId: String?,
         feedId: String?,
-        page: PageNavigator.Page,
+        page: PageNavigator2.Page,
         playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost
     ) {
         // A null or unknown station id gives a null station, and then the feed is null as well.
@@ -81,7 +82,7 @@ class NewsActivityVM : BindableViewModel<NewsActivityVM.NewsActivityView>() {
         initPlayBar(playBarHostView)
 
         // Only the item detail page can rotate; every other news page is locked to portrait.
-        if (page != PageNavigator.Page.NEWS_ITEM_DETAIL) {
+        if (page != PageNavigator2.Page.NEWS_ITEM_DETAIL) {
             view?.setOrientationPortrait()
         }
 
@@ -119,8 +120,7 @@ class NewsActivityVM : BindableViewModel<NewsActivityVM.NewsActivityView>() {
         fullScreen = isFullScreen
     }
 
-    interface NewsActivityView : BindableViewModel.Binder2, StationSelector {
-        override fun bindData(vm: ViewModel)
+    interface NewsActivityView : BindableViewModel.Binder2<NewsActivityVM>, StationSelector {
         override fun changeStation(station: Startup.Station)
         override fun changeStation(stationId: String) { super.changeStation(stationId) }
         fun initMediaRouter()

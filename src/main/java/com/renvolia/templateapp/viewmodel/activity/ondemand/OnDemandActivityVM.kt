@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.viewmodel.activity.ondemand
 
+import app.navigation.PageNavigator2
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -10,7 +11,7 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.navigation.OnDemandPageRouter
 import app.navigation.PageIndex
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.station.StationSelector
 import theme.PrimaryColor
 import app.viewmodel.BindableViewModel
@@ -88,7 +89,7 @@ class OnDemandActivityVM: BindableViewModel<OnDemandActivityVM.OnDemandActivityV
         /**
          * Init the router
          */
-        OnDemandPageRouter.init(pageIndex, PageNavigator.Page.ON_DEMAND, feature, feed)
+        OnDemandPageRouter.init(pageIndex, PageNavigator2.Page.ON_DEMAND, feature, feed)
 
         /**
          * Init the play bar view model
@@ -123,8 +124,7 @@ class OnDemandActivityVM: BindableViewModel<OnDemandActivityVM.OnDemandActivityV
         toolbarVMCallback = vmCallback
     }
 
-    interface OnDemandActivityView : BindableViewModel.Binder2, StationSelector {
-        override fun bindData(vm: ViewModel)
+    interface OnDemandActivityView : BindableViewModel.Binder2<OnDemandActivityVM>, StationSelector {
         override fun changeStation(station: Startup.Station)
         override fun changeStation(stationId: String) { super.changeStation(stationId) }
         fun initMediaRouter()

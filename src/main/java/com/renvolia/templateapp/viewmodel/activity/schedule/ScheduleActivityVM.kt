@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.viewmodel.activity.schedule
 
+import app.navigation.PageNavigator2
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -8,7 +9,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.navigation.PageIndex
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import navigation.PageRouter
 import app.schedule.ScheduleToolbarViewModel
 import app.station.StationSelector
@@ -66,7 +67,7 @@ class ScheduleActivityVM : BindableViewModel<ScheduleActivityVM.ScheduleActivity
      * @param pageIndex The page index
      * @param page The page
      */
-    fun init(pageIndex: PageIndex?, page: PageNavigator.Page, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
+    fun init(pageIndex: PageIndex?, page: PageNavigator2.Page, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
 
         // first() throws NoSuchElementException if the current station has no SCHEDULE feature. If
         // it has several, only the first is used.
@@ -107,8 +108,7 @@ class ScheduleActivityVM : BindableViewModel<ScheduleActivityVM.ScheduleActivity
         toolbarVMCallback = vmCallback
     }
 
-    interface ScheduleActivityView : BindableViewModel.Binder2, StationSelector {
-        override fun bindData(vm: ViewModel)
+    interface ScheduleActivityView : BindableViewModel.Binder2<ScheduleActivityVM>, StationSelector {
         override fun changeStation(station: Startup.Station)
         override fun changeStation(stationId: String) { super.changeStation(stationId) }
         fun initMediaRouter()

@@ -18,8 +18,7 @@ class VideoActivityVM: BindableViewModel<VideoActivityVM.VideoActivityView>() {
 
     }
 
-    interface VideoActivityView: BindableViewModel.Binder2, StationSelector {
-        override fun bindData(vm: ViewModel)
+    interface VideoActivityView: BindableViewModel.Binder2<VideoActivityVM>, StationSelector {
     }
 
 }

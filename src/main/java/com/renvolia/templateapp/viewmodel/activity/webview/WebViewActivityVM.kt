@@ -67,10 +67,9 @@ class WebViewActivityVM: BindableViewModel<WebViewActivityVM.WebViewActivityView
         PageRouterAlt.cleanUp()
     }
 
-    interface WebViewActivityView: BindableViewModel.Binder2, StationSelector {
+    interface WebViewActivityView: BindableViewModel.Binder2<WebViewActivityVM>, StationSelector {
         fun onBackPressed()
         fun initMediaRouter()
-        override fun bindData(vm: ViewModel)
     }
 
 }

@@ -96,12 +96,11 @@ class YouTubeActivityVM: BindableViewModel<YouTubeActivityVM.YouTubeActivityView
         PageRouterBackup.cleanUp()
     }
 
-    interface YouTubeActivityView: BindableViewModel.Binder2, StationSelector {
+    interface YouTubeActivityView: BindableViewModel.Binder2<YouTubeActivityVM>, StationSelector {
         fun onBackPressed()
         fun initMediaRouter()
         fun setOrientationPortrait()
         fun setOrientationLandscape()
-        override fun bindData(vm: ViewModel)
     }
 
 }

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.area
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.StationRepo
 import theme.PrimaryColor
@@ -23,9 +23,8 @@ class AreaRowVM
      * Defines the View functions that can be called
      * by the ViewModel
      */
-    interface AreaRowView: BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: AreaRowVM) {}
+    interface AreaRowView: BindableViewModel.Binder2<AreaRowVM> {
+        override fun bindData(vm: AreaRowVM) {}
         fun onAreaSelected(area: Area)
     }
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.categories
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import theme.PrimaryColor
 import app.viewmodel.BindableViewModel
@@ -21,9 +21,8 @@ class CategoryRowVM
      * Defines the View functions that can be called
      * by the ViewModel
      */
-    interface CategoryRowView: BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: CategoryRowVM) {}
+    interface CategoryRowView: BindableViewModel.Binder2<CategoryRowVM> {
+        override fun bindData(vm: CategoryRowVM) {}
         fun onCategorySelected(topic: NotificationTopic)
     }
 

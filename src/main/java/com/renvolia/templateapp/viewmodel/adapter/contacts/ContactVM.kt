@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.contacts
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 
@@ -19,9 +19,8 @@ class ContactVM
      * Defines the View functions that can be called
      * by the ViewModel
      */
-    interface ContactView: BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: ContactVM) {}
+    interface ContactView: BindableViewModel.Binder2<ContactVM> {
+        override fun bindData(vm: ContactVM) {}
         fun onContactSelected(contact: Contact)
     }
 

@@ -60,11 +60,10 @@ class NewsListItemVM : BindableViewModel<NewsListItemVM.NewsListItemView>() {
 
     //region binder
 
-    interface NewsListItemView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsListItemView : BindableViewModel.Binder2<NewsListItemVM> {
 
         // Optional typed binding; does nothing unless the view overrides it
-        fun bindData(vm: NewsListItemVM) {}
+        override fun bindData(vm: NewsListItemVM) {}
 
         fun onNewsItemSelected(item: NewsItem)
     }

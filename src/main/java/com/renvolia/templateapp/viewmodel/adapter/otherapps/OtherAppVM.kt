@@ -40,13 +40,12 @@ class OtherAppVM : BindableViewModel<OtherAppVM.OtherAppView>() {
 
 
 
-    interface OtherAppView : BindableViewModel.Binder2 {
+    interface OtherAppView : BindableViewModel.Binder2<OtherAppVM> {
         /**
          * Bind app data
          */
-        fun bindData(vm: OtherAppVM) {}
+        override fun bindData(vm: OtherAppVM) {}
 
-        override fun bindData(owner: LifecycleOwner)
 
         /**
          * Callback for when app is selected

@@ -163,13 +163,13 @@ class PlayBarItemVM : BindableViewModel<PlayBarItemVM.PlayBarItemView>() {
     /**
      * Callbacks the card view implements for expand and station-switch requests.
      */
-    interface PlayBarItemView : BindableViewModel.Binder2 {
+    interface PlayBarItemView : BindableViewModel.Binder2<PlayBarItemVM> {
         /**
          * Bind the play bar item data
          *
          * @param vm : PlayBarItemVM
          */
-        fun bindData(vm: PlayBarItemVM) {}
+        override fun bindData(vm: PlayBarItemVM) {}
 
         /**
          * Expands card view
@@ -183,7 +183,6 @@ class PlayBarItemVM : BindableViewModel<PlayBarItemVM.PlayBarItemView>() {
          */
         fun switchStation(station: Startup.Station)
 
-        override fun bindData(owner: LifecycleOwner)
 
     }
 

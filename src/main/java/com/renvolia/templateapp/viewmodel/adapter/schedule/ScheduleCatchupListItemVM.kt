@@ -60,10 +60,9 @@ class ScheduleCatchupListItemVM : BindableViewModel<ScheduleCatchupListItemVM.Sc
         dateTime = item.getDateTime(strings)
     }
 
-    interface ScheduleCatchupListItemView : BindableViewModel.Binder2 {
-        fun bindData(vm: ScheduleCatchupListItemVM) {}
+    interface ScheduleCatchupListItemView : BindableViewModel.Binder2<ScheduleCatchupListItemVM> {
+        override fun bindData(vm: ScheduleCatchupListItemVM) {}
 
-        override fun bindData(owner: LifecycleOwner)
     }
 
 }

@@ -78,10 +78,9 @@ class ScheduleEpisodeListItemVM : BindableViewModel<ScheduleEpisodeListItemVM.Sc
         episode?.also { view?.onEpisodeSelected(it) }
     }
 
-    interface ScheduleEpisodeListItemView : BindableViewModel.Binder2 {
+    interface ScheduleEpisodeListItemView : BindableViewModel.Binder2<ScheduleEpisodeListItemVM> {
         fun bindData(vm: ScheduleCatchupListItemVM) {}
 
-        override fun bindData(owner: LifecycleOwner)
 
         /**
          * Callback for when episode is selected

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.search
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import colors.PrimaryColor
 import app.resources6.Releasable
@@ -98,7 +98,7 @@ class SearchVM(var style: Styles.Style,
         disposer = null
     }
 
-    interface SearchView2: BindableViewModel.Binder2 {
+    interface SearchView2: BindableViewModel.Binder2<SearchVM> {
         fun showInExternalBrowser(url: String)
         fun shareTrack(track: TrackType)
         fun onODChannelSelected(channel: Startup.Station.Feed, feature: Startup.Station.Feature)
@@ -112,7 +112,6 @@ class SearchVM(var style: Styles.Style,
         fun text(telephone: PhoneIntent)
         fun email(email: EmailIntent)
         fun seeMore(feature: Startup.Station.Feature?)
-        override fun bindData(vm: h1_2)
-        fun bindData(vm: SearchVM) { }
+        override fun bindData(vm: SearchVM) { }
     }
 }

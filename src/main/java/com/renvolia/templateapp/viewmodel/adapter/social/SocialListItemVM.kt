@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.social
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.core.feeds.ParentViewModelLazy
 import app.resources.ButtonIds
 import app.ui.binding.ItemAction
@@ -10,11 +10,10 @@ import com.renvolia.templateapp.core.social.SocialItem
 class SocialListItemVM: BindableViewModel<SocialListItemVM.SocialListItemView>() {
 
     // region View Access
-    interface SocialListItemView: BindableViewModel.Binder2 {
+    interface SocialListItemView: BindableViewModel.Binder2<SocialListItemVM> {
         fun onItemSelected(item: SocialItem)
         fun onOptionSelected(action: ItemAction, item: SocialItem)
-        override fun bindData(vm: h1_2)
-        fun bindData(vm: SocialListItemVM) = Unit
+        override fun bindData(vm: SocialListItemVM) = Unit
     }
     /**
      * The options button always reports SHARE. Both handlers do nothing until init has set an

@@ -13,8 +13,8 @@ class StationItemVM(
     style: Styles.Style
 ) : BindableViewModel<StationItemVM.View>() {
 
-    interface View : BindableViewModel.Binder {
-        fun bindData(vm: StationItemVM) {
+    interface View : BindableViewModel.Binder2<StationItemVM> {
+        override fun bindData(vm: StationItemVM) {
         }
     }
 

@@ -7,8 +7,8 @@ import app.viewmodel.BindableViewModel
 
 class StationListItemVM : BindableViewModel<StationListItemVM.View>(), StationItemVM.View {
 
-    interface View : BindableViewModel.Binder {
-        fun bindData(vm: StationListItemVM) {
+    interface View : BindableViewModel.Binder2<StationListItemVM> {
+        override fun bindData(vm: StationListItemVM) {
         }
 
         fun onStationSelected(station: Startup.Station)

@@ -30,8 +30,8 @@ class TrackItemVM(
     primaryColor: PrimaryColor
 ) : BindableViewModel<TrackItemVM.View>() {
 
-    interface View : BindableViewModel.Binder {
-        fun bindData(vm: TrackItemVM) {
+    interface View : BindableViewModel.Binder2<TrackItemVM> {
+        override fun bindData(vm: TrackItemVM) {
         }
 
         fun onOptionSelected(action: ItemAction, track: TrackType)

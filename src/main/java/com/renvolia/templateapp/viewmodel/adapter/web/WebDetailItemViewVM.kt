@@ -50,8 +50,8 @@ class WebDetailItemViewVM(
         super.onCleared()
     }
 
-    interface WebDetailItemView : BindableViewModel.Binder {
-        fun bindData(vm: WebDetailItemViewVM)
+    interface WebDetailItemView : BindableViewModel.Binder2<WebDetailItemViewVM> {
+        override fun bindData(vm: WebDetailItemViewVM)
     }
 
 }

@@ -32,8 +32,8 @@ class WebDetailListItemViewVM : BindableViewModel<WebDetailListItemViewVM.WebDet
         }
     }
 
-    interface WebDetailListItemView : BindableViewModel.Binder {
-        fun bindData(vm: WebDetailListItemViewVM) {
+    interface WebDetailListItemView : BindableViewModel.Binder2<WebDetailListItemViewVM> {
+        override fun bindData(vm: WebDetailListItemViewVM) {
         }
 
         fun onWebLinkSelected(link: Startup.Station.Link)

@@ -36,8 +36,8 @@ class YouTubeListItemVM : BindableViewModel<YouTubeListItemVM.YouTubeListItemVie
         }
     }
 
-    interface YouTubeListItemView : BindableViewModel.Binder {
-        fun bindData(vm: YouTubeListItemVM) {
+    interface YouTubeListItemView : BindableViewModel.Binder2<YouTubeListItemVM> {
+        override fun bindData(vm: YouTubeListItemVM) {
         }
 
         fun onYouTubeItemSelected(item: YouTubeItem)

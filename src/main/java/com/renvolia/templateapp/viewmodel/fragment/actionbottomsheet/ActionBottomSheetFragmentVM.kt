@@ -56,7 +56,7 @@ class ActionBottomSheetFragmentVM : BindableViewModel<ActionBottomSheetFragmentV
         view?.close()
     }
 
-    interface ActionBottomSheetView : BindableViewModel.Binder {
+    interface ActionBottomSheetView : BindableViewModel.Binder2<ActionBottomSheetFragmentVM> {
         fun close()
     }
 }

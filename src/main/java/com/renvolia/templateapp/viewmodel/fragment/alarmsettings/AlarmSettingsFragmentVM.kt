@@ -35,8 +35,7 @@ class AlarmSettingsFragmentVM : BindableViewModel<AlarmSettingsFragmentVM.AlarmS
         private val NONE_MASK = booleanArrayOf(false, false, false, false, false, false, false)
     }
 
-    interface AlarmSettingsView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmSettingsView : BindableViewModel.Binder2<AlarmSettingsFragmentVM> {
         fun showAlarmDays()
     }
 

@@ -11,8 +11,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class AreasFragmentVM : BindableViewModel<AreasFragmentVM.AreasView>() {
 
-    interface AreasView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface AreasView : BindableViewModel.Binder2<AreasFragmentVM> {
         fun proceedToNextPage()
     }
 

@@ -37,8 +37,7 @@ class CategoriesFragmentVM : BindableViewModel<CategoriesFragmentVM.CategoriesVi
         }
 
     interface CategoriesView :
-        BindableViewModel.Binder {
-        override fun bindData(viewModel: ViewModel)
+        BindableViewModel.Binder2<CategoriesFragmentVM> {
     }
 
     /**

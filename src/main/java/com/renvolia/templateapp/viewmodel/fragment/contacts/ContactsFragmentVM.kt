@@ -1,8 +1,9 @@
 package com.renvolia.templateapp.viewmodel.fragment.contacts
 
+import app.navigation.PageNavigator2
 import androidx.lifecycle.ViewModel
 import app.core.feeds.StationRepo
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.resources6.Releasable
 import app.share.EmailIntent
 import app.share.PhoneIntent
@@ -19,8 +20,7 @@ class ContactsFragmentVM : BindableViewModel<ContactsFragmentVM.ContactsView>() 
 
     var contacts: List<Contact>? = null
 
-    interface ContactsView : BindableViewModel.Binder {
-        override fun bindData(viewModel: ViewModel)
+    interface ContactsView : BindableViewModel.Binder2<ContactsFragmentVM> {
 
         fun callStation(intent: PhoneIntent)
         fun textStation(intent: PhoneIntent, defaultMessage: String)
@@ -115,7 +115,7 @@ class ContactsFragmentVM : BindableViewModel<ContactsFragmentVM.ContactsView>() 
         // so one must exist whenever a navigator is given.
         pageNavigator?.let {
             it.setPageAndNotifyListeners(
-                PageNavigator.Page.CONTACTS,
+                PageNavigator2.Page.CONTACTS,
                 StationRepo.getCurrentStationFeaturesByType(
                     Startup.FeatureType.CONTACT
                 )

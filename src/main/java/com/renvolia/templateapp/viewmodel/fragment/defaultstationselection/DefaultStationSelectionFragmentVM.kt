@@ -36,8 +36,7 @@ class DefaultStationSelectionFragmentVM :
     private lateinit var loggedInObserver: Observer<Boolean>
 
     interface DefaultStationSelectionView :
-        BindableViewModel.Binder {
-        override fun bindData(viewModel: ViewModel)
+        BindableViewModel.Binder2<DefaultStationSelectionFragmentVM> {
         fun loading(isLoading: Boolean)
         fun proceedToNextPage()
         fun finish()

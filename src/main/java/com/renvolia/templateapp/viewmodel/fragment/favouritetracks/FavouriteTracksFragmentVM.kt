@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.favouritetracks
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import ui.banner.ActionItem
 import ui.banner.BannerContent
@@ -22,8 +22,7 @@ import com.renvolia.templateapp.core.tracks.TrackType
 
 class FavouriteTracksFragmentVM : BindableViewModel<FavouriteTracksFragmentVM.FavouriteTracksView>() {
 
-    interface FavouriteTracksView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2?)
+    interface FavouriteTracksView : BindableViewModel.Binder2<FavouriteTracksFragmentVM> {
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>)
         fun share(message: ShareDialogManager)
     }

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
@@ -29,8 +29,7 @@ class FrequenciesFragmentVM :
     BindableViewModel<FrequenciesFragmentVM.FrequenciesView>(),
     LocationListener, OnMapReadyListener {
 
-    interface FrequenciesView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2?)
+    interface FrequenciesView : BindableViewModel.Binder2<FrequenciesFragmentVM> {
 
         fun requestLocation(request: LocationRequest)
     }

@@ -25,7 +25,7 @@ import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
 import app.share.WhatsAppChat
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.navigation.PageNavigator2
 import navigation.shareTrack
 import app.station2.TransitionPairsProvider
@@ -42,9 +42,8 @@ import app.zennoren.VeltaRioRepo
  */
 class HomeFragmentVM: BindableViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHeroVM.HomeHeroView {
 
-    interface HomeFragmentView: BindableViewModel.Binder2 {
+    interface HomeFragmentView: BindableViewModel.Binder2<HomeFragmentVM> {
 
-        override fun bindData(vm: ViewModel)
 
         fun callStation(telephone: PhoneIntent)
         fun emailStation(email: EmailIntent)

@@ -47,8 +47,7 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
     var homeVeltaRioCallback =
         HomeVeltaRioCallback()
 
-    interface Home2View : BindableViewModel.Binder2 {
-        override fun bindData(vm: ViewModel)
+    interface Home2View : BindableViewModel.Binder2<Home2FragmentVM> {
         fun call(telephone: PhoneIntent)
         fun text(telephone: PhoneIntent)
         fun email(email: EmailIntent)

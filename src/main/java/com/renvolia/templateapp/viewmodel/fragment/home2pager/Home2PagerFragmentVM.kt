@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.home2pager
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.ui.binding.DisposableHost3
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
@@ -19,8 +19,7 @@ import app.viewmodel.BindableViewModel
  */
 class Home2PagerFragmentVM : BindableViewModel<Home2PagerFragmentVM.PagerView>(), PageNavigator2 {
 
-    interface PagerView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
+    interface PagerView : BindableViewModel.Binder2<Home2PagerFragmentVM> {
     }
 
     private var disposable: Releasable? = null

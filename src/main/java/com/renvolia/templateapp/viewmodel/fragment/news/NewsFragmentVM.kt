@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.news
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.ui.binding.DisposableHost
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -99,8 +99,7 @@ class NewsFragmentVM : BindableViewModel<NewsFragmentVM.NewsView>() {
         getView()?.bindData(this)
     }
 
-    interface NewsView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
+    interface NewsView : BindableViewModel.Binder2<NewsFragmentVM> {
     }
 
 }

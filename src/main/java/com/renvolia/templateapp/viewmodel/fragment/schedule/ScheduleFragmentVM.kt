@@ -14,8 +14,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class ScheduleFragmentVM : BindableViewModel<ScheduleFragmentVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BindableViewModel.Binder2<ScheduleFragmentVM> {
     }
 
     private var disposable: Releasable? = null

@@ -24,9 +24,9 @@ import app.resources6.Releasable
 import kotlinx.coroutines.launch
 import app.ui.binding.HomeActionListener
 import logging.Logger
-import navigation.Navigator.Page
-import navigation.Navigator.PageChangeListener
-import navigation.PageNavigator
+import app.navigation.PageNavigator2.Page
+import app.navigation.PageNavigator2.PageChangeListener
+import app.navigation.PageNavigator
 import navigation.shareTrack
 import search.SearchRepo
 import search.SearchRepo.SearchFeature
@@ -41,8 +41,7 @@ import app.viewmodel.DataHolder
 
 class SearchFragmentVM : BindableViewModel<SearchFragmentVM.SearchFragmentView>(), PageChangeListener {
 
-    interface SearchFragmentView : BindableViewModel.Binder {
-        override fun bindData(viewModel: ViewModel)
+    interface SearchFragmentView : BindableViewModel.Binder2<SearchFragmentVM> {
         fun onNavigationOptionSelected()
         fun share(shareDialogManager: ShareDialogManager)
         fun call(telephone: PhoneIntent)

@@ -7,8 +7,7 @@ import app.viewmodel.BindableViewModel
 
 class PushNotificationTokenActionFragmentVM : BindableViewModel<PushNotificationTokenActionFragmentVM.PushNotificationTokenView>() {
 
-    interface PushNotificationTokenView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface PushNotificationTokenView : BindableViewModel.Binder2<PushNotificationTokenActionFragmentVM> {
         fun copyToken(token: String)
         fun close()
     }

@@ -37,8 +37,7 @@ import app.viewmodel.BindableViewModel
  */
 class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() {
 
-    interface SettingsView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface SettingsView : BindableViewModel.Binder2<SettingsFragmentVM> {
 
         fun switchStation(stationId: String, isPlaying: Boolean)
         fun showPushNotificationToken(token: String?)

@@ -16,8 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class SleepTimerFragmentVM : BindableViewModel<SleepTimerFragmentVM.SleepTimerView>() {
 
-    interface SleepTimerView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface SleepTimerView : BindableViewModel.Binder2<SleepTimerFragmentVM> {
     }
 
     lateinit var primaryColor: PrimaryColor

@@ -21,8 +21,7 @@ import app.ui.binding.SocialItemCallback
 
 class SocialFragmentVM : BindableViewModel<SocialFragmentVM.SocialView>(){
 
-    interface SocialView : BindableViewModel.Binder2 {
-        override fun bindData(vm: ViewModel)
+    interface SocialView : BindableViewModel.Binder2<SocialFragmentVM> {
         fun displayBottomActionSheet(metadata: BannerContent?, actions: List<ActionItem>)
         fun share(shareMessage: ShareDialogManager)
     }

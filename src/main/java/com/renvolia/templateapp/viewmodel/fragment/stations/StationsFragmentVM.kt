@@ -19,8 +19,7 @@ import search.SearchRepo
 
 class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() {
 
-    interface StationsView : BindableViewModel.Binder2 {
-        override fun bindData(owner: ViewModel)
+    interface StationsView : BindableViewModel.Binder2<StationsFragmentVM> {
     }
 
     var stations: MutableLiveData<List<Startup.Station>>? = null

@@ -27,8 +27,7 @@ import search.SearchRepo
 
 class TracksFragmentVM : BindableViewModel<TracksFragmentVM.TracksView>() {
 
-    interface TracksView : BindableViewModel.Binder2 {
-        override fun bindData(owner: ViewModel)
+    interface TracksView : BindableViewModel.Binder2<TracksFragmentVM> {
 
         fun call(telephone: PhoneIntent)
 

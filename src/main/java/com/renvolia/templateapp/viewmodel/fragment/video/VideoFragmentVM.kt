@@ -84,7 +84,6 @@ class VideoFragmentVM : BindableViewModel<VideoFragmentVM.VideoView2>(), VideoPl
         }
     }
 
-    interface VideoView2 : BindableViewModel.Binder2 {
-        override fun bindData(owner: ViewModel)
+    interface VideoView2 : BindableViewModel.Binder2<VideoFragmentVM> {
     }
 }

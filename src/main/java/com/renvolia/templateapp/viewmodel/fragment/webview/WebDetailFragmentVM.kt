@@ -31,8 +31,8 @@ class WebDetailFragmentVM : BindableViewModel<WebDetailFragmentVM.WebDetailView>
             // Links open externally only when the flag is exactly true. A null feature or a null
             // flag uses the in-app web view, and a null url is passed as an empty string.
             if (feature?.openLinksInExternalBrowser == true) {
-                PageNavigator.getPageIndex()?.showInExternalBrowser(webLink.url ?: "")
-            } else PageNavigator.getPageIndex()?.showWebViewPage(webLink.url ?: "", webLink.title)
+                PageNavigator.pageIndex?.showInExternalBrowser(webLink.url ?: "")
+            } else PageNavigator.pageIndex?.showWebViewPage(webLink.url ?: "", webLink.title)
         }
     }
 
@@ -61,5 +61,5 @@ class WebDetailFragmentVM : BindableViewModel<WebDetailFragmentVM.WebDetailView>
         disposable = null
     }
 
-    interface WebDetailView : BindableViewModel.Binder2
+    interface WebDetailView : BindableViewModel.Binder2<WebDetailFragmentVM>
 }

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class WebViewFragmentVM : BindableViewModel<WebViewFragmentVM.WebViewView>(), WebViewListener {
 
-    interface WebViewView : BindableViewModel.Binder2 {
+    interface WebViewView : BindableViewModel.Binder2<WebViewFragmentVM> {
         fun call(intent: PhoneIntent)
         fun share(sdm: ShareDialogManager)
     }

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class YouTubeFragmentVM : BindableViewModel<YouTubeFragmentVM.YouTubeView>() {
 
-    interface YouTubeView : BindableViewModel.Binder2
+    interface YouTubeView : BindableViewModel.Binder2<YouTubeFragmentVM>
 
     private var disposable: Releasable? = null
 

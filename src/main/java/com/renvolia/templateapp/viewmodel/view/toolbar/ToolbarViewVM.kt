@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.view.toolbar
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.cast2.MediaRouterViewModel
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
@@ -17,7 +17,7 @@ import media.playback.PlayerController2
 
 class ToolbarViewVM : BindableViewModel<ToolbarViewVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
+    interface View2 : BindableViewModel.Binder2<ToolbarViewVM> {
         fun onBackPressed()
         fun initMediaRouter()
         fun onDownloadsSelected()
@@ -26,9 +26,8 @@ class ToolbarViewVM : BindableViewModel<ToolbarViewVM.View2>() {
          */
         fun onSwitchToLiveSelected() {}
         fun onSendRecordingSelected()
-        fun bindData(vm: ToolbarViewVM) {}
+        override fun bindData(vm: ToolbarViewVM) {}
 
-        override fun bindData(owner: h1_2)
     }
 
     private var disposable: Releasable? = null

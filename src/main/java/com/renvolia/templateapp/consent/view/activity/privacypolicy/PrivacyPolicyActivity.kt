@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.consent.view.activity.privacypolicy
 
+import app.startup3.BaseActivity
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +17,7 @@ import com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding
 import com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM
 import com.renvolia.templateapp.core.styles.Styles
 
-class PrivacyPolicyActivity : BasePrivacyPolicyActivity(),
+class PrivacyPolicyActivity : BaseActivity(),
     PrivacyPolicyActivityVM.View2 {
 
     private val viewModel by ActivityViewModelLazy(this, PrivacyPolicyActivityVM::class, null) {
@@ -39,7 +40,7 @@ class PrivacyPolicyActivity : BasePrivacyPolicyActivity(),
 
         // When the base class asks to skip setup, the status bar and view model are left
         // untouched.
-        if (shouldSkipSetup()) return
+        if (isCoreUninitialised()) return
 
         // Set status bar
         val currentStationStyle = StationRepo.currentStationStyle

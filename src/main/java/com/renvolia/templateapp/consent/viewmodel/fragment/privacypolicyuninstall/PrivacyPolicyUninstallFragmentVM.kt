@@ -45,7 +45,6 @@ class PrivacyPolicyUninstallFragmentVM : BindableViewModel<PrivacyPolicyUninstal
     /**
      * View for this view-model
      */
-    interface PrivacyPolicyUninstallView : BindableViewModel.Binder {
-        override fun bindData(viewModel: ViewModel)
+    interface PrivacyPolicyUninstallView : BindableViewModel.Binder2<PrivacyPolicyUninstallFragmentVM> {
     }
 }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.ParentViewModelLazy
 import app.login.LoginFacade
@@ -21,9 +21,8 @@ class StationSwitcherItemVM
      * Defines the View functions that can be called
      * by the ViewModel
      */
-    interface StationSwitcherView: BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: StationSwitcherItemVM) {}
+    interface StationSwitcherView: BindableViewModel.Binder2<StationSwitcherItemVM> {
+        override fun bindData(vm: StationSwitcherItemVM) {}
         fun onStationSelected(station: Station)
     }
 

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.veltario
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import ui.banner.ActionItem
 import ui.banner.BannerContent
@@ -43,10 +43,9 @@ class VeltaRioVM(
      * Defines the View functions that can be called
      * by the ViewModel
      */
-    interface VeltaRioView : BindableViewModel.Binder2 {
+    interface VeltaRioView : BindableViewModel.Binder2<VeltaRioVM> {
 
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: VeltaRioVM) {}
+        override fun bindData(vm: VeltaRioVM) {}
         fun call(telephone: PhoneIntent)
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>)
         fun email(email: EmailIntent)

@@ -16,8 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class AlarmSettingsDaysFragmentVM : BindableViewModel<AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView>() {
 
-    interface AlarmSettingsDaysView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmSettingsDaysView : BindableViewModel.Binder2<AlarmSettingsDaysFragmentVM> {
     }
 
     lateinit var primaryColor: PrimaryColor

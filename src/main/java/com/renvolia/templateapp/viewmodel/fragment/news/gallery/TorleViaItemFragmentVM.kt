@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.gallery
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 import com.renvolia.framework.videoplayer.VideoPlayer
@@ -24,8 +24,7 @@ import app.viewmodel.BindableViewModel
  */
 class TorleViaItemFragmentVM : BindableViewModel<TorleViaItemFragmentVM.GalleryItemView>(), VideoPlayerListener {
 
-    interface GalleryItemView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
+    interface GalleryItemView : BindableViewModel.Binder2<TorleViaItemFragmentVM> {
         fun displayBottomActionSheet(
                 content: BannerContent?,
                 actions: List<ActionItem>

@@ -45,7 +45,7 @@ import youtube.YouTubePlayerViewListener
 
 class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), VideoPlayerListener, LifecycleCallbacks {
 
-    interface View2 : BindableViewModel.Binder2 {
+    interface View2 : BindableViewModel.Binder2<NewsDetailFragmentVM> {
         fun showWebViewPage(url: String, title: String?)
         fun showInExternalBrowser(url: String)
         fun call(phoneIntent: PhoneIntent)

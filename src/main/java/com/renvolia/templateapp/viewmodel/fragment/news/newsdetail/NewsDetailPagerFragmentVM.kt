@@ -12,7 +12,7 @@ import app.viewmodel.BindableViewModel
 
 class NewsDetailPagerFragmentVM : BindableViewModel<NewsDetailPagerFragmentVM.NewsDetailPagerView>() {
 
-    interface NewsDetailPagerView : BindableViewModel.Binder2
+    interface NewsDetailPagerView : BindableViewModel.Binder2<NewsDetailPagerFragmentVM>
 
     var newsItems: List<NewsItem>? = null
     var startIdx: Int? = null

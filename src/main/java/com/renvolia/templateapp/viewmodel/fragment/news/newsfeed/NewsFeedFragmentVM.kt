@@ -16,7 +16,7 @@ import app.viewmodel.DataHolder
 
 class NewsFeedFragmentVM : BindableViewModel<NewsFeedFragmentVM.NewsFeedView>() {
 
-    interface NewsFeedView : BindableViewModel.Binder2
+    interface NewsFeedView : BindableViewModel.Binder2<NewsFeedFragmentVM>
 
     private var stationId: String? = null
     private var featureId: String? = null

@@ -14,7 +14,7 @@ import app.viewmodel.DataHolder
 
 class NewsSearchFragmentVM : BindableViewModel<NewsSearchFragmentVM.NewsSearchView>() {
 
-    interface NewsSearchView : BindableViewModel.Binder2
+    interface NewsSearchView : BindableViewModel.Binder2<NewsSearchFragmentVM>
 
     private var pageNavigator: PageNavigator2? = null
     var query: String? = null

@@ -12,8 +12,7 @@ import com.renvolia.templateapp.core.startup.Startup
 
 class ScheduleDayFragmentVM : BindableViewModel<ScheduleDayFragmentVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BindableViewModel.Binder2<ScheduleDayFragmentVM> {
     }
 
     private var dayOfTheYear: Int? = null

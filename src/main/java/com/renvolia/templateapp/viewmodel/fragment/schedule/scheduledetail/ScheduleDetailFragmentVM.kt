@@ -19,8 +19,7 @@ import media.playback.PlayerController2
 
 class ScheduleDetailFragmentVM : BindableViewModel<ScheduleDetailFragmentVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BindableViewModel.Binder2<ScheduleDetailFragmentVM> {
     }
 
     val episodeVM: ScheduleEpisodeVM by ParentViewModelLazy(this, ScheduleEpisodeVM::class)

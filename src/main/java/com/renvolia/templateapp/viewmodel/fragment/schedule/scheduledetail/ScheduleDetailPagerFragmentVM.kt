@@ -13,8 +13,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class ScheduleDetailPagerFragmentVM : BindableViewModel<ScheduleDetailPagerFragmentVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BindableViewModel.Binder2<ScheduleDetailPagerFragmentVM> {
     }
 
     private var disposable: Releasable? = null

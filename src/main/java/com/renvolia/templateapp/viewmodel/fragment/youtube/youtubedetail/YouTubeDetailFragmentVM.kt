@@ -24,7 +24,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 class YouTubeDetailFragmentVM : BindableViewModel<YouTubeDetailFragmentVM.YouTubeDetailView>(),
     ControllerAcquirer, LifecycleCallbacks {
 
-    interface YouTubeDetailView : BindableViewModel.Binder2 {
+    interface YouTubeDetailView : BindableViewModel.Binder2<YouTubeDetailFragmentVM> {
         fun onFullScreen(fullscreen: Boolean)
         fun setOrientationLandscape()
         fun setOrientationPortrait()

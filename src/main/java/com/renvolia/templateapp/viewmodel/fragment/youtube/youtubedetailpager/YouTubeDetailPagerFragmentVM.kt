@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 
@@ -19,8 +19,7 @@ class YouTubeDetailPagerFragmentVM : BindableViewModel<YouTubeDetailPagerFragmen
 
     private var disposable: Releasable? = null
 
-    interface DetailView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: h1_2)
+    interface DetailView : BindableViewModel.Binder2<YouTubeDetailPagerFragmentVM> {
     }
 
     lateinit var style: Styles.Style

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.navigation.PageNavigator2
 
@@ -27,8 +27,7 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
 
     private var disposable: Releasable? = null
 
-    interface FeedView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: h1_2)
+    interface FeedView : BindableViewModel.Binder2<YouTubeFeedFragmentVM> {
     }
 
     lateinit var style: Styles.Style

@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar
 
+import app.navigation.PageNavigator2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.login.LoginFacade
-import navigation.HomePageIndexer
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.ui.SearchListener
 import app.viewmodel.BindableViewModel
 
@@ -20,21 +20,20 @@ import search.SearchRepo
 
 import icons.StationLogoIcon
 
-class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>(), PageNavigator.PageChangeListener {
+class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>(), PageNavigator2.PageChangeListener {
 
     var stationLogoUrl: String? = null
     var stationLogoResId: Int? = null
 
-    private var currentPage: PageNavigator.Page? = null
-    private var pageIndexer: HomePageIndexer? = null
+    private var currentPage: PageNavigator2.Page? = null
+    private var pageIndexer: PageNavigator? = null
     val tbViewVM: ToolbarViewVM by ParentViewModelLazy(this, ToolbarViewVM::class)
     private var loggedInObs: MutableLiveData<Boolean>? = null
 
-    interface HomeToolbarView : BindableViewModel.View {
+    interface HomeToolbarView : BindableViewModel.Binder2<HomeToolbarViewVM> {
 
-        override fun bindData(owner: h1_2)
 
-        fun bindData(vm: HomeToolbarViewVM) {}
+        override fun bindData(vm: HomeToolbarViewVM) {}
 
         fun initMediaRouter()
 
@@ -91,10 +90,10 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
     private fun updateDownloadsButton(vm: HomeToolbarViewVM, loggedIn: Boolean) {
         when (vm.pageIndexer?.getCurrentPage()) {
 
-            PageNavigator.Page.ON_DEMAND_CHANNELS ->
+            PageNavigator2.Page.ON_DEMAND_CHANNELS ->
                 vm.tbViewVM.showDownloadsActionButton(StationRepo.shouldShowDownloadOptions())
 
-            PageNavigator.Page.ON_DEMAND ->
+            PageNavigator2.Page.ON_DEMAND ->
                 vm.tbViewVM.showDownloadsActionButton(StationRepo.shouldShowDownloadOptions())
 
             else -> { /* nop */
@@ -103,51 +102,51 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
     }
 
     private fun applyPageState(
-        page: PageNavigator.Page,
+        page: PageNavigator2.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {
         elevateToolbar.value =
             when (page) {
-                PageNavigator.Page.NEWS_FEEDS,
-                PageNavigator.Page.SCHEDULE,
-                PageNavigator.Page.HOME2PAGER,
-                PageNavigator.Page.ON_DEMAND_DETAIL -> false
+                PageNavigator2.Page.NEWS_FEEDS,
+                PageNavigator2.Page.SCHEDULE,
+                PageNavigator2.Page.HOME2PAGER,
+                PageNavigator2.Page.ON_DEMAND_DETAIL -> false
                 else -> true
             }
 
         // showStationLogo and showTitle are always opposites: the logo shows on the three home
         // pages and the title everywhere else.
         showStationLogo.value =
-            page == PageNavigator.Page.HOME
-                    || page == PageNavigator.Page.HOME2
-                    || page == PageNavigator.Page.HOME2PAGER
+            page == PageNavigator2.Page.HOME
+                    || page == PageNavigator2.Page.HOME2
+                    || page == PageNavigator2.Page.HOME2PAGER
         showTitle.value =
-            page != PageNavigator.Page.HOME
-                    && page != PageNavigator.Page.HOME2
-                    && page != PageNavigator.Page.HOME2PAGER
+            page != PageNavigator2.Page.HOME
+                    && page != PageNavigator2.Page.HOME2
+                    && page != PageNavigator2.Page.HOME2PAGER
         // Search shows only on a home page, and only when the current station has a search feature
         // with showOnHome set.
         showSearch.value =
             hasSearchFeatureOnHome()
                     && (
-                    page == PageNavigator.Page.HOME
-                            || page == PageNavigator.Page.HOME2
-                            || page == PageNavigator.Page.HOME2PAGER
+                    page == PageNavigator2.Page.HOME
+                            || page == PageNavigator2.Page.HOME2
+                            || page == PageNavigator2.Page.HOME2PAGER
                     )
         // The hint is the first search feature's title, or null if there is none; it is set on
         // every page change.
         searchHint.value = StationRepo.getCurrentStation()?.getFeatureByType(Startup.FeatureType.SEARCH)?.firstOrNull()?.title
         when (page) {
 
-            PageNavigator.Page.ON_DEMAND_CHANNELS -> {
+            PageNavigator2.Page.ON_DEMAND_CHANNELS -> {
                 tbViewVM.showDownloadsActionButton(StationRepo.shouldShowDownloadOptions())
                 feature?.let {
                     tbViewVM.setTitle(it.title)
                 }
             }
 
-            PageNavigator.Page.ON_DEMAND -> {
+            PageNavigator2.Page.ON_DEMAND -> {
                 tbViewVM.showDownloadsActionButton(StationRepo.shouldShowDownloadOptions())
                 // The see-all episode view gets a fixed title; otherwise the feed title wins, then
                 // the feature title.
@@ -157,26 +156,26 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
                 )
             }
 
-            PageNavigator.Page.NEWS_FEEDS -> {
+            PageNavigator2.Page.NEWS_FEEDS -> {
                 tbViewVM.setTitle(
                     if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.RSS) "News"
                     else feature?.title
                 )
             }
 
-            PageNavigator.Page.SETTINGS -> {
+            PageNavigator2.Page.SETTINGS -> {
                 tbViewVM.setTitle(LanguagesFeedRepo.getStrings().settings_page_title)
             }
 
-            PageNavigator.Page.ALARM -> {
+            PageNavigator2.Page.ALARM -> {
                 tbViewVM.setTitle(LanguagesFeedRepo.getStrings().alarm_page_title)
             }
 
-            PageNavigator.Page.RECORD_MESSAGE -> {
+            PageNavigator2.Page.RECORD_MESSAGE -> {
                 tbViewVM.setTitle(LanguagesFeedRepo.getStrings().record_page_title)
             }
 
-            PageNavigator.Page.ON_DEMAND_DETAIL -> {
+            PageNavigator2.Page.ON_DEMAND_DETAIL -> {
                 tbViewVM.showDownloadsActionButton(true)
                 // The feed title is preferred; if neither title exists, the previous title stays.
                 feed?.title?.let { tbViewVM.setTitle(it) }
@@ -198,7 +197,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
             ?.any { it.showOnHome } ?: false
     }
 
-    fun init(homePageIndexer: HomePageIndexer = HomePageIndexer) {
+    fun init(homePageIndexer: PageNavigator = PageNavigator) {
         // The callback is set before init so that toolbar actions from the start are routed to
         // this view model's view.
         tbViewVM.setView(toolbarVMCallback)
@@ -228,7 +227,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
         loggedInObs?.removeObserver(loggedInObserver)
     }
 
-    override fun onPageChanged(page: PageNavigator.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?) {
+    override fun onPageChanged(page: PageNavigator2.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?) {
         currentPage = page
         applyPageState(page, feature, feed)
     }

@@ -6,8 +6,8 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.login.LoginFacade
 import app.navigation.OnDemandPageRouter
-import navigation.PageNavigator.IndexerListener
-import navigation.PageNavigator.Page
+import app.navigation.PageNavigator2.PageChangeListener
+import app.navigation.PageNavigator2.Page
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -18,12 +18,12 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
  * button follow each page change. The router listener and login observer added in init are both
  * removed in onCleared.
  */
-class OnDemandToolbarViewVM : BindableViewModel<OnDemandToolbarViewVM.OnDemandToolbarView>(), IndexerListener {
+class OnDemandToolbarViewVM : BindableViewModel<OnDemandToolbarViewVM.OnDemandToolbarView>(), PageChangeListener {
 
-    interface OnDemandToolbarView : BindableViewModel.Binder {
+    interface OnDemandToolbarView : BindableViewModel.Binder2<OnDemandToolbarViewVM> {
         fun initMediaRouter()
         fun onBackPressed()
-        fun bindData(vm: OnDemandToolbarViewVM) {}
+        override fun bindData(vm: OnDemandToolbarViewVM) {}
     }
 
     private var pageIndexer: OnDemandPageRouter? = null

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.view.toolbar.webview
 
 import app.core.feeds.ParentViewModelLazy
-import navigation.PageNavigator.IndexerListener
-import navigation.PageNavigator.Page
+import app.navigation.PageNavigator2.PageChangeListener
+import app.navigation.PageNavigator2.Page
 import navigation.WebViewPageRouter
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
@@ -13,12 +13,12 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
  * Connects the shared toolbar to a web view page and forwards back and media router events to the
  * bound view. The router listener added in init is removed in onCleared.
  */
-class WebViewToolbarViewVM : BindableViewModel<WebViewToolbarViewVM.WebViewToolbarView>(), IndexerListener {
+class WebViewToolbarViewVM : BindableViewModel<WebViewToolbarViewVM.WebViewToolbarView>(), PageChangeListener {
 
-    interface WebViewToolbarView : BindableViewModel.Binder {
+    interface WebViewToolbarView : BindableViewModel.Binder2<WebViewToolbarViewVM> {
         fun initMediaRouter()
         fun onBackPressed()
-        fun bindData(vm: WebViewToolbarViewVM) {}
+        override fun bindData(vm: WebViewToolbarViewVM) {}
     }
 
     private var webViewPageIndexer: WebViewPageRouter? = null

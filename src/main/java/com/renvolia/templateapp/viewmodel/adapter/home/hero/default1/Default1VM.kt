@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.default1
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.di.HeroIconColor
 import app.core.feeds.StationRepo
@@ -20,9 +20,8 @@ class Default1VM(heroIconColor: HeroIconColor) : BindableViewModel<Default1VM.De
 
     // region Binder setup
 
-    interface Default1View : Binder2 {
-        fun bindData(vm: Default1VM) {}
-        override fun bindData(owner: h1_2) {}
+    interface Default1View : BindableViewModel.Binder2<Default1VM> {
+        override fun bindData(vm: Default1VM) {}
 
         fun onOptionSelected(action: ItemAction, slide: Startup.Station.Feature.HeroSlide?)
     }

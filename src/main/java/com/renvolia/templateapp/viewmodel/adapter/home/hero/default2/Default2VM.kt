@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.default2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
@@ -25,11 +25,8 @@ class Default2VM: BindableViewModel<Default2VM.Default2View>(),
 
     // region Binder setup
 
-    interface Default2View : Binder2 {
-        fun bindData(vm: Default2VM) {
-        }
-
-        override fun bindData(owner: h1_2) {
+    interface Default2View : BindableViewModel.Binder2<Default2VM> {
+        override fun bindData(vm: Default2VM) {
         }
 
         fun onOptionSelected(action: ItemAction)

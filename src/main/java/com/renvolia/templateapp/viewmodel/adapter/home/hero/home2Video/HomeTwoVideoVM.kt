@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 import base.ViewModelBase
@@ -136,9 +136,8 @@ class HomeTwoVideoVM : ViewModelBase<HomeTwoVideoVM.HomeTwoVideoView>() {
         }
     }
 
-    interface HomeTwoVideoView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: h1_2)
-        fun bindData(vm: HomeTwoVideoVM) {}
+    interface HomeTwoVideoView : BindableViewModel.Binder2<HomeTwoVideoVM> {
+        override fun bindData(vm: HomeTwoVideoVM) {}
         fun onOptionSelected(option: ItemAction)
         fun startVideoPlayback(slide: Startup.Station.Feature.HeroSlide)
     }

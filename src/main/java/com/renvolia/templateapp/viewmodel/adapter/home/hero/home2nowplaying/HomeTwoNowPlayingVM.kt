@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 import base.ViewModelBase
@@ -295,9 +295,8 @@ class HomeTwoNowPlayingVM(
         }
     }
 
-    interface HomeTwoNowPlayingView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: h1_2)
-        fun bindData(vm: HomeTwoNowPlayingVM) {}
+    interface HomeTwoNowPlayingView : BindableViewModel.Binder2<HomeTwoNowPlayingVM> {
+        override fun bindData(vm: HomeTwoNowPlayingVM) {}
         fun onOptionSelected(option: ItemAction)
     }
 

@@ -30,9 +30,8 @@ class Image1VM : BindableViewModel<Image1VM.Image1VMView>() {
 
     // ========= Interfaces ========= //
 
-    interface Image1VMView : BindableViewModel.Binder2 {
-        override fun bindData(owner: LifecycleOwner)
-        fun bindData(vm: Image1VM) { }
+    interface Image1VMView : BindableViewModel.Binder2<Image1VM> {
+        override fun bindData(vm: Image1VM) { }
     }
 
 }

@@ -124,9 +124,8 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
 
     // ========= Interfaces ========= //
 
-    interface LatestPodcast1VMView : BindableViewModel.Binder2 {
-        override fun bindData(owner: LifecycleOwner)
-        fun bindData(vm: LatestPodcast1VM) { }
+    interface LatestPodcast1VMView : BindableViewModel.Binder2<LatestPodcast1VM> {
+        override fun bindData(vm: LatestPodcast1VM) { }
 
         fun onOptionSelected(itemAction: ItemAction)
 

@@ -36,7 +36,7 @@ import media.playback.StreamType
 import resources.FeatureResource
 import resources.HeroThemeResource
 import resources.ResourceLookup
-import viewmodel.ViewModelBase
+import base.ViewModelBase
 
 class NowPlaying1VM(
     var strings: Languages.Language.Strings,
@@ -46,8 +46,8 @@ class NowPlaying1VM(
     var player: PlayerController2
 ) : ViewModelBase<NowPlaying1VM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        fun bindData(vm: NowPlaying1VM) { }
+    interface View2 : BindableViewModel.Binder2<NowPlaying1VM> {
+        override fun bindData(vm: NowPlaying1VM) { }
         fun onOptionSelected(item: ItemAction)
     }
 

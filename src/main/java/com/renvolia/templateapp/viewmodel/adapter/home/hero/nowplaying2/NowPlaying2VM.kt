@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2
 import app.ui.binding.ItemAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import ui.banner.BannerContent
 import base.ViewModelBase
 import com.renvolia.framework.player.Player
@@ -36,9 +36,8 @@ import app.viewmodel.BindableViewModel
  * layouts according to the hero metadata state.
  */
 class NowPlaying2VM : ViewModelBase<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HomeHeroOptionsView {
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: NowPlaying2VM) {}
+    interface View2 : BindableViewModel.Binder2<NowPlaying2VM> {
+        override fun bindData(vm: NowPlaying2VM) {}
         // options selected
         fun onOptionSelected(type: ItemAction, slide: Startup.Station.Feature.HeroSlide?)
     }

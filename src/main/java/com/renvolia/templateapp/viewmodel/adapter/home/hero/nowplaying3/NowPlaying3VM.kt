@@ -4,7 +4,7 @@ import app.lifecycle3.ActivityLifecycleTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import ui.banner.BannerContent
-import app.viewmodel.BindableViewModel.Binder2
+import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.schedule.Episode
@@ -34,7 +34,7 @@ import resources.ResourceLookup
 import app.core.feeds.StationRepo
 import app.di.HeroIconColor
 import theme.PrimaryColor
-import viewmodel.ViewModelBase
+import base.ViewModelBase
 
 /**
  * Drives the third now-playing hero layout. Each non-unknown HeroMetaDataState selects one of
@@ -42,8 +42,8 @@ import viewmodel.ViewModelBase
  */
 class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
 
-    interface View2 : Binder2 {
-        fun bindData(vm: NowPlaying3VM) {}
+    interface View2 : BindableViewModel.Binder2<NowPlaying3VM> {
+        override fun bindData(vm: NowPlaying3VM) {}
         fun onOptionSelected(option: ItemAction)
     }
 

@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
-import app.viewmodel.BindableViewModel.Binder
-import viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel
+import app.viewmodel.BindableViewModel
+import base.ViewModelBase
 import app.core.feeds.StationRepo
 import di.PrimaryColor
 import app.ui.binding.ItemAction
@@ -24,9 +24,8 @@ import ui.banner.BannerContent
 
 class Podcasts1VM : ViewModelBase<Podcasts1VM.View>() {
 
-    interface View : Binder {
-        fun bindData(vm: Podcasts1VM) {}
-        override fun bindData(owner: h1_2)
+    interface View : BindableViewModel.Binder2<Podcasts1VM> {
+        override fun bindData(vm: Podcasts1VM) {}
         fun onOptionSelected(action: ItemAction)
     }
 

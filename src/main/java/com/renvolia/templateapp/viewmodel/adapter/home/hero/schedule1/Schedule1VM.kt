@@ -2,9 +2,9 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
-import app.viewmodel.BindableViewModel.Binder
-import viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel
+import app.viewmodel.BindableViewModel
+import base.ViewModelBase
 import app.di.HeroIconColor
 import di.PrimaryColor
 import app.ui.binding.ItemAction
@@ -18,9 +18,8 @@ import ui.banner.BannerContent
 
 class Schedule1VM : ViewModelBase<Schedule1VM.View>() {
 
-    interface View : Binder {
-        fun bindData(vm: Schedule1VM) {}
-        override fun bindData(owner: h1_2)
+    interface View : BindableViewModel.Binder2<Schedule1VM> {
+        override fun bindData(vm: Schedule1VM) {}
         fun onOptionSelected(action: ItemAction)
     }
 

@@ -23,10 +23,9 @@ import ui.banner.BannerContent
 
 class Tracks1VM : ViewModelBase<Tracks1VM.View>() {
 
-    interface View : BindableViewModel.Binder {
-        override fun bindData(vm: ViewModel)
+    interface View : BindableViewModel.Binder2<Tracks1VM> {
 
-        fun bindData(vm: Tracks1VM) {}
+        override fun bindData(vm: Tracks1VM) {}
 
         fun onOptionSelected(option: ItemAction)
     }

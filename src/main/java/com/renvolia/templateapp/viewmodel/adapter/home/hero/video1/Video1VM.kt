@@ -8,10 +8,9 @@ import com.renvolia.templateapp.core.startup.Startup
 
 class Video1VM : BindableViewModel<Video1VM.View>() {
 
-    interface View : BindableViewModel.Binder {
-        override fun bindData(vm: ViewModel)
+    interface View : BindableViewModel.Binder2<Video1VM> {
 
-        fun bindData(vm: Video1VM) {}
+        override fun bindData(vm: Video1VM) {}
 
         fun startVideoPlayback(slide: Startup.Station.Feature.HeroSlide)
     }

@@ -71,11 +71,10 @@ class WebLink1VM : BindableViewModel<WebLink1VM.WebLink1View>() {
 
     // Interface
 
-    interface WebLink1View : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface WebLink1View : BindableViewModel.Binder2<WebLink1VM> {
 
         // Optional typed binding; does nothing unless the view overrides it
-        fun bindData(vm: WebLink1VM) {}
+        override fun bindData(vm: WebLink1VM) {}
 
         fun onOptionSelected(optionSelected: ItemAction)
     }

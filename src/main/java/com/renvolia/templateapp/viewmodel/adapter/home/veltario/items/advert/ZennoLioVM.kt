@@ -1,15 +1,14 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.advert
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
 
 class ZennoLioVM :
     app.viewmodel.BindableViewModel<ZennoLioVM.View>() {
 
     interface View :
-        app.viewmodel.BindableViewModel.Binder {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: ZennoLioVM) {}
+        BindableViewModel.Binder2<ZennoLioVM> {
+        override fun bindData(vm: ZennoLioVM) {}
     }
 
     private val mpuAdVMDelegate =

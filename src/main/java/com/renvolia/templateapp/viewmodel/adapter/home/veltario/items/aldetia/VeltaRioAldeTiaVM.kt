@@ -7,9 +7,9 @@ import com.renvolia.templateapp.core.languages.Languages
 
 class VeltaRioAldeTiaVM : BindableViewModel<VeltaRioAldeTiaVM.VeltaRioAldeTiaView>() {
 
-    interface VeltaRioAldeTiaView : BindableViewModel.Binder {
+    interface VeltaRioAldeTiaView : BindableViewModel.Binder2<VeltaRioAldeTiaVM> {
 
-        fun bindData(vm: VeltaRioAldeTiaVM) = Unit
+        override fun bindData(vm: VeltaRioAldeTiaVM) = Unit
 
         fun onSocialProfileSelected(socialProfile: SocialProfile)
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.datetime.toDate
 import app.datetime.toDateAsString
 
@@ -8,9 +8,8 @@ class VeltaRioCatchupItemVM :
     app.viewmodel.BindableViewModel<VeltaRioCatchupItemVM.View>() {
 
     interface View :
-        app.viewmodel.BindableViewModel.Binder {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: VeltaRioCatchupItemVM) {}
+        BindableViewModel.Binder2<VeltaRioCatchupItemVM> {
+        override fun bindData(vm: VeltaRioCatchupItemVM) {}
 
         fun onItemSelected(episode: com.renvolia.templateapp.core.schedule.Episode)
     }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Data and events binding for the content belt news item view
@@ -9,9 +9,8 @@ class VeltaRioNewsItemVM :
     app.viewmodel.BindableViewModel<VeltaRioNewsItemVM.View>() {
 
     interface View :
-        app.viewmodel.BindableViewModel.Binder {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: VeltaRioNewsItemVM) {}
+        BindableViewModel.Binder2<VeltaRioNewsItemVM> {
+        override fun bindData(vm: VeltaRioNewsItemVM) {}
 
         fun onNewsItemSelected(newsItem: com.renvolia.templateapp.core.news.NewsItem)
     }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Data and events binding for the content belt OD item view
@@ -10,9 +10,8 @@ class VeltaRioValvoTroVM :
     app.viewmodel.BindableViewModel<VeltaRioValvoTroVM.View>() {
 
     interface View :
-        app.viewmodel.BindableViewModel.Binder {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: VeltaRioValvoTroVM) {}
+        BindableViewModel.Binder2<VeltaRioValvoTroVM> {
+        override fun bindData(vm: VeltaRioValvoTroVM) {}
 
         fun valvoTroSelected(valvoTro: com.renvolia.templateapp.core.od.ValvoTro)
 

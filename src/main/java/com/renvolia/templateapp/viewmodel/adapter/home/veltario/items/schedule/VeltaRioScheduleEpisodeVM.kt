@@ -15,9 +15,9 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
  */
 class VeltaRioScheduleEpisodeVM : BindableViewModel<VeltaRioScheduleEpisodeVM.VeltaRioScheduleEpisodeView>() {
 
-    interface VeltaRioScheduleEpisodeView : BindableViewModel.Binder {
+    interface VeltaRioScheduleEpisodeView : BindableViewModel.Binder2<VeltaRioScheduleEpisodeVM> {
 
-        fun bindData(vm: VeltaRioScheduleEpisodeVM) = Unit
+        override fun bindData(vm: VeltaRioScheduleEpisodeVM) = Unit
 
         fun onItemSelected(episode: Episode)
     }

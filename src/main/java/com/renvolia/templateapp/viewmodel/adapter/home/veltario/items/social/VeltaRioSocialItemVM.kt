@@ -10,9 +10,9 @@ import com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM
 
 class VeltaRioSocialItemVM : BindableViewModel<VeltaRioSocialItemVM.VeltaRioSocialItemView>() {
 
-    interface VeltaRioSocialItemView : BindableViewModel.Binder {
+    interface VeltaRioSocialItemView : BindableViewModel.Binder2<VeltaRioSocialItemVM> {
 
-        fun bindData(vm: VeltaRioSocialItemVM) = Unit
+        override fun bindData(vm: VeltaRioSocialItemVM) = Unit
 
         fun onItemSelected(item: SocialItem)
 

@@ -12,9 +12,9 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
  */
 class VeltaRioStationItemVM : BindableViewModel<VeltaRioStationItemVM.VeltaRioStationItemView>(), StationItemVM.StationItemView {
 
-    interface VeltaRioStationItemView : BindableViewModel.Binder {
+    interface VeltaRioStationItemView : BindableViewModel.Binder2<VeltaRioStationItemVM> {
 
-        fun bindData(vm: VeltaRioStationItemVM) = Unit
+        override fun bindData(vm: VeltaRioStationItemVM) = Unit
 
         fun onStationSelected(station: Startup.Station)
 

@@ -14,9 +14,9 @@ import media.playback.PlaybackItem
 
 class VeltaRioTrackItemVM : BindableViewModel<VeltaRioTrackItemVM.VeltaRioTrackItemView>(), TrackItemVM.TrackItemView {
 
-    interface VeltaRioTrackItemView : BindableViewModel.Binder {
+    interface VeltaRioTrackItemView : BindableViewModel.Binder2<VeltaRioTrackItemVM> {
 
-        fun bindData(vm: VeltaRioTrackItemVM) = Unit
+        override fun bindData(vm: VeltaRioTrackItemVM) = Unit
 
         fun onOptionSelected(type: ItemAction, track: TrackType)
 

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
 
@@ -16,9 +16,8 @@ class WebItemVM : BindableViewModel<WebItemVM.WebItemView>() {
 
     // region Binder setup
 
-    interface WebItemView : Binder2 {
-        fun bindData(vm: WebItemVM) {}
-        override fun bindData(owner: h1_2) {}
+    interface WebItemView : BindableViewModel.Binder2<WebItemVM> {
+        override fun bindData(vm: WebItemVM) {}
         fun onItemSelected(link: Startup.Station.Link)
     }
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 import app.core.feeds.ParentViewModelLazy
 import app.login.LoginFacade
@@ -14,9 +14,8 @@ class VeltaRioYouTubeItemVM : BindableViewModel<VeltaRioYouTubeItemVM.VeltaRioYo
 
     // region Binder setup
 
-    interface VeltaRioYouTubeItemView : Binder2 {
-        fun bindData(vm: VeltaRioYouTubeItemVM) {}
-        override fun bindData(owner: h1_2) {}
+    interface VeltaRioYouTubeItemView : BindableViewModel.Binder2<VeltaRioYouTubeItemVM> {
+        override fun bindData(vm: VeltaRioYouTubeItemVM) {}
         fun onItemSelected(youTubeItem: YouTubeItem)
     }
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * An OD channel item in a content belt
@@ -10,9 +10,8 @@ class VeltaRioODChannelItemViewVM :
     app.viewmodel.BindableViewModel<VeltaRioODChannelItemViewVM.View>() {
 
     interface View :
-        app.viewmodel.BindableViewModel.Binder {
-        override fun bindData(owner: h1_2)
-        fun bindData(vm: VeltaRioODChannelItemViewVM) {}
+        BindableViewModel.Binder2<VeltaRioODChannelItemViewVM> {
+        override fun bindData(vm: VeltaRioODChannelItemViewVM) {}
 
         fun onChannelSelected(channel: com.renvolia.templateapp.core.startup.Startup.Station.Feed)
     }
