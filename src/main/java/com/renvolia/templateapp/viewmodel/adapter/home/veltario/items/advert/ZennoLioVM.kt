@@ -7,7 +7,7 @@ class ZennoLioVM :
     app.viewmodel.BindableViewModel<ZennoLioVM.View>() {
 
     interface View :
-        BindableViewModel.Binder2<ZennoLioVM> {
+        app.viewmodel.BindableViewModel.Binder2<ZennoLioVM> {
         override fun bindData(vm: ZennoLioVM) {}
     }
 

@@ -8,7 +8,7 @@ class VeltaRioCatchupItemVM :
     app.viewmodel.BindableViewModel<VeltaRioCatchupItemVM.View>() {
 
     interface View :
-        BindableViewModel.Binder2<VeltaRioCatchupItemVM> {
+        app.viewmodel.BindableViewModel.Binder2<VeltaRioCatchupItemVM> {
         override fun bindData(vm: VeltaRioCatchupItemVM) {}
 
         fun onItemSelected(episode: com.renvolia.templateapp.core.schedule.Episode)

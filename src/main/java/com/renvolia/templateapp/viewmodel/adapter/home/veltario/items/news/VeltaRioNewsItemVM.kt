@@ -9,7 +9,7 @@ class VeltaRioNewsItemVM :
     app.viewmodel.BindableViewModel<VeltaRioNewsItemVM.View>() {
 
     interface View :
-        BindableViewModel.Binder2<VeltaRioNewsItemVM> {
+        app.viewmodel.BindableViewModel.Binder2<VeltaRioNewsItemVM> {
         override fun bindData(vm: VeltaRioNewsItemVM) {}
 
         fun onNewsItemSelected(newsItem: com.renvolia.templateapp.core.news.NewsItem)

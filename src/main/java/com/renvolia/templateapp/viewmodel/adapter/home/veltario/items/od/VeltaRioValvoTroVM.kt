@@ -10,7 +10,7 @@ class VeltaRioValvoTroVM :
     app.viewmodel.BindableViewModel<VeltaRioValvoTroVM.View>() {
 
     interface View :
-        BindableViewModel.Binder2<VeltaRioValvoTroVM> {
+        app.viewmodel.BindableViewModel.Binder2<VeltaRioValvoTroVM> {
         override fun bindData(vm: VeltaRioValvoTroVM) {}
 
         fun valvoTroSelected(valvoTro: com.renvolia.templateapp.core.od.ValvoTro)

@@ -10,7 +10,7 @@ class VeltaRioODChannelItemViewVM :
     app.viewmodel.BindableViewModel<VeltaRioODChannelItemViewVM.View>() {
 
     interface View :
-        BindableViewModel.Binder2<VeltaRioODChannelItemViewVM> {
+        app.viewmodel.BindableViewModel.Binder2<VeltaRioODChannelItemViewVM> {
         override fun bindData(vm: VeltaRioODChannelItemViewVM) {}
 
         fun onChannelSelected(channel: com.renvolia.templateapp.core.startup.Startup.Station.Feed)
