@@ -33,7 +33,7 @@ abstract class BasePlaybackService<PConfig: PlaybackConfig> : PlaybackController
 
     abstract override fun addMediaRouterButton(button: MediaRouteButton)
 
-    abstract override val notificationDetail: NotificationDetail?
+    abstract override fun getNotificationDetail(): NotificationDetail?
 
     abstract override fun addConnectionCallback(connectionCallback: ConnectionCallback)
 
@@ -43,21 +43,21 @@ abstract class BasePlaybackService<PConfig: PlaybackConfig> : PlaybackController
 
     abstract override fun clearPendingPlayFromMedia()
 
-    abstract override val currentSource: MediaSource?
+    abstract override fun getCurrentSource(): MediaSource?
 
-    abstract override val progress: Int
+    abstract override fun getProgress(): Int
 
-    abstract override val positionMs: Long
+    abstract override fun getPositionMs(): Long
 
-    abstract override val durationMs: Long
+    abstract override fun getDurationMs(): Long
 
-    abstract override val audioSessionId: Int?
+    abstract override fun getAudioSessionId(): Int?
 
-    abstract override val audioRoute: String?
+    abstract override fun getAudioRoute(): String
 
-    abstract override val currentService: PlaybackItem?
+    abstract override fun getCurrentService(): PlaybackItem?
 
-    abstract override val lastKnownService: PlaybackItem?
+    abstract override fun getLastKnownService(): PlaybackItem?
 
     abstract override fun getStartPositionForService(service: PlaybackItem): Long
 
@@ -88,7 +88,7 @@ abstract class BasePlaybackService<PConfig: PlaybackConfig> : PlaybackController
 
     abstract override fun skipBackward()
 
-    abstract override fun setDefaultNotification(notification: NotificationDetail)
+    abstract override fun setDefaultNotification(notification: NotificationDetail?)
 
     abstract override fun init(item: PlaybackItem, source: MediaSource)
 
@@ -130,7 +130,7 @@ abstract class BasePlaybackService<PConfig: PlaybackConfig> : PlaybackController
 
     abstract override fun getProgressProvider(): PositionPoller?
 
-    abstract override fun persistPlaybackPosition(source: StreamSource?, positionMs: Long)
+    abstract override fun persistPlaybackPosition(source: StreamSource, positionMs: Long)
 
     /**
      * Accepts null, so implementations must cope with having no AppInitializer set.

@@ -8,17 +8,17 @@ import media.playback.FailableBearer
 import media.playback.MediaSource
 import media.playback.NotificationDetail
 import media.playback.PlaybackItem
-import media.playback.Player
+import media.playback.PlayerController2
 import media.playback.PlayerEventListener
 import media.playback.PositionPoller
 import media.playback.SourceListener
 import media.playback.StreamSource
 
 /**
- * Extends Player. Members marked override restate Player's; the others add media session,
+ * Extends PlayerController2. Members marked override restate its members; the others add media session,
  * connection monitoring, Android Auto and page-view handling.
  */
-interface PlaybackController : Player {
+interface PlaybackController : PlayerController2 {
     var pendingPlayFromMediaId: String?
     fun initialiseApp()
     fun onAndroidAutoConnected()
@@ -27,10 +27,10 @@ interface PlaybackController : Player {
     fun onPageView(page: String?)
     /**
      * Takes only a duration, while persistPlaybackPosition takes an explicit source and position.
-     * Both are restated from Player.
+     * Both are restated from PlayerController2.
      */
     override fun persistCurrentPlaybackPosition(durationMs: Long)
-    override fun persistPlaybackPosition(source: StreamSource?, positionMs: Long)
+    override fun persistPlaybackPosition(source: StreamSource, positionMs: Long)
     fun setService(appInitializer: AppInitializer?)
     fun addConnectionCallback(connectionCallback: ConnectionCallback)
     fun removeConnectionCallback(connectionCallback: ConnectionCallback)
@@ -63,21 +63,21 @@ interface PlaybackController : Player {
     override fun addServiceChangeListener(listener: SourceListener)
     override fun clearDown()
     override fun disconnectRemote()
-    override val audioRoute: String?
-    override val audioSessionId: Int?
+    override fun getAudioRoute(): String
+    override fun getAudioSessionId(): Int?
     override fun getBufferProgress(): Int
     override fun getBufferedDurationMs(): Long
     override fun getBufferedPositionMs(): Long
     override fun getCurrentBearer(): FailableBearer?
-    override val currentService: PlaybackItem?
-    override val currentSource: MediaSource?
-    override val durationMs: Long
-    override val lastKnownService: PlaybackItem?
-    override val notificationDetail: NotificationDetail?
+    override fun getCurrentService(): PlaybackItem?
+    override fun getCurrentSource(): MediaSource?
+    override fun getDurationMs(): Long
+    override fun getLastKnownService(): PlaybackItem?
+    override fun getNotificationDetail(): NotificationDetail?
     override fun getPlaybackSpeed(): Float
     override fun getPlaybackState(): AudioEvent.PlaybackState
-    override val positionMs: Long
-    override val progress: Int
+    override fun getPositionMs(): Long
+    override fun getProgress(): Int
     override fun getProgressProvider(): PositionPoller?
     override fun getServiceList(): List<PlaybackItem>
     override fun getStartPositionForService(service: PlaybackItem): Long
@@ -98,7 +98,7 @@ interface PlaybackController : Player {
     override fun seekBackward()
     override fun seekForward()
     override fun seekTo(positionMs: Long)
-    override fun setDefaultNotification(notification: NotificationDetail)
+    override fun setDefaultNotification(notification: NotificationDetail?)
     override fun setMute(mute: Boolean)
     override fun setPlaybackSpeed(value: Float)
     override fun skipBackward()

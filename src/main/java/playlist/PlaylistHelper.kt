@@ -7,10 +7,10 @@ import logging.Logger
 import media.playback.MediaStream
 import media.playback.MediaUrlTransformer
 import media.playback.Playlist
-import media.PlaylistParser
+import media.playback.PlaylistParser
 import media.playback.StreamSource
 import media.playback.TitledStream
-import util.ioTaskAsync
+import util.IoTasks.ioTaskAsync
 
 class PlaylistHelper {
     private var index = 0

@@ -7,7 +7,7 @@ import m3u.M3uPlaylistParser
 import media.playback.MediaStream
 import media.playback.MediaUrlTransformer
 import media.playback.Playlist
-import media.PlaylistParser
+import media.playback.PlaylistParser
 import pls.PlsPlaylistParser
 import util.hasExtension
 import java.net.MalformedURLException

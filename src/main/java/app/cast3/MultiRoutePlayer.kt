@@ -16,7 +16,7 @@ import app.player3.Strings
 import app.player4.DefaultStreamSelector
 import app.player4.StreamSelector
 
-import app.routing.PlaybackRoute
+import wearable.PlaybackRoute
 
 import app.stream.getHQOrLQStream
 

@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import app.download3.DownloadMetadata
 import app.download3.DrawableDownloadItem
 import app.download3.MetadataHelper
-import app.util.image.ImageLoader
+import image.ImageLoader
 import logging.Logger
 import com.renvolia.framework.download.DownloadContent
 import com.renvolia.framework.download.DownloadEvent

@@ -10,9 +10,9 @@ class MediaItemData(
     override var theDescription: String? = null,
     override var theDuration: Long? = -1L
 ) : PlaybackService(
-    id = theId,
-    imageUrl = theImageUrl,
-    title = theTitle,
-    description = theDescription,
-    duration = theDuration
+    theId = theId,
+    theImageUrl = theImageUrl,
+    theTitle = theTitle,
+    theDescription = theDescription,
+    theDuration = theDuration
 )

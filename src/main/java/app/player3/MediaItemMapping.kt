@@ -26,7 +26,7 @@ fun AdvertMedia.toService(
     // Both streams share one URI and MIME type; seeking is turned off for this source.
     val auto = PlaybackService.OfflineSource(autoStream1, autoStream2)
         .apply {
-            canSeek = false
+            setCanSeek(false)
         }
     mediaItemData.addSource(auto)
 

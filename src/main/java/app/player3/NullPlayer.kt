@@ -9,7 +9,7 @@ import media.playback.PlaybackItem
 import media.playback.PlayerController2
 import media.playback.PlayerEventListener
 import media.playback.PositionPoller
-import media.playback.SourceItem
+import media.playback.StreamSource
 import media.playback.SourceListener
 
 /**
@@ -119,7 +119,7 @@ open class NullPlayer : PlayerController2 {
 
     }
 
-    override fun persistPlaybackPosition(source: SourceItem, position: Long) {
+    override fun persistPlaybackPosition(source: StreamSource, position: Long) {
 
     }
 

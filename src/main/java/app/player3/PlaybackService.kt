@@ -3,12 +3,12 @@ package app.player3
 import android.net.Uri
 import app.advert.AdvertConfig
 import app.offline.isContentFile
-import app.player4.DualStreamSource
+import app.player4.SimpleStreamSource as DualStreamSource
 import app.player4.MultiSourceItem
 import app.util.color.ColorUtils
 import com.renvolia.framework.player.Player
 import media.playback.FailableBearer
-import media.playback.IStream
+import media.playback.MediaStream as IStream
 import media.playback.MediaSource
 import media.playback.OfflineStream
 import media.playback.PlayerController2
@@ -35,28 +35,28 @@ open class PlaybackService(
     override var additionalMetaData: JSONObject = JSONObject()
     override val advertConfig: AdvertConfig? = null
 
-    override val sources: HashMap<StreamType, List<MediaSource>?> = hashMapOf()
+    override val sources: HashMap<StreamType, MutableList<MediaSource>> = hashMapOf()
 
-    override fun getId(): String? = theId
-    override fun getTitle(): String? = theTitle
-    override fun getDescription(): String? = theDescription
-    override fun getDuration(): Long? = theDuration
-    override fun getImageUrl(): String? = theImageUrl
-    override fun getImageErrorUrl(): String? = theImageErrorUrl
-    override fun getImageErrorRes(): Int? = theImageErrorRes
+    override val id: String? get() = theId
+    override val title: String? get() = theTitle
+    override val description: String? get() = theDescription
+    override val duration: Long? get() = theDuration
+    override val imageUrl: String? get() = theImageUrl
+    override val imageErrorUrl: String? get() = theImageErrorUrl
+    override val imageErrorRes: Int? get() = theImageErrorRes
 
     /**
      * Every service plays through the shared Player object.
      */
-    override fun getPlayer(): PlayerController2 = Player
+    override val player: PlayerController2 get() = Player
 
     override fun toString(): String {
         return "Service(Title=$theTitle, Description=$theDescription, ImageUrl=$theImageUrl, Duration=$theDuration, sources=$sources)"
     }
 
     open class StreamSource(
-        open var theHqStream: IStream<*>? = null,
-        open var theLqStream: IStream<*>? = null,
+        open var theHqStream: IStream? = null,
+        open var theLqStream: IStream? = null,
         open var hasFailed: Boolean = false,
         open var sourceCanPause: Boolean = false,
         open var sourceCanSeek: Boolean = false,
@@ -71,29 +71,29 @@ open class PlaybackService(
          */
         override fun getBearers(): List<FailableBearer> {
             val bearers = mutableListOf<FailableBearer>()
-            getHQStream()?.let { hq -> bearers.add(hq) }
-            getLQStream()?.let { lq -> bearers.add(lq) }
+            hqStream?.let { hq -> bearers.add(hq) }
+            lqStream?.let { lq -> bearers.add(lq) }
             return bearers
         }
 
-        override fun getHQStream(): IStream<*>? = theHqStream
-        override fun getLQStream(): IStream<*>? = theLqStream
-
-        override fun setHQStream(stream: IStream<*>?) {
-            theHqStream = stream
-        }
-
-        override fun setLQStream(stream: IStream<*>?) {
-            theLqStream = stream
-        }
+        override var hqStream: IStream?
+            get() = theHqStream
+            set(stream) {
+                theHqStream = stream
+            }
+        override var lqStream: IStream?
+            get() = theLqStream
+            set(stream) {
+                theLqStream = stream
+            }
 
         /**
          * The id is the MD5 of the HQ and LQ URLs joined with no separator. A missing stream or
          * URL adds the text "null", so two sources that have neither stream share one id.
          */
         override fun getId() = ColorUtils.md5(
-            getHQStream()?.getMediaUrl() +
-                    getLQStream()?.getMediaUrl()
+            hqStream?.mediaUrl +
+                    lqStream?.mediaUrl
         )
 
         override fun hasFailed() = hasFailed
@@ -109,7 +109,7 @@ open class PlaybackService(
             sourceCanSeek = canSeek
         }
 
-        override fun getSourceType(): StreamType = StreamType.IP
+        override val sourceType: StreamType get() = StreamType.IP
 
         override fun toString(): String {
             return "Source(HqStream=$theHqStream, LqStream=$theLqStream, hasFailed=$hasFailed)"
@@ -125,14 +125,14 @@ open class PlaybackService(
             open val persistPlaybackPosition: Boolean = false,
             open var hasFailed: Boolean = false,
             open var theExtras: HashMap<String, Serializable> = hashMapOf()
-        ) : IStream<HashMap<String, Serializable>?> {
+        ) : IStream {
 
             override var errorCode: Int? = null
             override var errorMessage: String? = null
 
-            override fun getMediaUrl(): String? = theMediaUrl
-            override fun getMimeType(): String? = theMimeType
-            override fun getExtras(): HashMap<String, Serializable>? = theExtras
+            override val mediaUrl: String? get() = theMediaUrl
+            override val mimeType: String? get() = theMimeType
+            override val extras: HashMap<String, Serializable>? get() = theExtras
             override fun hasFailed() = hasFailed
             /**
              * Code and message are overwritten on every call, so clearing the failure with null
@@ -157,20 +157,21 @@ open class PlaybackService(
      * instead of IP.
      */
     open class OfflineSource(
-        theHqStream: IStream<*>? = null,
-        theLqStream: IStream<*>? = null,
-        var theOfflineStream: OfflineStream<*>? = null,
+        theHqStream: IStream? = null,
+        theLqStream: IStream? = null,
+        var theOfflineStream: OfflineStream? = null,
         hasFailed: Boolean = false,
         sourceCanPause: Boolean = true,
         sourceCanSeek: Boolean = true,
     ) : StreamSource(theHqStream, theLqStream, hasFailed, sourceCanPause, sourceCanSeek) {
 
-        override fun getOfflineStream(): OfflineStream<*>? = theOfflineStream
-        override fun setOfflineStream(offlineStream: OfflineStream<*>?) {
-            theOfflineStream = offlineStream
-        }
+        override var offlineStream: OfflineStream?
+            get() = theOfflineStream
+            set(offlineStream) {
+                theOfflineStream = offlineStream
+            }
 
-        override fun getSourceType(): StreamType = StreamType.IP_OD
+        override val sourceType: StreamType get() = StreamType.IP_OD
 
         /**
          * Same as MediaStream, except that the playback position is persisted unless told
@@ -195,13 +196,13 @@ open class PlaybackService(
             open var theMimeType: String? = null,
             open val persistPlaybackPosition: Boolean = true,
             open var hasFailed: Boolean = false,
-        ) : OfflineStream<Uri> {
+        ) : OfflineStream {
 
             override var errorCode: Int? = null
             override var errorMessage: String? = null
 
-            override fun getMediaUri(): Uri? = theFileUri
-            override fun getMimeType(): String? = theMimeType
+            override val mediaUri: Uri? get() = theFileUri
+            override val mimeType: String? get() = theMimeType
             override fun hasFailed() = hasFailed
             override fun setFailed(failed: Boolean, errorCode: Int?, errorMessage: String?) {
                 hasFailed = failed

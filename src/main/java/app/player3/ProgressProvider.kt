@@ -62,10 +62,10 @@ class ProgressProvider(private val player: PlayerController2) : PositionPoller {
             // Iterates the channel created here, so a later restart does not affect this loop
             for (tick in tickerChannel) {
                 notifyProgress(
-                    player.startTimeMs,
-                    player.positionMs,
-                    player.durationMs,
-                    player.bufferProgress
+                    player.getStartTimeMs(),
+                    player.getPositionMs(),
+                    player.getDurationMs(),
+                    player.getBufferProgress()
                 )
             }
         }

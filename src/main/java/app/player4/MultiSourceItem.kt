@@ -19,9 +19,9 @@ interface MultiSourceItem : PlaybackItem {
     override val description: String?
     override val duration: Long?
     override val id: String?
-    override var additionalMetaData: JSONObject?
+    override var additionalMetaData: JSONObject
     override val imageErrorRes: Int?
-    override val sources : HashMap<StreamType, MutableList<StreamSource>>
+    override val sources : HashMap<StreamType, MutableList<MediaSource>>
 
     /**
      * Only IP sources are considered; null when no IP list exists or none is available.

@@ -50,7 +50,7 @@ class ProgressProvider(private val player: PlayerController2) : PositionPoller {
         // Listeners are called on the main thread; the loop ends when the channel is cancelled.
         CoroutineScope(Dispatchers.Main).launch {
             for (tick in channel) {
-                notifyProgress(player.startTimeMs, player.positionMs, player.durationMs, player.bufferProgress )
+                notifyProgress(player.getStartTimeMs(), player.getPositionMs(), player.getDurationMs(), player.getBufferProgress() )
             }
         }
     }

@@ -22,8 +22,8 @@ interface SimpleStreamSource : StreamSource {
         // Hands this source straight to the player; detail is not passed on.
         player.play(service, this)
     }
-    override val id: String
-    override val bearers: List<FailableBearer>
+    override fun getId(): String
+    override fun getBearers(): List<FailableBearer>
     override val sourceType: StreamType
     override var lqStream: MediaStream?
     override var offlineStream: OfflineStream?

@@ -1,8 +1,8 @@
 package app.sleeptimer
 
-import media.playback.Player
+import media.playback.PlayerController2
 
 /**
  * Simple class that provides the ability to set the player on a sleep timer config class.
  */
-open class PlayerHolder(var player: Player)
+open class PlayerHolder(open var player: PlayerController2?)

@@ -11,7 +11,7 @@ import app.download.DownloadConfig
 
 import com.renvolia.framework.download.DownloadService
 
-import imaging.ImageLoader
+import image.ImageLoader
 
 import model.DownloadNotificationDetail
 import model.DownloadRequest

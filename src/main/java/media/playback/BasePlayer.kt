@@ -5,13 +5,13 @@ import androidx.mediarouter.app.MediaRouteButton
 /**
  * Play a PlaybackItem
  */
-abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : BearerPlayer<BearerType> {
+abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : Player<BearerType> {
     /**
      * Nullable here, unlike PlayerService.config, and bounded by PlayerConfig2 rather than
      * PlayerConfig.
      */
     abstract var config: PConfig?
-    abstract fun setMediaRouteSelector(mediaRouteSelector: v1.i0_2)
+    abstract fun setMediaRouteSelector(mediaRouteSelector: androidx.mediarouter.media.MediaRouteSelector)
     abstract fun addMediaRouterButton(mediaRouteButton: MediaRouteButton)
     abstract val routeControlCategories: Collection<String>
     /**

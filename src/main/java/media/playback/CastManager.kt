@@ -1,7 +1,7 @@
 package media.playback
 
 import android.content.Context
-import androidx.mediarouter.app.a_2
+import androidx.mediarouter.app.MediaRouteButton
 
 /**
  * Interface for Chromecast Management
@@ -16,7 +16,7 @@ interface CastManager {
     /**
      * Setup the media button for this player
      */
-    fun addMediaRouterButton(mediaRouterButton: a_2)
+    fun addMediaRouterButton(mediaRouterButton: MediaRouteButton)
 
     /**
      * Add a callback to the local playback system
@@ -155,7 +155,7 @@ interface CastManager {
     /**
      * Returns remote route info.
      */
-    fun getRemoteRouteInfo(): mediaroute.RouteManager.RemoteRouteInfo?
+    fun getRemoteRouteInfo(): androidx.mediarouter.media.MediaRouter.RouteInfo?
 
     /**
      * Set playback speed

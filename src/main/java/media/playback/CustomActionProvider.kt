@@ -15,6 +15,6 @@ interface CustomActionProvider {
             playbackSpeed: Float,
             hasNext: Boolean,
             hasPrevious: Boolean,
-            sourceType: MediaSource
-    ): MutableList<PlaybackStateCompat.CustomAction>
+            sourceType: MediaSource?
+    ): List<PlaybackStateCompat.CustomAction>
 }

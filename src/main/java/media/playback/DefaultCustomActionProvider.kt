@@ -15,11 +15,11 @@ open class DefaultCustomActionProvider : CustomActionProvider {
         hasNext: Boolean,
         hasPrevious: Boolean,
         sourceType: MediaSource?
-    ): List<PlaybackStateCompat.CustomAction>? {
+    ): List<PlaybackStateCompat.CustomAction> {
         // Rewind and fast-forward actions are only offered for seekable sources
         val customActions: MutableList<PlaybackStateCompat.CustomAction> = ArrayList()
         // A null sourceType also fails this check, leaving the list empty.
-        if (sourceType?.canSeek == true) {
+        if (sourceType?.canSeek() == true) {
             // This single empty Bundle is shared as the extras of both actions.
             val extras = Bundle()
             customActions.add(
@@ -33,7 +33,7 @@ open class DefaultCustomActionProvider : CustomActionProvider {
                 ).setExtras(extras).build()
             )
         }
-        // Always returns a list, which may be empty, even though the return type allows null.
+        // Always returns a list, which may be empty.
         return customActions
     }
 }

@@ -6,7 +6,7 @@ interface FailableBearer {
      */
     fun setFailed(failed: Boolean, errorCode: Int? = null, errorMessage: String? = null)
     fun hasFailed(): Boolean
-    fun getErrorCode(): Int?
-    fun getErrorMessage(): String?
+    val errorCode: Int?
+    val errorMessage: String?
     fun shouldPersistPlaybackPosition(): Boolean
 }

@@ -7,23 +7,21 @@ interface MediaSource {
     /**
      * Whether the current playback item can be paused
      */
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    @get:JvmName("canPause")
-    var canPause: Boolean
+    fun canPause(): Boolean
+    fun setCanPause(canPause: Boolean)
     /**
      * Whether the current playback item can be seeked
      */
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    @get:JvmName("canSeek")
-    var canSeek: Boolean
+    fun canSeek(): Boolean
+    fun setCanSeek(canSeek: Boolean)
     /**
      * The bearers that make up this playable item
      */
-    val bearers: List<FailableBearer>
+    fun getBearers(): List<FailableBearer>
     /**
      * A unique identifier for this media source
      */
-    val id: String
+    fun getId(): String
     /**
      * The type of stream represented by this source
      */
@@ -31,9 +29,8 @@ interface MediaSource {
     /**
      * When true the source was unable to find any playable content on exhausting its attempts
      */
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    @get:JvmName("hasFailed")
-    var failed: Boolean
+    fun hasFailed(): Boolean
+    fun setFailed(failed: Boolean)
 
     /**
      * Plays this source for [playbackItem] through [player]
@@ -42,5 +39,5 @@ interface MediaSource {
      * @param player the current centralized [Player] service from which to source control and states from
      * @param notificationDetail optional metadata with which to present the current [playbackItem]
      */
-    fun play(playbackItem: PlaybackItem, player: Player, notificationDetail: NotificationDetail? = null)
+    fun play(playbackItem: PlaybackItem, player: PlayerController2, notificationDetail: NotificationDetail? = null)
 }

@@ -3,9 +3,9 @@ package media.playback
 import java.io.Serializable
 
 interface MediaStream : FailableBearer {
-    fun getExtras(): HashMap<String, Serializable>
-    fun getMediaUrl(): String
-    fun getMimeType(): String
+    val extras: HashMap<String, Serializable>?
+    val mediaUrl: String?
+    val mimeType: String?
 
     /**
      * Defaults to true; implementations can override it to return false.

@@ -7,6 +7,6 @@ import android.net.Uri
  */
 interface OfflineStream : FailableBearer {
     fun exists(): Boolean
-    fun getMediaUri(): Uri
-    fun getMimeType(): String
+    val mediaUri: Uri?
+    val mimeType: String?
 }

@@ -33,31 +33,31 @@ interface PlaybackItem {
     fun setAllSourcesFailedSate(state: Boolean)
 
 
-    fun getPlayer(): PlayerController2
-    fun getId(): String
-    fun getTitle(): String
-    fun getDescription(): String
-    fun getImageUrl(): String
-    fun getImageErrorRes(): Int?
-    fun getImageErrorUrl(): String
-    fun getSources(): HashMap<StreamType, MutableList<MediaSource>>
-    fun getSourceForService(): MediaSource?
-    fun getDuration(): Long?
+    val player: PlayerController2?
+    val id: String?
+    val title: String?
+    val description: String?
+    val imageUrl: String?
+    val imageErrorRes: Int?
+    val imageErrorUrl: String?
+    val sources: HashMap<StreamType, MutableList<MediaSource>>
+    val sourceForService: MediaSource?
+    val duration: Long?
     fun hasFailed(): Boolean {
         // Failed here means only that no source was found for the service.
-        return getSourceForService() == null
+        return sourceForService == null
     }
 
-    fun getAdvertConfig(): AdvertConfig
+    val advertConfig: AdvertConfig?
 
     fun play(notificationDetail: NotificationDetail? = null) {
-        play(getPlayer(), null)
+        play(player ?: return, null)
     }
 
     fun play(playerController: PlayerController2, notificationDetail: NotificationDetail? = null) {
         // Failed flags are reset first so that sources which failed earlier can be chosen again.
         setAllSourcesFailedSate(false)
-        getSourceForService()?.play(this, playerController)
+        sourceForService?.play(this, playerController)
     }
 
     var additionalMetaData: JSONObject

@@ -62,13 +62,13 @@ abstract class PlaybackSessionCallback : MediaSessionCompat.Callback() {
      * Called when a [Player] implementation becomes active so intents from a [MediaController] are
      * delegated to it
      */
-    abstract fun setActive(receiver: Player)
+    abstract fun setActive(receiver: PlayerController2?)
 
     /**
      * Called when a [Player] implementation becomes inactive so intents from a [MediaController] are
      * no longer delegated to it.
      */
-    abstract fun setInactive(receiver: Player)
+    abstract fun setInactive(receiver: PlayerController2?)
 
     /**
      * Called to initialise the [MediaSessionCompat] used by the client for remote control and

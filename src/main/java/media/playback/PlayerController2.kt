@@ -1,6 +1,6 @@
 package media.playback
 
-import androidx.mediarouter.app.a_2
+import androidx.mediarouter.app.MediaRouteButton
 
 interface PlayerController2 {
 
@@ -27,17 +27,16 @@ interface PlayerController2 {
     fun hasPrevious(): Boolean
 
     /**
-     * Items are nullable here, unlike the lists taken by init and play, so callers must handle
-     * null entries.
+     * The list itself is nullable (no list yet), unlike the lists taken by init and play.
      */
-    fun getServiceList(): List<PlaybackItem?>
+    fun getServiceList(): List<PlaybackItem>?
 
     /**
      * May return null, so callers must check before polling.
      */
     fun getProgressProvider(): PositionPoller?
 
-    fun addMediaRouterButton(mediaRouterButton: a_2)
+    fun addMediaRouterButton(mediaRouterButton: MediaRouteButton)
 
     fun updateControls()
 
@@ -51,14 +50,11 @@ interface PlayerController2 {
 
     fun getPlaybackState(): AudioEvent.PlaybackState
 
-    fun play(service: PlaybackItem?)
+    fun play(service: PlaybackItem)
 
-    fun play(service: PlaybackItem?, source: MediaSource)
+    fun play(service: PlaybackItem, source: MediaSource)
 
-    /**
-     * The list itself is nullable.
-     */
-    fun play(view: List<PlaybackItem>?, position: Int)
+    fun play(view: List<PlaybackItem>, position: Int)
 
     fun play()
 
@@ -76,7 +72,7 @@ interface PlayerController2 {
 
     fun seekTo(sec: Long)
 
-    fun setDefaultNotification(detail: NotificationDetail)
+    fun setDefaultNotification(detail: NotificationDetail?)
 
     fun updateNotification(detail: NotificationDetail)
 
@@ -86,10 +82,7 @@ interface PlayerController2 {
 
     fun persistCurrentPlaybackPosition(position: Long)
 
-    /**
-     * The source is nullable, so a position may be offered with no source attached.
-     */
-    fun persistPlaybackPosition(playbackSource: StreamSource?, position: Long)
+    fun persistPlaybackPosition(playbackSource: StreamSource, position: Long)
 
     fun getBufferProgress(): Int
 

@@ -9,51 +9,50 @@ import androidx.mediarouter.app.MediaRouteButton
  * @param PConfig [PlayerConfig] subclass defining configuration options
  */
 abstract class PlayerService<PConfig : PlayerConfig> : Binder(),
-    Player {
+    PlayerController2 {
     /**
      * Extending Binder lets an instance be handed out as an IBinder, for example from a bound
-     * service's onBind. Most of its members come from Player.
+     * service's onBind. Most of its members come from PlayerController2.
      */
-    abstract override val currentService: PlaybackItem?
+    abstract override fun getCurrentService(): PlaybackItem?
 
-    abstract override val currentBearer: FailableBearer?
+    abstract override fun getCurrentBearer(): FailableBearer?
 
-    abstract override val currentSource: MediaSource?
+    abstract override fun getCurrentSource(): MediaSource?
 
-    abstract override val serviceList: MutableList<PlaybackItem>
+    abstract override fun getServiceList(): List<PlaybackItem>?
 
-    abstract override val playbackState: AudioEvent.PlaybackState
+    abstract override fun getPlaybackState(): AudioEvent.PlaybackState
 
-    abstract override val durationMs: Long
+    abstract override fun getDurationMs(): Long
 
-    abstract override val positionMs: Long
+    abstract override fun getPositionMs(): Long
 
-    abstract override val startTimeMs: Long
+    abstract override fun getStartTimeMs(): Long
 
-    abstract override val bufferedDurationMs: Long
+    abstract override fun getBufferedDurationMs(): Long
 
-    abstract override val bufferedPositionMs: Long
+    abstract override fun getBufferedPositionMs(): Long
 
-    abstract override val bufferProgress: Int
+    abstract override fun getBufferProgress(): Int
 
-    abstract override val progress: Int
+    abstract override fun getProgress(): Int
 
-    abstract override val volume: Float
+    abstract override fun getVolume(): Float
 
-    /**
-     * Writable, unlike the other playback state properties here, which are read-only.
-     */
-    abstract override var playbackSpeed: Float
+    abstract override fun getPlaybackSpeed(): Float
 
-    abstract override val audioSessionId: Int?
+    abstract override fun setPlaybackSpeed(playbackSpeed: Float)
 
-    abstract override val lastKnownService: PlaybackItem?
+    abstract override fun getAudioSessionId(): Int?
 
-    abstract override val progressProvider: PositionPoller?
+    abstract override fun getLastKnownService(): PlaybackItem?
 
-    abstract override val notificationDetail: NotificationDetail?
+    abstract override fun getProgressProvider(): PositionPoller?
 
-    abstract override val audioRoute: String
+    abstract override fun getNotificationDetail(): NotificationDetail?
+
+    abstract override fun getAudioRoute(): String
 
     /**
      * Typed by PConfig so subclasses read their own PlayerConfig subclass options without casts.
@@ -68,7 +67,7 @@ abstract class PlayerService<PConfig : PlayerConfig> : Binder(),
      */
     abstract override fun setDefaultNotification(notificationDetail: NotificationDetail?)
 
-    abstract override fun updateNotification(notificationDetail: NotificationDetail?)
+    abstract override fun updateNotification(notificationDetail: NotificationDetail)
 
     abstract override fun updateControls()
 
@@ -96,7 +95,7 @@ abstract class PlayerService<PConfig : PlayerConfig> : Binder(),
      * @param startTimeMs the playback position to store
      */
     abstract override fun persistPlaybackPosition(
-        streamSource: StreamSource?,
+        streamSource: StreamSource,
         startTimeMs: Long
     )
 
@@ -117,8 +116,8 @@ abstract class PlayerService<PConfig : PlayerConfig> : Binder(),
      * @param source the [MediaSource] to play it from
      */
     abstract override fun play(
-        service: PlaybackItem?,
-        source: MediaSource?
+        service: PlaybackItem,
+        source: MediaSource
     )
 
     /**
@@ -136,12 +135,12 @@ abstract class PlayerService<PConfig : PlayerConfig> : Binder(),
     /**
      * Starts playing the [PlaybackItem]
      */
-    abstract override fun play(service: PlaybackItem?)
+    abstract override fun play(service: PlaybackItem)
 
     /**
      * Prepares the [PlaybackItem] from [source] for delayed playback
      */
-    abstract override fun init(service: PlaybackItem?, source: MediaSource?)
+    abstract override fun init(service: PlaybackItem, source: MediaSource)
 
     /**
      * Pause playback of the current [PlaybackItem] and leave everything else as is
@@ -189,7 +188,7 @@ abstract class PlayerService<PConfig : PlayerConfig> : Binder(),
     /**
      * @return where playback should start for the given [PlaybackItem]
      */
-    abstract override fun getStartPositionForService(playbackItem: PlaybackItem?): Long
+    abstract override fun getStartPositionForService(playbackItem: PlaybackItem): Long
 
     abstract override fun addPlayerEventListener(listener: PlayerEventListener)
 

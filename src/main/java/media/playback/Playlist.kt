@@ -4,5 +4,5 @@ interface Playlist {
     /**
      * The result may be null as well as empty, and callers must handle both.
      */
-    fun getPlaylistItems(): MutableList<TitledStream>?
+    val playlistItems: MutableList<TitledStream>?
 }

@@ -7,8 +7,7 @@ package media.playback
 interface PositionPoller {
     fun pollForPosition()
     fun stopPollingForPosition()
-    fun getUpdateIntervalMs(): Long
-    fun setUpdateIntervalMs(interval: Long)
+    var updateIntervalMs: Long
     fun addProgressCallback(callback: ProgressListener)
     fun removeProgressCallback(callback: ProgressListener)
 

@@ -4,24 +4,20 @@ interface StreamSource : MediaSource {
     /**
      * The bearers for this source
      */
-    fun getBearers(): MutableList<FailableBearer>
+    override fun getBearers(): List<FailableBearer>
 
     /**
      * HQ and LQ options
      */
-    fun getHQStream(): MediaStream?
-    fun getLQStream(): MediaStream?
-    fun setHQStream(option: MediaStream)
-    fun setLQStream(option: MediaStream)
+    var hqStream: MediaStream?
+    var lqStream: MediaStream?
 
     /**
      * Offline option
      */
-    fun getOfflineStream(): OfflineStream? {
-        return null
-    }
+    var offlineStream: OfflineStream?
+        get() = null
+        set(option) {
 
-    fun setOfflineStream(option: OfflineStream?) {
-
-    }
+        }
 }

@@ -8,7 +8,7 @@ import media.playback.OfflineStream
 import media.playback.PlaybackItem
 import media.playback.PlayerEventListener
 import uu.PlayerHelper
-import wa.Player
+import com.google.android.exoplayer2.Player
 
 /**
  * A generic player for [OfflineStream] bearers, backed by [PlayerHelper]

@@ -4,8 +4,8 @@ import java.io.IOException
 import media.playback.MediaSource
 import media.playback.MediaStream
 import media.playback.PlaybackItem
-import sb0.Interceptor
-import sb0.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Hands the current stream, source and item to subclasses. All three fields must be assigned

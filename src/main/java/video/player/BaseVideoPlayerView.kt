@@ -7,7 +7,7 @@ import app.lifecycle.AppLifecycleManager
 import media.playback.FailableBearer
 import media.playback.MediaSource
 import media.playback.PlaybackItem
-import media.playback.Player.PlaybackState
+import media.playback.AudioEvent.PlaybackState
 import media.playback.PlayerEventListener
 
 /**

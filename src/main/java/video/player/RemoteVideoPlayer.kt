@@ -11,10 +11,8 @@ import media.playback.SourceListener
  */
 interface RemoteVideoPlayer : PlayerController2 {
 
-    override val lastKnownService: PlaybackItem?
-        get() = null
-    override val notificationDetail: NotificationDetail?
-        get() = null
+    override fun getLastKnownService(): PlaybackItem? = null
+    override fun getNotificationDetail(): NotificationDetail? = null
 
     fun hideController()
     fun showController()

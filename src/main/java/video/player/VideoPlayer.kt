@@ -3,7 +3,7 @@ package video.player
 import media.playback.FailableBearer
 import media.playback.MediaSource
 import media.playback.PlaybackItem
-import media.playback.Player.PlaybackState
+import media.playback.AudioEvent.PlaybackState
 import media.playback.PlayerEventListener
 
 /**

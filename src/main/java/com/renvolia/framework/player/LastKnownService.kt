@@ -70,7 +70,7 @@ class LastKnownService(@Transient val service: PlaybackItem) : PlaybackItem {
     override val title: String? = service.title
     override val description: String? = service.description
     override val duration: Long? = service.duration
-    override val sources: HashMap<StreamType, List<MediaSource>> = service.sources
+    override val sources: HashMap<StreamType, MutableList<MediaSource>> = service.sources
     override var additionalMetaData: JSONObject = service.additionalMetaData
 
     fun serialize(): String {
@@ -89,7 +89,7 @@ class LastKnownService(@Transient val service: PlaybackItem) : PlaybackItem {
     /**
      * Only IP sources are considered. Returns null when there are none.
      */
-    override fun getSourceForService(): MediaSource? = sources[StreamType.IP]?.let { getNextAvailableSource(it) }
+    override val sourceForService: MediaSource? get() = sources[StreamType.IP]?.let { getNextAvailableSource(it) }
 
     override fun setAllSourcesFailedSate(failed: Boolean) {
         sources[StreamType.IP]?.let { setAllSourcesFailedSate(it, failed) }

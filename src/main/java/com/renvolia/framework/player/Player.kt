@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 import media.focus.AudioFocusHandler
 import media.notification.MediaNotificationManager
 import media.notification.merge
-import media.playback.AbstractPlayer
-import media.playback.AbstractPlayer.Quartile
+import media.playback.PlayerService as AbstractPlayer
+import media.playback.PlayerService.Quartile
 import media.playback.AudioEvent
 import media.playback.AudioEvent.EventType
 import media.playback.AudioEvent.PlaybackState

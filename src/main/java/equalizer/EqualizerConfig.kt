@@ -1,0 +1,6 @@
+package equalizer
+
+/**
+ * Base of the config an [AbstractEqualizer] subclass holds.
+ */
+interface EqualizerConfig
