@@ -279,7 +279,7 @@ class PlayerHelper(
         updateState(PlaybackState.STOPPED)
         // IO errors (2xxx) are the network's; anything else is the stream's or the decoder's.
         val code = if (error.errorCode in 2000..2999) PlayerError.CONNECTION_ERROR else PlayerError.PLAYBACK_ERROR
-        notifyError(code, error.message ?: error.errorCodeName)
+        notifyError(code, (error.cause ?: error).message ?: error.errorCodeName)
     }
 
     override fun onMetadata(metadata: Metadata) {
@@ -360,6 +360,7 @@ class PlayerHelper(
         private var stream: InputStream? = null
         private var uri: Uri? = null
         private var bytesRemaining = C.LENGTH_UNSET.toLong()
+        private var opened = false
 
         override fun open(dataSpec: DataSpec): Long {
             uri = dataSpec.uri
@@ -378,12 +379,12 @@ class PlayerHelper(
             } catch (e: IOException) {
                 throw HttpDataSource.HttpDataSourceException.createForIOException(e, dataSpec, HttpDataSource.HttpDataSourceException.TYPE_OPEN)
             }
-            response = resp
             if (!resp.isSuccessful) {
                 val headerFields = resp.headers.toMultimap()
                 resp.close()
                 throw HttpDataSource.InvalidResponseCodeException(resp.code, resp.message, null, headerFields, dataSpec, ByteArray(0))
             }
+            response = resp
             val body = resp.body!!
             stream = body.byteStream()
             // A server that ignores the range sends the whole body from the start.
@@ -394,6 +395,7 @@ class PlayerHelper(
                 body.contentLength() != -1L -> body.contentLength() - skip
                 else -> C.LENGTH_UNSET.toLong()
             }
+            opened = true
             transferStarted(dataSpec)
             return bytesRemaining
         }
@@ -424,13 +426,14 @@ class PlayerHelper(
         override fun getResponseHeaders(): Map<String, List<String>> = response?.headers?.toMultimap() ?: emptyMap()
 
         override fun close() {
-            if (response != null) {
-                response?.close()
-                response = null
-                stream = null
+            response?.close()
+            response = null
+            stream = null
+            uri = null
+            if (opened) {
+                opened = false
                 transferEnded()
             }
-            uri = null
         }
     }
 }

@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 object SleepTimer : AbstractSleepTimer<SleepTimerConfig>() {
 
     private const val timeUpdateIntervalMillis = 1000L
-    private var duration = -1L
+    override var duration = -1L
+        private set
     internal var elapsed = 0L
     /**
      * Copy-on-write lets a listener add or remove listeners while being notified.
@@ -51,21 +52,15 @@ object SleepTimer : AbstractSleepTimer<SleepTimerConfig>() {
         stop()
     }
 
-    override fun getDuration(): Long {
-        return duration
-    }
+    override val progress get() = (elapsed.toFloat() / duration) * 100f
 
-    override fun getProgress() = (elapsed.toFloat() / duration) * 100f
+    override val timeElapsed: Long
+        get() = elapsed
 
-    override fun getTimeElapsed(): Long {
-        return elapsed
-    }
+    override val timeRemaining: Long
+        get() = duration - elapsed
 
-    override fun getTimeRemaining(): Long {
-        return duration - elapsed
-    }
-
-    override fun isActive() = active
+    override val isActive get() = active
 
     override fun removeSleepTimerEventListener(listener: SleepTimerListener) {
         listeners.remove(listener)

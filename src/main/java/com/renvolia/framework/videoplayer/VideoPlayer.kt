@@ -27,7 +27,7 @@ interface VideoPlayer : RemoteVideoPlayer {
      *
      * @return instance of notification details
      */
-    override fun getNotificationDetail(): NotificationDetail = super.getNotificationDetail()
+    override fun getNotificationDetail(): NotificationDetail? = super.getNotificationDetail()
 
     /**
      * A null detail is accepted here and handed on unchanged to the inherited default.
@@ -40,7 +40,7 @@ interface VideoPlayer : RemoteVideoPlayer {
         super.updateNotification(detail)
     }
 
-    override fun getLastKnownService(): PlaybackItem = super.getLastKnownService()
+    override fun getLastKnownService(): PlaybackItem? = super.getLastKnownService()
 
     override fun addServiceChangeListener(listener: SourceListener) {
         super.addServiceChangeListener(listener)
@@ -128,7 +128,7 @@ interface VideoPlayer : RemoteVideoPlayer {
 
     override fun getStartTimeMs(): Long
 
-    override fun getAudioRoute(): String?
+    override fun getAudioRoute(): String
 
     override fun getAudioSessionId(): Int?
 
