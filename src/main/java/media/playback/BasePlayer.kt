@@ -5,7 +5,7 @@ import androidx.mediarouter.app.MediaRouteButton
 /**
  * Play a PlaybackItem
  */
-abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : BearerPlayer<BearerType> {
+abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : Player<BearerType> {
     /**
      * Nullable here, unlike PlayerService.config, and bounded by PlayerConfig2 rather than
      * PlayerConfig.

@@ -155,7 +155,7 @@ interface CastManager {
     /**
      * Returns remote route info.
      */
-    fun getRemoteRouteInfo(): mediaroute.RouteManager.RemoteRouteInfo?
+    fun getRemoteRouteInfo(): androidx.mediarouter.media.MediaRouter.RouteInfo?
 
     /**
      * Set playback speed
