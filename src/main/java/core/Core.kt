@@ -33,7 +33,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
      */
     lateinit var contextWR: WeakReference<Context>
 
-    var initialised = false
+    override var initialised = false
     private var initialising = false
     private var updating = false
 
@@ -53,7 +53,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
 
         getContext()?.let { context ->
 
-            val buildType = getBuildConfigStringValue(context, "BUILD_TYPE")
+            val buildType = context.getBuildConfigStringValue("BUILD_TYPE")
 
             Logger.i(context, "BuildType : $buildType")
 
@@ -99,16 +99,16 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
             Logger.i(this@Core, "Config feed loaded")
 
             val appGate = AppGate(data, contextWR)
-            if (appGate.isAppDisabled()) {
+            if (appGate.isAppDisabled) {
                 Logger.i(this@Core, "App has been disabled")
                 // A disabled app still counts as initialised, so later init calls report
                 // ALREADY_INITIALISED.
                 initialised = true
                 initialising = false
-                coreConfig.lifecycleManager.getCurrentActivity()?.let { a ->
+                coreConfig.lifecycleManager.currentActivity?.let { a ->
                     if (a is AppCompatActivity) {
                         //Show the app disabled dialog.
-                        AppDisabledDialog(appGate.getReason()?.reason).show(a.supportFragmentManager, "AppDisabledDialog")
+                        AppDisabledDialog(appGate.reason?.reason).show(a.supportFragmentManager, "AppDisabledDialog")
                     }
                 }
                 //Nothing is reported back to the caller.
@@ -130,7 +130,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
     }
 
     private fun showConnectionDialog(coreConfig: CoreConfig, connectionDialogCallback: ConnectivityDialog.ConnectionCallback): Boolean {
-        coreConfig.lifecycleManager.getCurrentActivity()?.let { a ->
+        coreConfig.lifecycleManager.currentActivity?.let { a ->
             if (a is AppCompatActivity) {
                 // Showing a DialogFragment after the state is saved throws IllegalStateException,
                 // so the dialog is skipped and false returned.
@@ -162,9 +162,8 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
 
     private var configFeedLoader: ConfigFeed? = null
 
-    override fun getAppConfig(): XmlConfigReader? {
-        return configFeedLoader?.config
-    }
+    override val appConfig: XmlConfigReader?
+        get() = configFeedLoader?.config
 
     override fun handleExitFromBackPress(activity: Activity): Boolean {
         return appCloseBehaviour.handleExitFromBackPress(activity)
@@ -174,11 +173,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
         return appCloseBehaviour.handleExitFromTaskRemove()
     }
 
-    override fun isInitialised(): Boolean {
-        return initialised
-    }
-
-    override fun init(coreConfig: CoreConfig, startupCallback: StatusCallback) {
+    override fun init(coreConfig: CoreConfig, startupCallback: StatusCallback?) {
         // Ignores overlapping calls until the current attempt finishes or fails.
         if (initialising) {
             return
@@ -194,7 +189,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
         if (coreConfig.requiresInternetConnection) {
             val context = getContext()
             if (context != null) {
-                if (!isConnected(context)) {
+                if (!context.isConnected) {
                     Logger.i(this@Core, "Device is not connected and connection is required, showing connection dialog")
                     // If the dialog cannot be shown, init carries on without a connection.
                     if (showConnectionDialog(coreConfig, object : ConnectivityDialog.ConnectionCallback {
@@ -213,7 +208,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
         // Checked after the connection step, so a reconnect retry still reaches this guard.
         if (initialised) {
             Logger.i(this@Core, "Initialisation canceled, already initialised")
-            startupCallback.onCompleteWithStatus(StatusCallback.InitStatus.ALREADY_INITIALISED)
+            startupCallback?.onCompleteWithStatus(StatusCallback.InitStatus.ALREADY_INITIALISED)
             return
         }
 

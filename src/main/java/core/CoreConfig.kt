@@ -17,7 +17,7 @@ class CoreConfig(
         val configFeedConfig: FeedConfig,
         val appCloseBehaviour: ExitHandler = DefaultAppCloseBehaviour(),
         val requiresInternetConnection: Boolean = false,
-        val lifecycleManager: AppLifecycleManager = ActivityLifecycleTracker.INSTANCE,
+        val lifecycleManager: AppLifecycleManager = ActivityLifecycleTracker,
         vararg val appUpdater: AppUpdater
 
 ) : InitConfig

@@ -6,7 +6,7 @@ import app.init.StatusCallback
  * Config is bounded by CoreConfig, so each implementation receives its own config subtype.
  * startupCallback may be null.
  */
-interface CoreInitialiser<Config: CoreConfig> {
+interface CoreInitialiser<Config: InitConfig> {
 
     /**
      * Primary init response for the core to enable services to be
@@ -24,5 +24,5 @@ interface CoreInitialiser<Config: CoreConfig> {
     /**
      * Gets if the core has been initialised
      */
-    val isInitialised: Boolean
+    val initialised: Boolean
 }

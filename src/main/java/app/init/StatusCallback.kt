@@ -6,12 +6,6 @@ interface StatusCallback : StatusListener {
 
     fun onCompleteWithStatus(status: InitStatus)
 
-    /**
-     * Redeclares the untyped callback from StatusListener beside the typed overload, so
-     * implementers must supply both.
-     */
-    override fun onCompleteWithStatus(status: Any?)
-
     enum class InitStatus {
         STATUS_NO_NETWORK,
         STATUS_NO_STATIONS,

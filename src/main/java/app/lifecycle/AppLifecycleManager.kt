@@ -14,9 +14,9 @@ import app.config.ExitHandler
  */
 interface AppLifecycleManager {
 
-	val currentActivity: Activity
+	val currentActivity: Activity?
 
-	val currentAIMActivity: Activity
+	val currentAIMActivity: Activity?
 
 	val currentFragment: Fragment?
 
@@ -24,7 +24,7 @@ interface AppLifecycleManager {
 
 	val isAppInForeground: Boolean
 
-	val context: Context
+	val context: Context?
 
 	val currentActivityLifecycleState: LifecycleState
 
@@ -61,7 +61,7 @@ interface AppLifecycleManager {
 	 * Here permissions and grantResults are nullable, while
 	 * LifecycleCallbacks.onRequestPermissionsResult takes non-null arrays.
 	 */
-	fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String?>, grantResults: IntArray?)
+	fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
 
 	// endregion
 }

@@ -36,7 +36,7 @@ interface LifecycleCallbacks {
      * Both arrays are non-null here, unlike the nullable ones in
      * AppLifecycleManager.onRequestPermissionsResult.
      */
-    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray){}
+    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray){}
 
     fun onBackPressed(){}
 

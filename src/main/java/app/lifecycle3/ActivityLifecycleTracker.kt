@@ -56,7 +56,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
      * Returns null when the current activity has been collected or has no tracker, for example
      * when it is not an AppCompatActivity.
      */
-    override fun getCurrentFragment(): Fragment? = fragmentHosts[getCurrentActivity()]?.getCurrentFragment()
+    override val currentFragment: Fragment? get() = fragmentHosts[currentActivity]?.getCurrentFragment()
 
     private var closeBehaviour: ExitHandler? = null
 
@@ -91,26 +91,23 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
         fragmentCallbacks.add(callback)
         // The current activity's tracker copied the list when it was created, so it is updated
         // here as well. Trackers of other open activities are not updated.
-        fragmentHosts[getCurrentActivity()]?.addFragmentLifeCycleCallback(callback)
+        fragmentHosts[currentActivity]?.addFragmentLifeCycleCallback(callback)
     }
 
-    override fun getCurrentAIMActivity(): Activity? {
-        return currentAimActivityRef?.get()
-    }
+    override val currentAIMActivity: Activity?
+        get() = currentAimActivityRef?.get()
 
-    override fun getCurrentActivity(): Activity? {
-        return currentActivityRef?.get()
-    }
+    override val currentActivity: Activity?
+        get() = currentActivityRef?.get()
 
-    override fun getCurrentActivityLifecycleState() = currentActivityState
+    override val currentActivityLifecycleState get() = currentActivityState
 
-    override fun getContext(): Context? {
-        return AppContextHolder.context.get()
-    }
+    override val context: Context?
+        get() = AppContextHolder.context.get()
 
-    override fun isAppInBackground(): Boolean = appState.isAppInBackground()
+    override val isAppInBackground: Boolean get() = appState.isAppInBackground()
 
-    override fun isAppInForeground(): Boolean = appState.isAppInForeground()
+    override val isAppInForeground: Boolean get() = appState.isAppInForeground()
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         Logger.info(this, "onActivityCreated : " + Logger.getLogFriendlyName(activity))
@@ -244,10 +241,10 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
 
     override fun removeFragmentLifeCycleCallback(callback: LifecycleCallbacks) {
         fragmentCallbacks.remove(callback)
-        fragmentHosts[getCurrentActivity()]?.removeFragmentLifeCycleCallback(callback)
+        fragmentHosts[currentActivity]?.removeFragmentLifeCycleCallback(callback)
     }
 
-    override fun setAppCloseBehaviour(appCloseBehaviour: ExitHandler) {
+    override fun setAppCloseBehaviour(appCloseBehaviour: ExitHandler?) {
         this.closeBehaviour = appCloseBehaviour
     }
 

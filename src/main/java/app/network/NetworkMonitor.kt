@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_ETHERNET
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import android.net.NetworkRequest
-import app.analytics.AnalyticsEvent.EventName
+import analytics2.AnalyticsEvent2.EventName
 import app.core.AppGlobals
 import app.datetime.fromSeconds
 import app.datetime.toMillis
@@ -53,9 +53,9 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
     fun detectConnectionType(context: Context) : ConnectionType {
         // Checks run in order, so when more than one passes the earliest listed type is returned.
         return when {
-            context.isNetworkWifi() -> ConnectionType.WIFI
-            context.isNetworkEthernet() -> ConnectionType.ETHERNET
-            context.isNetworkCellular() -> ConnectionType.CELLULAR
+            context.isNetworkWifi -> ConnectionType.WIFI
+            context.isNetworkEthernet -> ConnectionType.ETHERNET
+            context.isNetworkCellular -> ConnectionType.CELLULAR
                                                  else -> ConnectionType.UNKNOWN
         }
     }
@@ -89,7 +89,7 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
             for (event in tickerChannel) {
                 tickerChannel.receive()
                 AppGlobals.context.get()?.let { context ->
-                    if (!context.isConnected() && connected) {
+                    if (!context.isConnected && connected) {
                         Logger.d(context, "Network connection lost")
                         connected = false
                         notifyDisconnected(callbacks)
@@ -148,7 +148,7 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
         connectivityManager.registerNetworkCallback(networkRequest, NetworkChangeCallback())
         context.get()?.let {
             currentType = detectConnectionType(it)
-            connected = it.isConnected()
+            connected = it.isConnected
         }
     }
 

@@ -49,7 +49,7 @@ import app.location.permission.LocationPermissionManager
 import logging.Logger as LogHelper
 import app.logging.AimLogger as AppLogger
 import app.logging.provider.ExtraLogProvider
-import app.module.ConfiguredModule
+import app.config.CoreInitialiser
 import app.cast3.MultiRoutePlayer
 import app.recorder.MicrophoneRecorder
 import app.recorder.RecorderConfig
@@ -80,7 +80,7 @@ import feed.http.RequestConfig
 import image.ImageRequestFactory
 import media.playback.Bearer
 import media.playback.MediaTransformer
-import media.playback.PlayerModule
+import media.playback.PlayerService
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import serialization.bearerIPAdapterFactory
 import serialization.serviceAdapterFactory
@@ -107,7 +107,7 @@ object AppBootstrap {
         val loginResolver: LoginRepoProvider
     ) {
 
-        var isInitialised: Boolean = false
+        var initialised: Boolean = false
 
         var castPlayerProvider: CastProvider? = null
             set(value) {
@@ -132,7 +132,7 @@ object AppBootstrap {
 
         private val startupHelper = StartupHelper()
 
-        fun startup(callback: StartupHelper.StartupCallback, core: ConfiguredModule<CoreConfig>, player: PlayerModule<PlayerConfig>) {
+        fun startup(callback: StartupHelper.StartupCallback, core: CoreInitialiser<CoreConfig>, player: PlayerService<PlayerConfig>) {
             startupHelper.startup(callback, core, player, this)
         }
     }
@@ -183,13 +183,13 @@ object AppBootstrap {
 
         val coreConfig = CoreConfig(
             logger = AppLogger,
-            feedConfig = FeedConfig(
+            configFeedConfig = FeedConfig(
                 feedProvider = analyticsFeed,
                 // Bundled copy of the config
                 bundledDescriptor = ResourceManager.resourceMap?.get("android_config.xml")
             ),
-            shutdownManager = appShutdown,
-            updateCheckers = arrayOf(NoOpUpdateChecker)
+            appCloseBehaviour = appShutdown,
+            appUpdater = arrayOf(NoOpUpdateChecker)
         )
 
         // The holder is configured before WearableManager is given it as a provider.
@@ -316,7 +316,7 @@ object AppBootstrap {
         /**
          * This is false until a session exists and its flag has been set.
          */
-        override fun isInitialised(): Boolean = instance?.isInitialised ?: false
+        override fun isInitialised(): Boolean = instance?.initialised ?: false
     }
 
     private class LiveStreamTestProvider private constructor(): () -> StreamTestConfig {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import core.R
 import logging.Logger
-import utils.getPackageInfo
+import app.buildinfo.getPackageInfo
 import app.config.XmlConfigReader
 import java.lang.ref.WeakReference
 
@@ -83,7 +83,7 @@ class AppGate(
 
         if (config.hasElement("device_blacklist")) {
             // Exact, case-sensitive match of Build.MODEL against the listed device entries.
-            if (config.getArray("device_blacklist", "device").contains(Build.MODEL)) {
+            if (config.getArray("device_blacklist", "device")?.contains(Build.MODEL) == true) {
                 val appDisabledErrorText = contextWr.get()?.getString(R.string.app_disabled_for_device_dialog_error_text) ?: ""
                 reason = DisabledReason(DisabledReason.Scope.DEVICE_MODEL, appDisabledErrorText)
             }

@@ -3,6 +3,7 @@ package app.startup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.feeds.StationRepo
+import app.resources.AppBootstrap.AppSession
 import logging.Logger
 import app.startup2.StartupHelper
 import app.viewmodel.BindableViewModel

@@ -56,7 +56,7 @@ import app.locationevents.LocationEvent
 import app.locationevents.LocationListener
 import media.playback.PlayerService
 import metadata.HeroMetaDataRepo
-import app.status.StatusListener
+import app.util.status.StatusListener
 import app.build.BuildInfo
 import search.SearchRepo
 import app.frequencies.FrequenciesRepo
@@ -71,7 +71,7 @@ class StartupHelper {
             STATUS_UNEXPECTED_ERROR
         }
 
-        override fun onCompleteWithStatus(status: Any)
+        fun onCompleteWithStatus(status: StartupStatus)
     }
 
     private val callbacks = ArrayList<StartupCallback>()
@@ -86,7 +86,7 @@ class StartupHelper {
      *
      * @param callback will be called once all of the required startup processes are complete.
      */
-    fun startup(callback: StartupCallback, core: CoreInitialiser<CoreConfig>, player: PlayerService<PlayerConfig?>, appInstance : AppBootstrap.AppSession) {
+    fun startup(callback: StartupCallback, core: CoreInitialiser<CoreConfig>, player: PlayerService<PlayerConfig>, appInstance : AppBootstrap.AppSession) {
         // Guards against the same callback being notified twice when startup is called repeatedly
         // before completion.
         if (!callbacks.contains(callback))
@@ -354,7 +354,7 @@ class StartupHelper {
 
             AdvertisingIdHelper.getGoogleAdvertisingId(appSession.context) { googleAdvertisingId ->
 
-                val startUpPackageName  = appSession.startUpPackageName
+                val startUpPackageName  = appSession.getStartUpPackageName()
 
                 Logger.d(this, "googleAdvertisingId :- $googleAdvertisingId")
 
@@ -365,7 +365,7 @@ class StartupHelper {
                 DownloadedItemsRepo.init()
 
                 // 'remember' version code so that we can reset the rating metrics on update
-                val versionCode = getVersionCode(appSession.context)
+                val versionCode = appSession.context.getVersionCode()
                 // Read before saveCurrentVersionCode below, otherwise it would always compare
                 // against the new value. Only a higher code counts: a downgrade or reinstall of
                 // the same version keeps the stored rating metrics.
@@ -435,7 +435,7 @@ class StartupHelper {
 
                                 // initialise login
                                 val loginCompleteLaunchHome = {
-                                    ActivityLifecycleTracker.getCurrentActivity()?.let {
+                                    ActivityLifecycleTracker.currentActivity?.let {
                                         StartupNavigator.proceedToNextPage(it)
                                     }
                                 }
@@ -491,7 +491,7 @@ class StartupHelper {
                     }
                 }
             })
-            LocationRepo.requestLastKnownLocation(ActivityLifecycleTracker.getCurrentActivity())
+            LocationRepo.requestLastKnownLocation(ActivityLifecycleTracker.currentActivity)
         } else {
             finishStartup(appSession)
         }

@@ -7,7 +7,7 @@ import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
 import com.renvolia.templateapp.databinding.ActivityAreasBinding
 import app.navigation.fragment.StackNavigator
-import navigation.multiStackNavigationController
+import app.navigation.fragment.multiStackNavigationController
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM

@@ -6,7 +6,7 @@ import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
 import com.renvolia.templateapp.databinding.ActivityDefaultStationSelectionBinding
 import app.navigation.fragment.StackNavigator
-import navigation.multiStackNavigationController
+import app.navigation.fragment.multiStackNavigationController
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.stationselection.DefaultStationSelectionFragment

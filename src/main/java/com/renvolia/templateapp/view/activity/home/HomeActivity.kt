@@ -25,7 +25,7 @@ import swipeablehome.SwipeableHome2Fragment
 import swipeablehome.SwipeableHome2Listener
 import app.navigation.PageNavigator
 import app.navigation.fragment.StackNavigator
-import navigation.multiStackNavigationController
+import app.navigation.fragment.multiStackNavigationController
 import utils.hideKeyboard
 import app.newsfeed.NewsFeedFragment
 import newsfeed.NewsFeedListener
@@ -143,7 +143,7 @@ open class HomeActivity : BaseActivity(),
 
     override val multiStackNavigator: StackNavigator by multiStackNavigationController(
         count = 1,
-        containerId = ViewIds.lytContent,
+        fragmentContainerId = ViewIds.lytContent,
         initialRoot = { _ ->
             when (StationRepo.getCurrentStationHomeFeature()?.type) {
                 Startup.FeatureType.HOME -> HomeFragment()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.buildinfo.getVersionCode
 import app.buildinfo.getVersionName
 import app.core.feeds.ActivityViewModelLazy
+import app.databinding.VersionBindingBase
 import app.binding.ActivityViewBindingProperty
 import app.resources.AppBootstrap
 import app.resources.LayoutIds
@@ -11,15 +12,14 @@ import app.startup.StartupPresenter
 import app.startup2.StartupNavigator
 import app.startup3.NoInitCheckActivity
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.databinding.ActivityIntroBinding
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import core.Core
 import deeplink.DeepLinkManager
 
 open class IntroActivity : NoInitCheckActivity(), StartupPresenter.StartupView {
 
-    val binding: ActivityIntroBinding by
-        ActivityViewBindingProperty<IntroActivity, ActivityIntroBinding>(LayoutIds.activity_intro)
+    val binding: VersionBindingBase by
+        ActivityViewBindingProperty<VersionBindingBase>(LayoutIds.activity_intro)
 
     private val viewModel: StartupPresenter by
         ActivityViewModelLazy(
@@ -35,11 +35,11 @@ open class IntroActivity : NoInitCheckActivity(), StartupPresenter.StartupView {
         viewModel.setView(this)
         // Pending notification data is null when the launch intent carries no extras.
         viewModel.init(
-            AppBootstrap.getInstance(),
+            AppBootstrap.instance,
             Core,
             Player,
-            getVersionName(this),
-            getVersionCode(this),
+            getVersionName(),
+            getVersionCode(),
             intent.extras?.let { NotificationRepo.toPendingNotificationData(it) }
         )
     }

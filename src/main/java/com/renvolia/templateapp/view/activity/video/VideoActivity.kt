@@ -6,7 +6,7 @@ import binding.setFullScreen
 import com.renvolia.templateapp.databinding.ActivityVideoBinding
 import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM
 import app.core.feeds.ActivityViewModelLazy
-import navigation.multiStackNavigationController
+import app.navigation.fragment.multiStackNavigationController
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.video.VideoFragment
@@ -27,7 +27,7 @@ class VideoActivity : Hilt_VideoActivity(), VideoActivityVM.VideoActivityView {
      * Multi-stack navigation initialization. We have only one section in this activity.
      *
      */
-    override val multiStackNavigator by multiStackNavigationController(this, 1, ViewIds.frameContainer, {
+    override val multiStackNavigator by multiStackNavigationController(1, ViewIds.frameContainer, {
         // This builds the root fragment of the only section. The string extras may each be null.
         VideoFragment.newInstance(
             intent.extras?.getString(EXTRA_VIDEO_URL),

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.WebViewActivityBinding
 import mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
-import navigation.multiStackNavigationController
+import app.navigation.fragment.multiStackNavigationController
 import news.NewsArticleFragment
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterAlt

@@ -10,7 +10,7 @@ import app.youtube.detailpager.PageIndexerProvider
 import app.youtube.detailpager.YouTubeDetailPagerFragment
 import mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
-import navigation.multiStackNavigationController
+import app.navigation.fragment.multiStackNavigationController
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterBackup
 import app.resources.LayoutIds

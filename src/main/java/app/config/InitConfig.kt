@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Configuration handed to a [CoreInitialiser].
+ */
+interface InitConfig

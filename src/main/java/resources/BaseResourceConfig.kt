@@ -1,0 +1,6 @@
+package resources
+
+/**
+ * Base of the resource manager's configuration.
+ */
+open class BaseResourceConfig
