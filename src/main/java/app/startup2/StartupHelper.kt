@@ -376,8 +376,8 @@ class StartupHelper {
 
                     // load the initial core feeds
                     val feedLoaders = arrayListOf(
-                            LanguagesFeedRepo.getFeed(),
-                            StylesFeedRepo.getFeed(),
+                            LanguagesFeedRepo.feed,
+                            StylesFeedRepo.feed,
                             StartupFeedRepo.getFeed()
                     )
                     val job = startFeedsAsync(feedLoaders)
@@ -434,7 +434,7 @@ class StartupHelper {
                                 AdvertsInitializer.init(xmlConfigReader, "<CLIENT_ID>", "<API_KEY>", appSession.context)
 
                                 // initialise login
-                                val loginCompleteLaunchHome = {
+                                val loginCompleteLaunchHome: () -> Unit = {
                                     ActivityLifecycleTracker.currentActivity?.let {
                                         StartupNavigator.proceedToNextPage(it)
                                     }
