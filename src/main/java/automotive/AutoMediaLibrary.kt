@@ -499,8 +499,7 @@ object AutoMediaLibrary {
         playerConfig: String? = null
     ) {
         StationRepo.init(
-            config, appPackageName, apps1Username, apps1Password, appSettings, studentModeEnabled, playerProviderResolver,
-            playerConfig
+            config, appPackageName, apps1Username, apps1Password, appSettings, playerProviderResolver = playerProviderResolver
         )
     }
 

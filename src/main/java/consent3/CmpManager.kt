@@ -8,7 +8,7 @@ import consent.ConsentEventListener
  * Consent management contract; as a ConsentEventListener it also receives consent events directly.
  */
 interface CmpManager : ConsentEventListener {
-    fun init(cmp: Startup.CMP)
+    fun init(cmp: Startup.CMP?)
     override fun consentEventReceived(evt: ConsentEvent)
     fun shouldHandleCMPAtStartup(): Boolean
     fun appHasCMPSolutionConfigured(): Boolean

@@ -76,7 +76,7 @@ class DefaultEllaRexBehaviour(val appSettings: SharedPreferences?) : EllaRexBeha
         StationRepo.clearContent()
 
         //Update repos to use the correct urls based on the feed urls in the startup data
-        StartupFeedRepo.startup?.let {
+        StartupFeedRepo.getStartup()?.let {
             // If startup data is null, these repos are not re-initialised for the new station.
             ODFeedRepo.init(it)
             NewsFeedRepo.init(it)
@@ -85,7 +85,7 @@ class DefaultEllaRexBehaviour(val appSettings: SharedPreferences?) : EllaRexBeha
         }
 
         //Initialise the onAir features with the the current station features
-        StationRepo.initOnAirFeatures(StartupFeedRepo.currentStationFeatures)
+        StationRepo.initOnAirFeatures(StartupFeedRepo.getCurrentStationFeatures())
 
         //Create the feeds for the current station
         val feedHandlers = StationRepo.getContentFeedsForStation(stationId).first

@@ -265,18 +265,18 @@ class StartupHelper {
         val currentStationId = StartupFeedRepo.getCurrentStationId() ?: ""
         val currentStation = StationRepo.getStationWithId(currentStationId)
 
-        when (currentStation?.getLoginStationVisibility()) {
+        when (currentStation?.loginStationVisibility) {
             null, Startup.LoginFeatureVisibility.ALWAYS -> {}
             Startup.LoginFeatureVisibility.LOCKED, Startup.LoginFeatureVisibility.WHEN_LOGGED_IN -> {
                 if (!LoginFacade.isLoggedIn()) {
                     // not logged in, change to first station that is unlocked
-                    return StationRepo.stations.firstOrNull {it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.LOCKED && it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
+                    return StationRepo.stations.firstOrNull {it.loginStationVisibility != Startup.LoginFeatureVisibility.LOCKED && it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
                 }
             }
             Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT -> {
                 if (LoginFacade.isLoggedIn()) {
                     // logged in, change to first station not restricted to logged-out users
-                    return StationRepo.stations.firstOrNull { it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
+                    return StationRepo.stations.firstOrNull { it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.core.feeds
 
-import login.AccountManager
+import app.account.AccountManager
 
 /**
  * Implementers supply the AccountManager that login code reads through this property.

@@ -22,7 +22,7 @@ suspend fun CoroutineScope.collectODSearchFeed(
 
     // consume the data
     odSearchFeedChannel.consumeEach { result ->
-        odSearchFeedStartup.setFailed(result.successful != true)
+        odSearchFeedStartup.failed = result.successful != true
 
         // successful is nullable, so null counts as a failure and marks the startup feed failed.
         if (result.successful == true) {

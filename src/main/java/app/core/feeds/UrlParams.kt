@@ -73,3 +73,5 @@ fun Context.isServiceAvailable(clazz: Class<*>): Boolean {
 fun URL.applyDynamicParameters(): String {
     return toString().applyDynamicParameters()
 }
+
+fun applyDynamicParameters(url: URL) = url.applyDynamicParameters()

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.od
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import urls.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import app.download.DownloadManager2
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
@@ -218,7 +218,7 @@ object ODFeedRepo {
                 feedResource.resourceId ?: -1
         )
         val provider = HttpFeedProvider(requestConfig)
-        val resources = ResourceManager.getResourceMap()
+        val resources = ResourceManager.resourceMap
         val odFeed = ODFeed(
                 station,
                 feature,

@@ -7,7 +7,7 @@ import logging.w
 import media.IPSource
 import app.player3.PlaybackService
 import rss.RssItem
-import streams.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import java.io.Serializable
 import java.net.MalformedURLException
 import java.net.URL

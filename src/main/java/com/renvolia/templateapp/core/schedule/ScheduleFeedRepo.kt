@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.schedule
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import urls.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import urls.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import java.net.MalformedURLException
 import java.net.URL
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.startup.Startup
-import core.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
 import java.net.MalformedURLException

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
 import colors.PrimaryColor
-import core.AppSettings
+import app.core.feeds.AppSettings
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
