@@ -87,7 +87,7 @@ object DeepLinkManager {
     }
 
     private fun getBaseUrl(): String? {
-        return AppBootstrap.getInstance()?.context?.getString(Strings.dynamic_link_base_url)
+        return AppBootstrap.instance?.context?.getString(Strings.dynamic_link_base_url)
     }
 
     fun clearLink() {

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.di.AppComponents
+import dagger.hilt.android.EntryPointAccessors as AppComponents
 import app.resources.AppBootstrap
 import consent3.CmpManager
 import kotlin.reflect.KProperty

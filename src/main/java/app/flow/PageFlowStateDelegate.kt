@@ -1,6 +1,6 @@
 package app.flow
 
-import app.di.AppComponents
+import dagger.hilt.android.EntryPointAccessors as AppComponents
 import app.resources.AppBootstrap
 import app.startup2.StartupFlowState
 import kotlin.reflect.KProperty

@@ -26,7 +26,7 @@ open class CoreShutdown : ExitHandler {
         ActivityLifecycleTracker.clearDown()
         // This runs last, so the bootstrap no longer reports itself initialised. It is skipped
         // when there is no instance.
-        AppBootstrap.instance?.initialised = false
+        AppBootstrap.instance?.isInitialised = false
     }
 
     override fun handleExitFromBackPress(activity: Activity): Boolean {

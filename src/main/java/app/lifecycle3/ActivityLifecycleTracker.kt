@@ -233,7 +233,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
         activityCallbacks.forEach { it.appEnteredForeground() }
     }
 
-    override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         Logger.info(this, "onRequestPermissionsResult:- activity: ${Logger.getLogFriendlyName(activity)} requestCode: $requestCode permissions: ${permissions.joinToString(",")} grantResults: ${grantResults.joinToString(",")}")
         activityCallbacks.forEach { it.onRequestPermissionsResult(activity, requestCode, permissions, grantResults) }
     }

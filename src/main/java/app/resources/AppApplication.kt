@@ -2,7 +2,7 @@ package app.resources
 
 import app.core.feeds.LoginRepoProvider
 import app.core.feeds.PlayerProviderFactory
-import app.root.RootAppApplication
+import app.root.AppApplication as RootAppApplication
 
 abstract class AppApplication : RootAppApplication() {
     override fun onCreate() {

@@ -31,15 +31,15 @@ import app.core.res.DebugConfig
 import app.core.res.DebugManager
 import app.download.DownloadConfig
 import app.download.DownloadManager2
-import app.download.android.AndroidDownloadConfig
+import app.download2.DownloadConfig as AndroidDownloadConfig
 import app.download2.AndroidDownloadProvider
 import app.download.api.DownloadRequest
 import app.download.api.DownloadSettings
 import app.download.api.DownloadTransformer
 import app.geo.GeoProvider
 import app.geo.GeoProviderConfig
-import app.initialisation.Initialiser
-import app.lifecycle.AppLifecycleManager
+import com.renvolia.framework.wearable.AppInitHandler as Initialiser
+import app.lifecycle3.ActivityLifecycleTracker as AppLifecycleManager
 import app.resources5.LocationConfig
 import app.resources5.LocationServiceManager
 import app.location.googleplay.GooglePlayLocationPermissionHandler
@@ -49,11 +49,11 @@ import app.location.permission.LocationPermissionManager
 import logging.Logger as LogHelper
 import app.logging.AimLogger as AppLogger
 import app.logging.provider.ExtraLogProvider
-import app.module.ConfiguredModule
+import app.config.CoreInitialiser as ConfiguredModule
 import app.cast3.MultiRoutePlayer
 import app.recorder.MicrophoneRecorder
 import app.recorder.RecorderConfig
-import app.settings.AppSettings
+import app.core.feeds.AppSettings
 import app.lifecycle2.AppShutdown
 import app.sleeptimer.SleepTimer
 import player.sleeptimer2.SleepTimerConfig
@@ -62,8 +62,8 @@ import app.rensavia.HQStreamSelector
 import app.transform.ImageTransformFactory
 import updatecheck.AppConfig
 import updatecheck.NoOpUpdateChecker
-import video.player.VideoPlayerConfig
-import app.video.VideoViewProvider
+import app.player5.PlayerConfig as VideoPlayerConfig
+import app.player5.VideoViewProvider
 import app.resources7.WearableConfig
 import app.resources7.WearableManager
 import app.wearable.data.WearableProviderConfig
@@ -78,9 +78,9 @@ import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
 import image.ImageRequestFactory
-import media.playback.Bearer
-import media.playback.MediaTransformer
-import media.playback.PlayerModule
+import media.playback.FailableBearer as Bearer
+import media.playback.MediaUrlTransformer as MediaTransformer
+import media.playback.PlayerService as PlayerModule
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import serialization.bearerIPAdapterFactory
 import serialization.serviceAdapterFactory
@@ -137,13 +137,13 @@ object AppBootstrap {
         }
     }
 
-    fun getImageRequestFactory(): ImageRequestFactory? = instance?.imageRequestFactory
+    val imageRequestFactory: ImageRequestFactory? get() = instance?.imageRequestFactory
 
-    fun getCastProvider() = instance?.castPlayerProvider
+    val castProvider get() = instance?.castPlayerProvider
 
     /**
-     * Every config below is set before instance is assigned. Until then, getImageRequestFactory
-     * and getCastProvider return null and StartupInitialiser reports not initialised.
+     * Every config below is set before instance is assigned. Until then, imageRequestFactory
+     * and castProvider return null and StartupInitialiser reports not initialised.
      */
     fun init(context: AppApplication){
         AppBootstrap.context = context

@@ -386,7 +386,7 @@ class StartupHelper {
                         if (job.hasConsumedAllFeeds()) {
                             // initCore sets the session's initialised flag, so once it is set this
                             // block does not run again for this subscription.
-                            if (AppBootstrap.instance?.initialised == true) {
+                            if (AppBootstrap.instance?.isInitialised == true) {
                                 return@openSubscription
                             }
 

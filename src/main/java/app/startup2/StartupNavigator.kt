@@ -97,7 +97,7 @@ object StartupNavigator {
 
         // Init consent management and analytics mappings
         ConsentUpdateHandler.init(
-            context = app.resources.AppBootstrap.getInstance()?.context,
+            context = app.resources.AppBootstrap.instance?.context,
             tacticalAnalytics = StationRepo.analytics,
             consentTacticalConfigPath = context.getString(R.string.analytics_mapping_file_url),
             mappedClasses = hashMapOf(
@@ -149,7 +149,7 @@ object StartupNavigator {
         // the activities.
         builder.setCancelable(false)
         builder.setNeutralButton(langStrings.ok) { dialog, _ ->
-            app.resources.AppBootstrap.getInstance()?.appSettings?.edit {
+            app.resources.AppBootstrap.instance?.appSettings?.edit {
                 // The core-ktx edit {} applies the change asynchronously by default. It clears
                 // every entry in appSettings, not just startup keys.
                 clear()

@@ -1,19 +1,28 @@
 package au.com.rentelio
 
-import app.base.BaseApplication
+import app.resources.AppApplication as BaseApplication
 import app.base.LoginResolverImpl
 import app.base.PlayerProviderResolverImpl
 import app.resources.AppBootstrap
 import app.core.feeds.LoginRepoProvider
 import app.core.feeds.PlayerProviderFactory
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class Application : BaseApplication() {
-    override val loginResolver: LoginRepoProvider?
+class Application : BaseApplication(), GeneratedComponentManagerHolder {
+    // The singleton Hilt component, made on first use.
+    private val componentManager = ApplicationComponentManager { Application_HiltComponents.SingletonC() }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val loginResolver: LoginRepoProvider
         get() = LoginResolverImpl
     override val playerProviderResolver: PlayerProviderFactory
         get() = PlayerProviderResolverImpl
 
-    override val startupPackageName: String?
+    override val startupPackageName: String
         get() {
             // A StartupPackageId in app settings wins. A missing bootstrap, missing settings or
             // missing key falls back to the base value.

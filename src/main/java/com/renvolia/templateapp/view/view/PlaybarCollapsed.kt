@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import resources.BoolIds
 import app.resources.LayoutIds
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.player2.PlayerViewModel
 import app.ui.BindableFrameLayout
 import databinding.PlaybarBinding

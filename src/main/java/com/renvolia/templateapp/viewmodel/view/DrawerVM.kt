@@ -30,7 +30,7 @@ import menu.DrawerMenuItem
 import navigation.PageNavigator
 import app.navigation.PageNavigator2
 import numbers.isGreaterThan
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.station2.TransitionPairsProvider
 
 class DrawerVM :

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import app.di.HeroIconColor
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.favourites2.FavouriteTrack
 import app.favourites2.FavouritesManager
 import app.home3.HomeHeroSlides

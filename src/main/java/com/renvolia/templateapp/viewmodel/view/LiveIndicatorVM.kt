@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h1_2
 import com.renvolia.templateapp.core.languages.Languages
-import di.PrimaryColor
+import app.di.PrimaryColor
 import media.playback.MediaSource
 import media.playback.PlaybackItem
 import playback.PlayerController

@@ -35,7 +35,7 @@ open class IntroActivity : NoInitCheckActivity(), StartupPresenter.StartupView {
         viewModel.setView(this)
         // Pending notification data is null when the launch intent carries no extras.
         viewModel.init(
-            AppBootstrap.getInstance(),
+            AppBootstrap.instance,
             Core,
             Player,
             getVersionName(this),

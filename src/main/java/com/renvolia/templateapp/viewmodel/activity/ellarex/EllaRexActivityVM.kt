@@ -13,7 +13,7 @@ import metadata.HeroMetaDataRepo
 import media.playback.PlayerController2
 import playback.isPlaying
 import search.SearchRepo
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView>() {

@@ -32,7 +32,7 @@ import navigation.PageNavigator
 import app.rating2.ContextualRating
 import app.resources6.Releasable
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.station2.TransitionPairsProvider
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM

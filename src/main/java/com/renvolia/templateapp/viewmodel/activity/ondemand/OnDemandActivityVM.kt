@@ -12,7 +12,7 @@ import app.navigation.OnDemandPageRouter
 import app.navigation.PageIndex
 import navigation.PageNavigator
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 

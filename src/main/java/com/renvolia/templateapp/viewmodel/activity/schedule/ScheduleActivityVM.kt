@@ -12,7 +12,7 @@ import navigation.PageNavigator
 import navigation.PageRouter
 import app.schedule.ScheduleToolbarViewModel
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 

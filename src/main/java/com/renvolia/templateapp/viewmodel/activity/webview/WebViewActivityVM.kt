@@ -10,7 +10,7 @@ import app.navigation.PageIndex
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterAlt
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 

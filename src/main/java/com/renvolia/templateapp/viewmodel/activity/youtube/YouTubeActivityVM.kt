@@ -11,7 +11,7 @@ import app.navigation.PageIndex
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterBackup
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 import youtube.YouTubeToolbarVM

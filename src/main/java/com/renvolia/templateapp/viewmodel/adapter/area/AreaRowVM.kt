@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h1_2
 
 import app.core.feeds.StationRepo
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 import com.renvolia.templateapp.core.startup.Startup.Area

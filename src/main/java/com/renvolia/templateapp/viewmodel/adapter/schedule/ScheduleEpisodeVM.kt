@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.login.LoginFacade
 import app.player.PlayerViewModel
 import app.viewmodel.BindableViewModel

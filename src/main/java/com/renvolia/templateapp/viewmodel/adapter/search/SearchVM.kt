@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.search
 
 import androidx.lifecycle.h1_2
 import androidx.lifecycle.MutableLiveData
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import app.search.SearchCallback
 import app.share.EmailIntent

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.social
 
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialItem

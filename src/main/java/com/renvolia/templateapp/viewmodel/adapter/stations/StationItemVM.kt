@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import di.PrimaryColor
+import app.di.PrimaryColor
 import images.StationImageResolver
 import app.login.LoginFacade
 import app.viewmodel.BindableViewModel

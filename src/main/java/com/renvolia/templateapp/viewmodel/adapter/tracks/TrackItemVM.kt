@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.favourites2.FavouriteTrack
 import app.favourites2.FavouritesManager
 import app.core.feeds.ParentViewModelLazy

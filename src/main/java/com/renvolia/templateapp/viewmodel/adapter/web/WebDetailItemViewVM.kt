@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import core.AppSettings
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages

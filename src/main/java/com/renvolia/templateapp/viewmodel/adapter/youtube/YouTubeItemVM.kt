@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.youtube
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.login.LoginFacade
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import feeds.FeedItem
 import com.renvolia.templateapp.core.languages.Languages

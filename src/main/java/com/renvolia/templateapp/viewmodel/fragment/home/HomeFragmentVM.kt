@@ -32,7 +32,7 @@ import app.station2.TransitionPairsProvider
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.ui.binding.MainScreenListener
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import app.zennoren.VeltaRioRepo
 

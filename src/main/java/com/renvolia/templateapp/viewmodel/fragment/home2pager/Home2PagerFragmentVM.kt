@@ -9,7 +9,7 @@ import app.resources6.Releasable
 import calvinor.HomePageFeatures
 import app.navigation.PageIndex
 import app.navigation.PageNavigator2
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.station2.TransitionPairsProvider
 import app.viewmodel.BindableViewModel
 

@@ -10,7 +10,7 @@ import app.core.feeds.StationRepo
 import app.resources6.Releasable
 import app.navigation.PageNavigator2
 import search.SearchViewModel
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.ui.SearchListener
 import app.util.color.toColor
 import app.viewmodel.BindableViewModel

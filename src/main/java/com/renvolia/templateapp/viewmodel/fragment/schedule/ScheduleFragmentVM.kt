@@ -5,7 +5,7 @@ import app.viewmodel.BindableViewModel
 import app.navigation.PageNavigator2
 import app.core.feeds.StationRepo
 import app.ui.binding.SimpleDisposableHost
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo

@@ -33,7 +33,7 @@ import search.SearchRepo.SearchFeature
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.station2.TransitionPairsProvider
 import app.ui.SearchListener
 import app.viewmodel.BindableViewModel

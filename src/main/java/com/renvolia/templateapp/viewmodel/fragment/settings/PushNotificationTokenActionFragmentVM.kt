@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.settings
 
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 class PushNotificationTokenActionFragmentVM : BindableViewModel<PushNotificationTokenActionFragmentVM.PushNotificationTokenView>() {

@@ -27,7 +27,7 @@ import media.playback.PlayerController2
 import playback.isPlaying
 import app.rating2.ContextualRating
 import app.core.feeds.StationRepo
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 /**

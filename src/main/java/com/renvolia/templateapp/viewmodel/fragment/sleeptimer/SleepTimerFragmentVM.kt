@@ -9,7 +9,7 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
 import player.sleeptimer.SleepTimerViewModel
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import timer.SleepTimer
 import app.viewmodel.BindableViewModel
 import java.util.concurrent.TimeUnit

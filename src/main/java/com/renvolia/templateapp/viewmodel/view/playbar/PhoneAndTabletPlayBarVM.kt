@@ -471,10 +471,10 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
             this@PhoneAndTabletPlayBarVM.playBar = playBar
             val currentState = playBar.state
             if (currentState != PlayBarState.EXPANDED) {
-                val hasShownCTAOnFullPlayBar = AppBootstrap.getInstance()?.appSettings?.getBoolean(SHOWN_CTA_ON_FULL_PLAY_BAR, false) ?: true
+                val hasShownCTAOnFullPlayBar = AppBootstrap.instance?.appSettings?.getBoolean(SHOWN_CTA_ON_FULL_PLAY_BAR, false) ?: true
                 if (!hasShownCTAOnFullPlayBar) {
                     playBar.callToAction()
-                    AppBootstrap.getInstance()?.appSettings?.edit { putBoolean(SHOWN_CTA_ON_FULL_PLAY_BAR, true) }
+                    AppBootstrap.instance?.appSettings?.edit { putBoolean(SHOWN_CTA_ON_FULL_PLAY_BAR, true) }
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.core.feeds.StationRepo
 import app.login.LoginFacade
 import app.ui.NavigationClickListener
 import app.viewmodel.BindableViewModel
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 import app.core.feeds.StationRepo
 
-import di.PrimaryColor
+import app.di.PrimaryColor
 
 /**
  * View-Model for the privacy policy uninstall content.

@@ -13,7 +13,7 @@ import app.login.LoginFacade
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.aldetia.SocialProfile
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.station2.TransitionPairsProvider
 import app.viewmodel.BindableViewModel
 

@@ -7,7 +7,7 @@ import app.alarm.Alarm2
 import analytics3.Analytics
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.navigation.PageNavigator2
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages

@@ -14,7 +14,7 @@ import media.MediaGroupItem
 import app.navigation.PageNavigator2
 import app.player.PlayerViewModel
 import app.share.ShareDialogManager
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.videoplayer.VideoPlayerListener
 import videoview.VideoViewProvider
 import app.viewmodel.BindableViewModel

@@ -32,7 +32,7 @@ import app.resources.ViewIds
 import rss.GalleryItem
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.videoplayer.VideoPlayerListener
 import videoview.VideoViewProvider
 import app.viewmodel.BindableViewModel

@@ -5,7 +5,7 @@ import app.viewmodel.BindableViewModel
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.player.PlayerViewModel
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import app.ui.binding.CatchupListener
 import com.renvolia.templateapp.core.languages.Languages

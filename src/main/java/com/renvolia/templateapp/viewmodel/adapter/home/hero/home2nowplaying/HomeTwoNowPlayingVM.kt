@@ -33,7 +33,7 @@ import app.core.feeds.StationRepo
 import app.ui.binding.ItemAction
 
 import app.di.HeroIconColor
-import colors.PrimaryColor
+import app.di.PrimaryColor
 
 import app.favourites2.FavouriteTrack
 import app.favourites2.FavouritesManager

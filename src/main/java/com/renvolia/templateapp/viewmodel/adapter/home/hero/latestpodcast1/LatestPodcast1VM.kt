@@ -19,7 +19,7 @@ import app.core.feeds.StationRepo
 import playback.Player
 import app.player.DownloadPlayerViewModel
 import resources.ResourceLookup
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import java.util.Date
 import java.util.Locale

@@ -8,7 +8,7 @@ import app.lifecycle3.ActivityLifecycleTracker
 import ui.banner.BannerContent
 import app.viewmodel.BindableViewModel
 import app.di.HeroIconColor
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.schedule.Episode

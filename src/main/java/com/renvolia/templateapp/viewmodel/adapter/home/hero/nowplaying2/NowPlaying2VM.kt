@@ -28,7 +28,7 @@ import media.playback.SourceListener
 import resources.FeatureResource
 import resources.HeroThemeResource
 import resources.ResourceLookup
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 /**

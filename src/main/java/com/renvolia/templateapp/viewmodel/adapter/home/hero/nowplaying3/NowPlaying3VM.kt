@@ -33,7 +33,7 @@ import resources.HeroThemeResource
 import resources.ResourceLookup
 import app.core.feeds.StationRepo
 import app.di.HeroIconColor
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import viewmodel.ViewModelBase
 
 /**

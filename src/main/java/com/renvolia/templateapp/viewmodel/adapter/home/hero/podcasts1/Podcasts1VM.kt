@@ -5,7 +5,7 @@ import androidx.lifecycle.h1_2
 import app.viewmodel.BindableViewModel.Binder
 import viewmodel.ViewModelBase
 import app.core.feeds.StationRepo
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.ui.binding.ItemAction
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings
 import com.renvolia.templateapp.core.od.ValvoTro

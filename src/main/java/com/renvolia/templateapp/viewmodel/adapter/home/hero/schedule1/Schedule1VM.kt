@@ -6,7 +6,7 @@ import androidx.lifecycle.h1_2
 import app.viewmodel.BindableViewModel.Binder
 import viewmodel.ViewModelBase
 import app.di.HeroIconColor
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.ui.binding.ItemAction
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings
 import com.renvolia.templateapp.core.schedule.Episode

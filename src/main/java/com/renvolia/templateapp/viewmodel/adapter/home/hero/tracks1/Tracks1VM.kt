@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.core.feeds.StationRepo
 import app.di.HeroIconColor
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.favourites2.FavouriteTrack
 import app.favourites2.FavouritesManager
 import app.lifecycle3.ActivityLifecycleTracker

@@ -6,7 +6,7 @@ import androidx.lifecycle.h1_2
 
 import app.viewmodel.BindableViewModel
 
-import colors.PrimaryColor
+import app.di.PrimaryColor
 
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
