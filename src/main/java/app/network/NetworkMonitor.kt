@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_ETHERNET
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import android.net.NetworkRequest
-import app.analytics.AnalyticsEvent.EventName
+import analytics2.AnalyticsEvent2.EventName
 import app.core.AppGlobals
 import app.datetime.fromSeconds
 import app.datetime.toMillis
