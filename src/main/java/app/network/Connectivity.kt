@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-val Context.isNetworkCellular get() = isCellular(this)
-val Context.isNetworkWifi get() = isWifi(this)
-val Context.isNetworkEthernet get() = isEthernet(this)
-val Context.isNetworkWifiOrEthernet get() = isWifiOrEthernet(this)
+fun Context.isNetworkCellular() = isCellular(this)
+fun Context.isNetworkWifi() = isWifi(this)
+fun Context.isNetworkEthernet() = isEthernet(this)
+fun Context.isNetworkWifiOrEthernet() = isWifiOrEthernet(this)
 val Context.isNetworkBluetooth get() = isBluetoothInternet(this)
 val Context.isConnected get() = isDeviceConnected(this)
 

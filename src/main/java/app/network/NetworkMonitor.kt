@@ -89,7 +89,7 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
             for (event in tickerChannel) {
                 tickerChannel.receive()
                 AppGlobals.context.get()?.let { context ->
-                    if (!context.isConnected() && connected) {
+                    if (!context.isConnected && connected) {
                         Logger.d(context, "Network connection lost")
                         connected = false
                         notifyDisconnected(callbacks)
@@ -148,7 +148,7 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
         connectivityManager.registerNetworkCallback(networkRequest, NetworkChangeCallback())
         context.get()?.let {
             currentType = detectConnectionType(it)
-            connected = it.isConnected()
+            connected = it.isConnected
         }
     }
 

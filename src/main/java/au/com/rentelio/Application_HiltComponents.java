@@ -62,8 +62,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
@@ -113,7 +114,7 @@ public final class Application_HiltComponents {
   }
 
   public static final class SingletonC implements GeneratedComponent, AppServices,
-      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     @Override
     public CmpManager cmpRepo() {
@@ -142,7 +143,7 @@ public final class Application_HiltComponents {
   }
 
   public static final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
-      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint {
     private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
