@@ -12,6 +12,7 @@ import java.net.URL
 /**
  * Network streams play through a BearerPlayer, downloaded files through a ContextPlayer. Station
  * bearers carry the station's stream address; one that is not a URL throws MalformedURLException.
+ * The IMA ads loader is not part of this build, so an IMA pre-roll is not attached to the bearer.
  */
 object PlayerProviderResolverImpl : PlayerProviderFactory {
 
