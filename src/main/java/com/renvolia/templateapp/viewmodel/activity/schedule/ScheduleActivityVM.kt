@@ -13,7 +13,7 @@ import app.navigation.PageNavigator
 import navigation.PageRouter
 import app.schedule.ScheduleToolbarViewModel
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 

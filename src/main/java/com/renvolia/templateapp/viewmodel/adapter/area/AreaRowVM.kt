@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.core.feeds.StationRepo
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 import com.renvolia.templateapp.core.startup.Startup.Area

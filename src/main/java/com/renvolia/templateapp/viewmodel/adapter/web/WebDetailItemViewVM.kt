@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.core.feeds.AppSettings
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
