@@ -20,7 +20,7 @@ open class DefaultStreamSelector : StreamSelector {
     override fun shouldSelectHQStream(context : Context, service : PlaybackItem, source : StreamSource, player : PlayerController2) : Boolean {
 
         // HQ is chosen only on Wi-Fi or Ethernet; item, source and player are not used.
-        return context.isNetworkWifiOrEthernet
+        return context.isNetworkWifiOrEthernet()
 
     }
 
