@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentViewBindingProperty
-import app.location.LocationRequest
+import location.LocationRequest
 import logging.Logger
 import app.resources5.LocationServiceManager
 import app.viewmodel.aimViewModels

@@ -20,10 +20,10 @@ import wearable.PlaybackRoute
 
 import app.stream.getHQOrLQStream
 
-import app.wearable.WearableListener
-import app.wearable.WearableManager
-import app.wearable.WearableNode
-import app.wearable.WearableNodeKey
+import com.renvolia.framework.wearable.NodesChangedListener as WearableListener
+import com.renvolia.framework.wearable.WearableManagerBase as WearableManager
+import com.renvolia.framework.wearable.WearableConnection as WearableNode
+import com.renvolia.framework.wearable.WearableProvider as WearableNodeKey
 
 import com.renvolia.framework.player.Player
 

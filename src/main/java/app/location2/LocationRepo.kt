@@ -75,7 +75,7 @@ object LocationRepo: LocationListener {
             type = LocationRequestType.LAST_KNOWN_LOCATION,
             bundle = Bundle(),
             text = strings?.obtaining_location ?: "",
-            rationalText = PermissionRationalText(
+            permissionRationalText = PermissionRationalText(
                 strings?.android_permissions_location_request ?: "",
                 strings?.android_permissions_confirmation ?: "",
                 strings?.android_permissions_retry ?: ""

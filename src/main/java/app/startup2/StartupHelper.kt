@@ -52,8 +52,8 @@ import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.locationevents.LocationEvent
-import app.locationevents.LocationListener
+import location.LocationEvent
+import location.LocationListener
 import media.playback.PlayerService
 import metadata.HeroMetaDataRepo
 import app.status.StatusListener

@@ -8,11 +8,11 @@ import messages.ChangeStationCompleteMessage
 import messages.ChangeStationStartedMessage
 import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
-import wearable.WearableManager
-import wearable.WearableMessage
-import wearable.WearableMessageListener
-import wearable.WearableMessageType
-import wearable.WearableNode
+import com.renvolia.framework.wearable.WearableManager
+import com.renvolia.framework.wearable.WearableMessage
+import com.renvolia.framework.wearable.WearableMessageListener
+import com.renvolia.framework.wearable.WearableMessageId as WearableMessageType
+import com.renvolia.framework.wearable.WearableNode
 
 /**
  * Process-wide relay for station-change messages. init registers for the started and complete ids,

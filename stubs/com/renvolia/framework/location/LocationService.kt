@@ -1,0 +1,19 @@
+// Stand-in for the location framework's service (in-house framework the tree lacks): the service that
+// LocationServiceManager starts and binds so location work can run in the foreground; binding hands
+// the service to the manager.
+package com.renvolia.framework.location
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import app.resources5.LocationServiceManager
+
+class LocationService : Service() {
+    private val binder = Binder()
+
+    override fun onBind(intent: Intent?): IBinder {
+        LocationServiceManager.onServiceBound(this)
+        return binder
+    }
+}
