@@ -1,22 +1,28 @@
-// Stands in for androidx.car.app.connection.CarConnection of the car app library (androidx.car.app:app,
-// not served on Maven Central). No car host runs here, so the connection type is "not connected".
+// Stand-in for the car app library's CarConnection (androidx.car.app:app, Google's repository only):
+// no car host exists here, so the connection type is always NOT_CONNECTED.
 package androidx.car.app.connection;
 
 import android.content.Context;
-
+import androidx.annotation.IntDef;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 public final class CarConnection {
     public static final int CONNECTION_TYPE_NOT_CONNECTED = 0;
     public static final int CONNECTION_TYPE_NATIVE = 1;
     public static final int CONNECTION_TYPE_PROJECTION = 2;
 
-    public @interface ConnectionType {}
+    @Retention(RetentionPolicy.SOURCE)
+    @IntDef({CONNECTION_TYPE_NOT_CONNECTED, CONNECTION_TYPE_NATIVE, CONNECTION_TYPE_PROJECTION})
+    public @interface ConnectionType {
+    }
 
     private final LiveData<Integer> type = new MutableLiveData<>(CONNECTION_TYPE_NOT_CONNECTED);
 
-    public CarConnection(Context context) {}
+    public CarConnection(Context context) {
+    }
 
     public LiveData<Integer> getType() {
         return type;
