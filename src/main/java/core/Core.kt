@@ -105,7 +105,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
                 // ALREADY_INITIALISED.
                 initialised = true
                 initialising = false
-                coreConfig.lifecycleManager.currentActivity?.let { a ->
+                coreConfig.lifecycleManager.getCurrentActivity()?.let { a ->
                     if (a is AppCompatActivity) {
                         //Show the app disabled dialog.
                         AppDisabledDialog(appGate.reason?.reason).show(a.supportFragmentManager, "AppDisabledDialog")
@@ -130,7 +130,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
     }
 
     private fun showConnectionDialog(coreConfig: CoreConfig, connectionDialogCallback: ConnectivityDialog.ConnectionCallback): Boolean {
-        coreConfig.lifecycleManager.currentActivity?.let { a ->
+        coreConfig.lifecycleManager.getCurrentActivity()?.let { a ->
             if (a is AppCompatActivity) {
                 // Showing a DialogFragment after the state is saved throws IllegalStateException,
                 // so the dialog is skipped and false returned.

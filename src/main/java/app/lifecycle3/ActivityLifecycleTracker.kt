@@ -56,7 +56,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
      * Returns null when the current activity has been collected or has no tracker, for example
      * when it is not an AppCompatActivity.
      */
-    override val currentFragment: Fragment? get() = fragmentHosts[currentActivity]?.getCurrentFragment()
+    override fun getCurrentFragment(): Fragment? = fragmentHosts[getCurrentActivity()]?.getCurrentFragment()
 
     private var closeBehaviour: ExitHandler? = null
 
@@ -91,23 +91,26 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
         fragmentCallbacks.add(callback)
         // The current activity's tracker copied the list when it was created, so it is updated
         // here as well. Trackers of other open activities are not updated.
-        fragmentHosts[currentActivity]?.addFragmentLifeCycleCallback(callback)
+        fragmentHosts[getCurrentActivity()]?.addFragmentLifeCycleCallback(callback)
     }
 
-    override val currentAIMActivity: Activity?
-        get() = currentAimActivityRef?.get()
+    override fun getCurrentAIMActivity(): Activity? {
+        return currentAimActivityRef?.get()
+    }
 
-    override val currentActivity: Activity?
-        get() = currentActivityRef?.get()
+    override fun getCurrentActivity(): Activity? {
+        return currentActivityRef?.get()
+    }
 
-    override val currentActivityLifecycleState get() = currentActivityState
+    override fun getCurrentActivityLifecycleState() = currentActivityState
 
-    override val context: Context?
-        get() = AppContextHolder.context.get()
+    override fun getContext(): Context? {
+        return AppContextHolder.context.get()
+    }
 
-    override val isAppInBackground: Boolean get() = appState.isAppInBackground()
+    override fun isAppInBackground(): Boolean = appState.isAppInBackground()
 
-    override val isAppInForeground: Boolean get() = appState.isAppInForeground()
+    override fun isAppInForeground(): Boolean = appState.isAppInForeground()
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         Logger.info(this, "onActivityCreated : " + Logger.getLogFriendlyName(activity))
@@ -230,7 +233,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
         activityCallbacks.forEach { it.appEnteredForeground() }
     }
 
-    override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         Logger.info(this, "onRequestPermissionsResult:- activity: ${Logger.getLogFriendlyName(activity)} requestCode: $requestCode permissions: ${permissions.joinToString(",")} grantResults: ${grantResults.joinToString(",")}")
         activityCallbacks.forEach { it.onRequestPermissionsResult(activity, requestCode, permissions, grantResults) }
     }
@@ -241,10 +244,10 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
 
     override fun removeFragmentLifeCycleCallback(callback: LifecycleCallbacks) {
         fragmentCallbacks.remove(callback)
-        fragmentHosts[currentActivity]?.removeFragmentLifeCycleCallback(callback)
+        fragmentHosts[getCurrentActivity()]?.removeFragmentLifeCycleCallback(callback)
     }
 
-    override fun setAppCloseBehaviour(appCloseBehaviour: ExitHandler?) {
+    override fun setAppCloseBehaviour(appCloseBehaviour: ExitHandler) {
         this.closeBehaviour = appCloseBehaviour
     }
 

@@ -53,9 +53,9 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
     fun detectConnectionType(context: Context) : ConnectionType {
         // Checks run in order, so when more than one passes the earliest listed type is returned.
         return when {
-            context.isNetworkWifi -> ConnectionType.WIFI
-            context.isNetworkEthernet -> ConnectionType.ETHERNET
-            context.isNetworkCellular -> ConnectionType.CELLULAR
+            context.isNetworkWifi() -> ConnectionType.WIFI
+            context.isNetworkEthernet() -> ConnectionType.ETHERNET
+            context.isNetworkCellular() -> ConnectionType.CELLULAR
                                                  else -> ConnectionType.UNKNOWN
         }
     }

@@ -52,8 +52,8 @@ import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.locationevents.LocationEvent
-import app.locationevents.LocationListener
+import location.LocationEvent
+import location.LocationListener
 import media.playback.PlayerService
 import metadata.HeroMetaDataRepo
 import app.util.status.StatusListener
@@ -265,18 +265,18 @@ class StartupHelper {
         val currentStationId = StartupFeedRepo.getCurrentStationId() ?: ""
         val currentStation = StationRepo.getStationWithId(currentStationId)
 
-        when (currentStation?.getLoginStationVisibility()) {
+        when (currentStation?.loginStationVisibility) {
             null, Startup.LoginFeatureVisibility.ALWAYS -> {}
             Startup.LoginFeatureVisibility.LOCKED, Startup.LoginFeatureVisibility.WHEN_LOGGED_IN -> {
                 if (!LoginFacade.isLoggedIn()) {
                     // not logged in, change to first station that is unlocked
-                    return StationRepo.stations.firstOrNull {it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.LOCKED && it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
+                    return StationRepo.stations.firstOrNull {it.loginStationVisibility != Startup.LoginFeatureVisibility.LOCKED && it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
                 }
             }
             Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT -> {
                 if (LoginFacade.isLoggedIn()) {
                     // logged in, change to first station not restricted to logged-out users
-                    return StationRepo.stations.firstOrNull { it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
+                    return StationRepo.stations.firstOrNull { it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
                 }
             }
         }
@@ -386,7 +386,7 @@ class StartupHelper {
                         if (job.hasConsumedAllFeeds()) {
                             // initCore sets the session's initialised flag, so once it is set this
                             // block does not run again for this subscription.
-                            if (AppBootstrap.instance?.initialised == true) {
+                            if (AppBootstrap.instance?.isInitialised == true) {
                                 return@openSubscription
                             }
 
@@ -435,7 +435,7 @@ class StartupHelper {
 
                                 // initialise login
                                 val loginCompleteLaunchHome: () -> Unit = {
-                                    ActivityLifecycleTracker.currentActivity?.let {
+                                    ActivityLifecycleTracker.getCurrentActivity()?.let {
                                         StartupNavigator.proceedToNextPage(it)
                                     }
                                 }
@@ -491,7 +491,7 @@ class StartupHelper {
                     }
                 }
             })
-            LocationRepo.requestLastKnownLocation(ActivityLifecycleTracker.currentActivity)
+            LocationRepo.requestLastKnownLocation(ActivityLifecycleTracker.getCurrentActivity())
         } else {
             finishStartup(appSession)
         }

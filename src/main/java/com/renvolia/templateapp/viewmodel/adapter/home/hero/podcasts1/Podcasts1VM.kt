@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.viewmodel.BindableViewModel
 import base.ViewModelBase
 import app.core.feeds.StationRepo
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.ui.binding.ItemAction
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings
 import com.renvolia.templateapp.core.od.ValvoTro
