@@ -205,7 +205,7 @@ object StartupNavigator {
                 // Both conditions must hold: the messaging service is present, and the API level
                 // is 33 or higher, where POST_NOTIFICATIONS became a runtime permission.
                 val canShowNotificationPermissionRequest =
-                    isServiceAvailable(context, TAFirebaseMessagingService::class.java)
+                    context.isServiceAvailable(TAFirebaseMessagingService::class.java)
                             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
                 // No flag is set on this path. NotificationPermissionCallback sets it when the
