@@ -48,11 +48,16 @@ open class TagNavigator(
     }
 
     /**
-     * Pops back to the entry tagged tag (the root when null), and that entry too when
+     * Pops back to the latest entry tagged tag (the root when null), and that entry too when
      * clearBackStack is true.
      */
     override fun clear(tag: String?, clearBackStack: Boolean) {
-        val upToTag = tag ?: fragmentTags.firstOrNull() ?: return
-        fragmentManager.popBackStack(upToTag, if (clearBackStack) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
+        val flags = if (clearBackStack) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0
+        if (tag != null) {
+            fragmentManager.popBackStack(tag, flags)
+        } else if (fragmentManager.backStackEntryCount > 0) {
+            // By id: a tag shared with a later entry would stop at that entry instead.
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).id, flags)
+        }
     }
 }
