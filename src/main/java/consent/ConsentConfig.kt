@@ -1,12 +1,9 @@
 package consent
 
-import privacy.AnalyticsProvider
-import privacy.BaseConsentManager
-
 /**
  * A null provider makes ConsentManager answer every query with its fallback values.
  */
-class ConsentConfig(val provider: BaseConsentManager<*>?): AnalyticsProvider() {
+class ConsentConfig(val provider: BaseConsentManager<*>?): BaseConfig() {
     companion object {
         var defaultConfig = ConsentConfig(null)
     }

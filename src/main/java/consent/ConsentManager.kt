@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
-import privacy.ConsentEvent
-import privacy.ConsentEvent.ConsentInitState
-import privacy.ConsentEventListener
-import privacy.ConsentManagerBase
+import consent.ConsentEvent
+import consent.ConsentEvent.ConsentInitState
+import consent.ConsentEventListener
 
-object ConsentManager : ConsentManagerBase<ConsentConfig>(), ConsentEventListener {
+object ConsentManager : BaseConsentManager<ConsentConfig>(), ConsentEventListener {
     override var config = ConsentConfig.defaultConfig
         set(value) {
             field = value
@@ -37,11 +36,11 @@ object ConsentManager : ConsentManagerBase<ConsentConfig>(), ConsentEventListene
     override fun getConsentInitState(): ConsentInitState {
         // Without a provider the state is UNKNOWN, the string is empty and every consent check is
         // false.
-        return config.provider?.consentInitState ?: ConsentInitState.UNKNOWN
+        return config.provider?.getConsentInitState() ?: ConsentInitState.UNKNOWN
     }
 
     override fun getConsentString(): String {
-        return config.provider?.consentString ?: ""
+        return config.provider?.getConsentString() ?: ""
     }
 
     override fun init() {

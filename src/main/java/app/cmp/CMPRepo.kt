@@ -17,9 +17,9 @@ import commandersact.CommandersActConfig
 import consent.ConsentConfig
 import consent.ConsentManager
 import consent3.CmpManager
-import consentevents.ConsentEvent
-import consentevents.ConsentEvent.ConsentEventType
-import consentevents.ConsentEvent.ConsentInitState
+import consent.ConsentEvent
+import consent.ConsentEvent.ConsentEventType
+import consent.ConsentEvent.ConsentInitState
 import didomi.DidomiCmp
 import didomi.DidomiConfig
 import googleump.GoogleUMPConsentProvider
@@ -115,7 +115,7 @@ object CMPRepo : CmpManager {
                 // A null cmp falls through to the default branch.
                 CMPType.GOOGLE_UMP -> {
                     Logger.i(this, "App is using Google UMP CMP")
-                    GoogleUMPConsentProvider.setConfig(
+                    GoogleUMPConsentProvider.config = (
                         GoogleUmpConfig(
                             ActivityLifecycleTracker,
                         )
@@ -129,7 +129,7 @@ object CMPRepo : CmpManager {
                 CMPType.ONE_TRUST -> {
                     Logger.i(this, "App is using One Trust CMP")
                     // Missing OneTrust values are passed as empty strings.
-                    consent2.ConsentManager.setConfig(
+                    consent2.ConsentManager.config = (
                         consent2.ConsentConfig(
                             ActivityLifecycleTracker,
                             cmp?.storageLocation ?: "",
@@ -145,7 +145,7 @@ object CMPRepo : CmpManager {
                 CMPType.SOURCEPOINT -> {
                     Logger.i(this, "App is using Sourcepoint CMP")
                     // Missing Sourcepoint fields default to 0 or empty strings.
-                    SourcepointConsentManager.setConfig(
+                    SourcepointConsentManager.config = (
                         SourcepointConfig(
                             ActivityLifecycleTracker,
                             cmp?.sourcepointAndroid?.accountId ?: 0,
@@ -164,7 +164,7 @@ object CMPRepo : CmpManager {
 
                 CMPType.DIDOMI -> {
                     Logger.i(this, "App is using Didomi CMP")
-                    DidomiCmp.setConfig(
+                    DidomiCmp.config = (
                         DidomiConfig(
                             ActivityLifecycleTracker,
                             AppContextProvider,
@@ -181,7 +181,7 @@ object CMPRepo : CmpManager {
                 CMPType.COMMANDERS_ACT -> {
                     Logger.i(this, "App is using Commanders Act CMP")
                     // Missing or non-numeric ids become 0.
-                    CommandersActCmp.setConfig(
+                    CommandersActCmp.config = (
                         CommandersActConfig(
                             ActivityLifecycleTracker,
                             cmp?.siteId?.toIntOrNull() ?: 0,
@@ -198,7 +198,7 @@ object CMPRepo : CmpManager {
                 else -> {
                     // Any other type, or no config at all, uses the parameterless default config.
                     Logger.i(this, "Default GDPR is enabled")
-                    app.consent2.ConsentManager.setConfig(
+                    app.consent2.ConsentManager.config = (
                         app.consent2.ConsentConfig()
                     )
                     consentConfig = ConsentConfig(
@@ -217,7 +217,7 @@ object CMPRepo : CmpManager {
             consentInitState = ConsentInitState.INITIALISED
             consentState = ConsentEventType.CONSENT_COMPLETE
         } else {
-            consentManager.setConfig(consentConfig)
+            consentManager.config = consentConfig
             consentManager.init()
             // Set only once a config is applied; clearDown does not reset it.
             hasCMPSolution = true

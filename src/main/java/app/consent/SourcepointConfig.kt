@@ -1,6 +1,6 @@
 package app.consent
 
-import app.consent.base.BaseConfig
+import consent.BaseConfig
 import app.lifecycle.AppLifecycleManager
 
 /**

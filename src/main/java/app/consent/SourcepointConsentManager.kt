@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.consent.base.BaseConsentManager
-import app.consent.base.ConsentEvent
-import app.consent.base.ConsentEvent.ConsentEventType
-import app.consent.base.ConsentEvent.ConsentInitState
-import app.consent.base.ConsentEventListener
+import consent.BaseConsentManager
+import consent.ConsentEvent
+import consent.ConsentEvent.ConsentEventType
+import consent.ConsentEvent.ConsentInitState
+import consent.ConsentEventListener
 import app.lifecycle.LifecycleCallbacks
 import logging.Logger
 import com.sourcepoint.cmplibrary.NativeMessageController
@@ -37,8 +37,7 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
 
     private var spConsentLib: SpConsentLib? = null
 
-    override var consentString: String = ""
-        private set
+    private var consentString: String = ""
     private var storedConsents: SPConsents? = null
     override var config: SourcepointConfig = SourcepointConfig.defaultConfig
     private val listeners = CopyOnWriteArrayList<ConsentEventListener>()
@@ -93,6 +92,8 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
     }
 
     override fun getConsentInitState() = initState
+
+    override fun getConsentString() = consentString
 
     override fun init() {
         Logger.i(this, "initialising Sourcepoint SDK...")

@@ -38,16 +38,16 @@ object ConsentManager : BaseConsentManager<ConsentConfig> () {
     /**
      * Both flags are read from StationRepo on every access, never cached here.
      */
-    override val isConsentRequired: Boolean get() = StationRepo.privacyPolicyAcceptanceRequired()
+    override fun isConsentRequired(): Boolean = StationRepo.privacyPolicyAcceptanceRequired()
 
-    override val isConsentComplete: Boolean get() = StationRepo.haveAcceptedPrivacyPolicy()
+    override fun isConsentComplete(): Boolean = StationRepo.haveAcceptedPrivacyPolicy()
 
     override fun updateConsentPreferences() {}
 
-    override val consentInitState: ConsentEvent.ConsentInitState
-        get() = ConsentEvent.ConsentInitState.INITIALISED
+    override fun getConsentInitState(): ConsentEvent.ConsentInitState =
+        ConsentEvent.ConsentInitState.INITIALISED
 
-    override val consentString: String get() = ""
+    override fun getConsentString(): String = ""
 
     override fun vendorHasConsent(vendorId: String): Boolean = true
 

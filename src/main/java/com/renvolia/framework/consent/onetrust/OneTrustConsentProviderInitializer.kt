@@ -2,7 +2,7 @@ package com.renvolia.framework.consent.onetrust
 
 import android.content.Context
 import androidx.startup.Initializer
-import onetrust.ConsentManager
+import consent2.ConsentManager
 
 /**
  * OneTrust Consent Provider initializer

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import consent.ConsentManager
-import consentstate.ConsentEvent
+import consent.ConsentEvent
 import app.core.res.DebugManager
 import app.station3.DefaultStationManager
 import app.flow.CmpRepoDelegate
@@ -142,7 +142,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
         // already initialised, shows the entry.
         cmpPreferencesVisible.value = StationRepo.getCMP()?.let { cmp ->
             (cmp.type == Startup.CMPType.DIDOMI || cmp.type == Startup.CMPType.SOURCEPOINT)
-                    && ConsentManager.consentInitState == ConsentEvent.ConsentInitState.INITIALISED
+                    && ConsentManager.getConsentInitState() == ConsentEvent.ConsentInitState.INITIALISED
         } == true
 
         privacyVisible.value = StationRepo.hasPrivacyUrl()

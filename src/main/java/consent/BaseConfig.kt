@@ -1,0 +1,6 @@
+package consent
+
+/**
+ * Base of every consent provider's configuration.
+ */
+abstract class BaseConfig

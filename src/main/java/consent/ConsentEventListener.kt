@@ -1,0 +1,5 @@
+package consent
+
+interface ConsentEventListener {
+    fun consentEventReceived(evt: ConsentEvent)
+}
