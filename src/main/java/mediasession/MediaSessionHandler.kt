@@ -46,8 +46,8 @@ object MediaSessionHandler : PlaybackSessionCallback() {
     override var mediaSessionCustomActionProvider: CustomActionProvider = DefaultCustomActionProvider()
     override val controller: MediaControllerCompat?
         get() = mediaSession?.controller
-    override val sessionToken: android.support.v4.media.session.MediaSessionCompat.Token?
-        get() = mediaSession?.sessionToken
+    override fun getSessionToken(): android.support.v4.media.session.MediaSessionCompat.Token? =
+        mediaSession?.sessionToken
 
     /**
      * Set only when no external callback handled a play-from-media-id request. It is kept until
@@ -254,7 +254,7 @@ object MediaSessionHandler : PlaybackSessionCallback() {
 
     override fun setFatalError(
         errorCode: Int,
-        errorMessage: String?,
+        errorMessage: String,
         position: Long,
         speed: Float
     ) {
@@ -349,7 +349,7 @@ object MediaSessionHandler : PlaybackSessionCallback() {
 
     override fun setNonFatalError(
         errorCode: Int,
-        errorMessage: String?,
+        errorMessage: String,
         position: Long,
         speed: Float
     ) {

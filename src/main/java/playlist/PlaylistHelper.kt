@@ -46,8 +46,7 @@ class PlaylistHelper {
         }
     }
 
-    val nextItem: MediaStream?
-        get() {
+    fun getNextItem(): MediaStream? {
             val ind = index
             // Entries may be null, so a null return does not always mean the end.
             if (ind >= if (items == null) 0 else items!!.size) return null

@@ -4,7 +4,7 @@ import com.renvolia.framework.gson.RuntimeTypeAdapterFactory
 import com.renvolia.framework.player.LastKnownService
 import java.io.Serializable
 import media.playback.MediaSource
-import playback.MediaStream
+import media.playback.MediaStream
 import media.playback.OfflineStream
 import media.playback.PlaybackItem
 import app.player3.PlaybackService
@@ -20,7 +20,7 @@ val bearerIPAdapterFactory =
         MediaStream::class.java,
         "type"
     ).registerSubtype(
-        PlaybackService.StreamSource.Stream::class.java,
+        PlaybackService.StreamSource.MediaStream::class.java,
         "SimpleIPStream"
     ).registerSubtype(
         PlaybackService.OfflineSource.OnDemandStream::class.java,

@@ -24,7 +24,7 @@ class PlaybackAnalyticsReporter {
 
     private fun onChromecastConnected(player: PlayerService<*>, analytics: Tracker) {
 
-        connectionName = player.config.playerProviderRouter.remoteConnectionName
+        connectionName = player.config.playerProviderRouter.getRemoteConnectionName()
 
         val evt = analytics.newEvent(
             AnalyticsEvent2.EventName.CHROMECAST_SESSION_START
@@ -223,7 +223,7 @@ class PlaybackAnalyticsReporter {
      */
     private fun reportPreRollNoFill(player: PlayerService<*>, analytics: Tracker) {
 
-        val service = player.currentService
+        val service = player.getCurrentService()
         val stationId = service?.id
 
         if (service !is MediaItemData &&
@@ -304,8 +304,8 @@ class PlaybackAnalyticsReporter {
             playStartMillis = System.currentTimeMillis()
 
             // These are captured here only, and every later report reads them.
-            currentSource = player.currentSource
-            currentService = player.currentService
+            currentSource = player.getCurrentSource()
+            currentService = player.getCurrentService()
 
             val podcastId = currentService?.id
             val podcastTitle = currentService?.title

@@ -41,6 +41,7 @@ class MediaRouterViewModel : BaseViewModel(), PlayerEventListener {
             AudioEvent.EventType.NO_CAST_DEVICES_PRESENT -> {
                 mediaRouterVisible.value = false
             }
+            else -> {}
         }
     }
 

@@ -20,10 +20,10 @@ import wearable.PlaybackRoute
 
 import app.stream.getHQOrLQStream
 
-import app.wearable.WearableListener
-import app.wearable.WearableManager
-import app.wearable.WearableNode
-import app.wearable.WearableNodeKey
+import com.renvolia.framework.wearable.NodesChangedListener as WearableListener
+import com.renvolia.framework.wearable.WearableManagerBase as WearableManager
+import com.renvolia.framework.wearable.WearableConnection as WearableNode
+import com.renvolia.framework.wearable.WearableProvider as WearableNodeKey
 
 import com.renvolia.framework.player.Player
 
@@ -33,7 +33,7 @@ import media.playback.AudioEvent.PlaybackState
 import media.playback.BasePlayer
 import media.playback.BasePlayer2
 import media.playback.CastManager
-import media.playback.CastPlayerProviderType
+import media.playback.Player as CastPlayerProviderType
 import media.playback.FailableBearer
 import media.playback.MediaSource
 import media.playback.MediaStream
@@ -52,11 +52,11 @@ import mediasession.MediaSessionHandler
  * whenever the chosen provider is null.
  */
 class MultiRoutePlayer(
-    ipStreamingPlayerProvider: BasePlayer2<*, MediaStream?>? = null,
-    localStreamingPlayerProvider: BasePlayer2<*, OfflineStream?>? = null,
+    ipStreamingPlayerProvider: BasePlayer2<*, MediaStream>? = null,
+    localStreamingPlayerProvider: BasePlayer2<*, OfflineStream>? = null,
     ipRensaViaBehaviour: StreamSelector = DefaultStreamSelector(),
-    castStreamingPlayerProviders: List<BasePlayer<*, MediaStream?>>? = null,
-    wearablePlayerProvider: BasePlayer2<*, MediaStream?>? = null,
+    castStreamingPlayerProviders: List<BasePlayer<*, MediaStream>>? = null,
+    wearablePlayerProvider: BasePlayer2<*, MediaStream>? = null,
     wearableManager: WearableManager<*>? = null
 ) : CastManager,
     PlayerEventListener,
@@ -83,19 +83,19 @@ class MultiRoutePlayer(
         payload: Bundle?,
     ) {
         val audioEvent = AudioEvent(
-            sender = this,
+            source = this,
             event = event,
             playbackState = playbackState,
-            streamType = StreamType.IP,
-            payload = payload,
+            sourceType = StreamType.IP,
+            data = payload,
         )
         // Goes to router listeners, not player listeners, and always reports StreamType.IP.
         routerEventCallbacks.forEach { it.playerEventReceived(audioEvent) }
     }
 
-    private fun getConnectedCastProvider(): BasePlayer<*, MediaStream?>? {
+    private fun getConnectedCastProvider(): BasePlayer<*, MediaStream>? {
         // When several cast providers report connected, the first in list order wins.
-        return castPlayerProviders?.firstOrNull { it.isConnected }
+        return castPlayerProviders?.firstOrNull { it.isConnected() }
     }
 
     private var ipPlayerProvider = ipStreamingPlayerProvider
@@ -187,10 +187,10 @@ class MultiRoutePlayer(
     private fun onCastDeviceEvent(evt: AudioEvent) {
         // The route is recomputed from the bearer already loaded, so connecting or disconnecting
         // moves the same content to the new route.
-        val newRoute = getRouteForStream(currentRoute.bearer)
+        val newRoute = getRouteForStream(currentRoute.getBearer())
         val oldRoute = currentRoute
-        val isPlayingOnCurrentRouter = oldRoute.playbackState == PlaybackState.PLAYING
-                || oldRoute.playbackState == PlaybackState.BUFFERING
+        val isPlayingOnCurrentRouter = oldRoute.getPlaybackState() == PlaybackState.PLAYING
+                || oldRoute.getPlaybackState() == PlaybackState.BUFFERING
         // Only a connect while the old route is PLAYING or BUFFERING sets bearCast; a disconnect
         // always passes false.
         val bearCast =
@@ -349,8 +349,8 @@ class MultiRoutePlayer(
          * Clears the [selectedRemoteRoute]
          */
         override fun onRouteUnselected(
-            router: MediaRouter?,
-            route: MediaRouter.RouteInfo?,
+            router: MediaRouter,
+            route: MediaRouter.RouteInfo,
             reason: Int
         ) {
             super.onRouteUnselected(router, route, reason)
@@ -431,11 +431,11 @@ class MultiRoutePlayer(
     override fun setPlaybackSpeed(playbackSpeed: Float) {
         // Applies to the current route only; play and route switches do not copy it to the next
         // route.
-        currentRoute.playbackSpeed = playbackSpeed
+        currentRoute.setPlaybackSpeed(playbackSpeed)
     }
 
     override fun getPlaybackSpeed(): Float {
-        return currentRoute.playbackSpeed
+        return currentRoute.getPlaybackSpeed()
     }
 
     //-----------Event Callback management-----------------------------------------------------------
@@ -492,8 +492,8 @@ class MultiRoutePlayer(
 
         // IP sources are marked not pausable and not seekable before the provider receives them.
         if (source.sourceType == StreamType.IP) {
-            source.canPause = false
-            source.canSeek = false
+            source.setCanPause(false)
+            source.setCanSeek(false)
         }
         currentRoute = playingRoute
         when {
@@ -555,7 +555,7 @@ class MultiRoutePlayer(
 
     override fun isRemoteProviderConnected(): Boolean =
         if (isCurrentProviderRemoteConnection()) {
-            (currentRoute as CastPlayerProviderType<*>).isConnected
+            (currentRoute as CastPlayerProviderType<*>).isConnected()
         } else {
             false
         }
@@ -586,15 +586,15 @@ class MultiRoutePlayer(
         }
     }
 
-    override fun setIpStreamingPlayerProvider(ipPlayer: BasePlayer2<*, MediaStream?>?) {
+    override fun setIpStreamingPlayerProvider(ipPlayer: BasePlayer2<*, MediaStream>) {
         ipPlayerProvider = ipPlayer
     }
 
-    override fun setLocalStreamingPlayerProvider(localPlayer: BasePlayer2<*, OfflineStream?>?) {
+    override fun setLocalStreamingPlayerProvider(localPlayer: BasePlayer2<*, OfflineStream>) {
         localPlayerProvider = localPlayer
     }
 
-    override fun setCastStreamingPlayerProviders(castPlayers: List<BasePlayer<*, MediaStream?>>?) {
+    override fun setCastStreamingPlayerProviders(castPlayers: List<BasePlayer<*, MediaStream>>) {
         // Detach from the old providers before swapping. Then attach the new ones and rebuild the
         // selector from their categories.
         castPlayerProviders?.forEach { it.removePlayerEventListener(this@MultiRoutePlayer) }

@@ -25,10 +25,10 @@ class PlaybackConnectivityHandler(private val ipRensaViaBehaviour: StreamSelecto
             MediaSessionHandler.clearFatalError()
             // Session state is republished only when a source is loaded; with none, the error is
             // cleared and no new state is set.
-            Player.currentSource?.let { source ->
+            Player.getCurrentSource()?.let { source ->
                 MediaSessionHandler.setMediaSessionPlaybackState(
-                    Player.playbackState,
-                    Player.positionMs, Player.playbackSpeed, Player.hasNext(),
+                    Player.getPlaybackState(),
+                    Player.getPositionMs(), Player.getPlaybackSpeed(), Player.hasNext(),
                     Player.hasPrevious(), source
                 )
             }

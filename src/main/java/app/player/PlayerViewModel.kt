@@ -57,7 +57,7 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
         this.currentService = currentService
         this.playlist = playlist?.toMutableList()
         this.player = player
-        progressProvider = player.progressProvider
+        progressProvider = player.getProgressProvider()
         liveTimeFormatter = liveTimeStringFormatter
         odTimeFormatter = odTimeStringFormatter
 
@@ -67,7 +67,7 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
 
     open fun isCurrentService(service : PlaybackItem?) : Boolean {
         // An item is current only when its own player reports it as the playing item.
-        return service != null && service.player.currentService == service
+        return service != null && service.player?.getCurrentService() == service
     }
 
     /**
@@ -75,22 +75,22 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
      */
     fun setNewService(currentService: PlaybackItem?) {
         this.currentService = currentService
-        if (currentService != null) updateFromService(currentService, currentService.player)
+        currentService?.player?.let { updateFromService(currentService, it) }
     }
 
     fun setService(currentService: PlaybackItem?) {
         this.currentService = currentService
-        if (currentService != null) updateFromPlayer(currentService, currentService.player)
+        currentService?.player?.let { updateFromPlayer(currentService, it) }
     }
 
     private fun updateFromPlayer(currentService: PlaybackItem, player: PlayerController2) {
         if (isCurrentService(currentService)) {
-            setCanPause(player.currentSource?.canPause() == true)
-            setCanSeek(player.currentSource?.canSeek() == true)
-            updateTimeText(player.positionMs, player.durationMs)
-            updatePlayerState(player.playbackState)
-            updateProgress(player.progress)
-            updateBufferProgress(player.bufferProgress)
+            setCanPause(player.getCurrentSource()?.canPause() == true)
+            setCanSeek(player.getCurrentSource()?.canSeek() == true)
+            updateTimeText(player.getPositionMs(), player.getDurationMs())
+            updatePlayerState(player.getPlaybackState())
+            updateProgress(player.getProgress())
+            updateBufferProgress(player.getBufferProgress())
         } else {
             updateFromService(currentService, player)
         }
@@ -172,7 +172,7 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
         val state = playerState.value
         // A playing source that cannot pause is stopped instead. Other states are ignored.
         if (state == PlaybackState.PLAYING || state == PlaybackState.BUFFERING) {
-            if (player?.currentSource?.canPause() == true) { player?.pause() }
+            if (player?.getCurrentSource()?.canPause() == true) { player?.pause() }
             else { player?.stop() }
         }
         else if (state == PlaybackState.STOPPED || state == PlaybackState.PAUSED) { player?.play() }
@@ -207,7 +207,7 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
     override fun onProgressUpdated(currentDateTime: Long, position: Long, duration: Long, bufferPercentage : Int) {
         // IP sources that supply a clock time (-1 means none) show time of day instead of
         // position.
-        if (player?.currentSource?.sourceType == StreamType.IP && currentDateTime != -1L) {
+        if (player?.getCurrentSource()?.sourceType == StreamType.IP && currentDateTime != -1L) {
             updateLiveTimeText(currentDateTime, position)
         } else {
             updateTimeText(position, duration)
@@ -215,7 +215,7 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
     }
 
     override fun onUserChangedSeekProgress(progress: Int) {
-        val duration = player?.durationMs ?: -1
+        val duration = player?.getDurationMs() ?: -1
         // Progress is a percentage, so duration 200000 and progress 25 seek to 50000 ms.
         val seekPositionToMilli = ((duration / 100f) * progress).toLong()
         player?.seekTo(seekPositionToMilli)
@@ -232,8 +232,8 @@ open class PlayerViewModel : BaseViewModel(), PlayerEventListener, OnSeekProgres
     override fun playerEventReceived(evt: AudioEvent) {
         if (evt.event == EventType.PLAYBACK || evt.event == EventType.PRE_ROLL_LOADING) {
             if (isCurrentService(currentService)) {
-                setCanPause(player?.currentSource?.canPause() == true)
-                setCanSeek(player?.currentSource?.canSeek() == true)
+                setCanPause(player?.getCurrentSource()?.canPause() == true)
+                setCanSeek(player?.getCurrentSource()?.canSeek() == true)
                 updatePlayerState(evt.playbackState)
             } else {
                 setCanPause(false)

@@ -10,7 +10,7 @@ import media.playback.AudioEvent
 import media.playback.PlayerController2
 
 class AudioFocusHandler(
-    val context: WeakReference<Context>,
+    val context: WeakReference<Context?>,
     val player: PlayerController2
 ) : AudioManager.OnAudioFocusChangeListener {
 

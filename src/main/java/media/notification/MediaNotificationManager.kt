@@ -173,8 +173,8 @@ class MediaNotificationManager {
         // Exactly one play-state button comes first. Pause wins over stop when both checks pass,
         // and play is the fallback, so the list holds one or two buttons.
         buttons += when {
-            shouldShowPauseAction(detail.playbackState, detail.canPause) -> DefaultMediaButton(context.getString(R.string.talkback_pause_button), ".action.PAUSE", R.drawable.pause_button)
-            shouldShowStopAction(detail.playbackState, detail.canPause) -> DefaultMediaButton(context.getString(R.string.talkback_stop_button), ".action.STOP", R.drawable.stop_button)
+            detail.playbackState.shouldShowPauseAction(detail.canPause) -> DefaultMediaButton(context.getString(R.string.talkback_pause_button), ".action.PAUSE", R.drawable.pause_button)
+            detail.playbackState.shouldShowStopAction(detail.canPause) -> DefaultMediaButton(context.getString(R.string.talkback_stop_button), ".action.STOP", R.drawable.stop_button)
             else -> DefaultMediaButton(context.getString(R.string.talkback_play_button), ".action.PLAY", R.drawable.play_button)
         }
 
@@ -205,9 +205,9 @@ class MediaNotificationManager {
                 val isPause = isPauseButton(button)
 
                 val isPlayerButton = isStop || isPlay || isPause
-                val canAddPlayPauseAction = (isStop && shouldShowStopAction(detail.playbackState, detail.canPause)) ||
-                                                    (isPause && shouldShowPauseAction(detail.playbackState, detail.canPause)) ||
-                                                    (isPlay && shouldShowPlayAction(detail.playbackState))
+                val canAddPlayPauseAction = (isStop && detail.playbackState.shouldShowStopAction(detail.canPause)) ||
+                                                    (isPause && detail.playbackState.shouldShowPauseAction(detail.canPause)) ||
+                                                    (isPlay && detail.playbackState.shouldShowPlayAction())
 
                 // Play, pause and stop are allowed only when their state check passes. Any action
                 // other than the six checked here is always allowed.

@@ -13,7 +13,7 @@ abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : 
     abstract var config: PConfig?
     abstract fun setMediaRouteSelector(mediaRouteSelector: androidx.mediarouter.media.MediaRouteSelector)
     abstract fun addMediaRouterButton(mediaRouteButton: MediaRouteButton)
-    abstract val routeControlCategories: Collection<String>
+    abstract fun getRouteControlCategories(): Collection<String>
     /**
      * Start or resume playback at the current time
      */
@@ -33,7 +33,8 @@ abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : 
      * Seeks to the given position in the current audio stream
      */
     abstract override fun seekTo(durationMs: Long)
-    abstract override var playbackSpeed: Float
+    abstract override fun getPlaybackSpeed(): Float
+    abstract override fun setPlaybackSpeed(speed: Float)
     /**
      * Stops playback, resets the player and releases dependent resources
      */
@@ -51,24 +52,25 @@ abstract class BasePlayer<PConfig: PlayerConfig2, BearerType: FailableBearer> : 
      */
     abstract override fun addPlayerEventListener(playerEventListener: PlayerEventListener)
     /**
-     * Accepts a null listener, unlike addPlayerEventListener.
+     * Removes a listener added with addPlayerEventListener.
      */
-    abstract override fun removePlayerEventListener(listener: PlayerEventListener?)
+    abstract override fun removePlayerEventListener(listener: PlayerEventListener)
     /**
-     * Writable here, while PlayerService exposes volume as read-only.
+     * Settable here, while PlayerService exposes volume as read-only.
      */
-    abstract override var volume: Float
+    abstract override fun getVolume(): Float
+    abstract override fun setVolume(volume: Float)
     /**
      * Typed by BearerType, so the bearer passed to play() can be read back without a cast.
      */
-    abstract override val bearer: BearerType?
-    abstract override val durationMs: Long
-    abstract override val positionMs: Long
-    abstract override val startTimeMs: Long
-    abstract override val bufferedDurationMs: Long
-    abstract override val bufferedPositionMs: Long
-    abstract override val bufferProgress: Int
-    abstract override val audioSessionId: Int?
-    abstract override val playbackState: AudioEvent.PlaybackState?
+    abstract override fun getBearer(): BearerType?
+    abstract override fun getDurationMs(): Long
+    abstract override fun getPositionMs(): Long
+    abstract override fun getStartTimeMs(): Long
+    abstract override fun getBufferedDurationMs(): Long
+    abstract override fun getBufferedPositionMs(): Long
+    abstract override fun getBufferProgress(): Int
+    abstract override fun getAudioSessionId(): Int?
+    abstract override fun getPlaybackState(): AudioEvent.PlaybackState
     abstract override fun setMute(mute: Boolean)
 }

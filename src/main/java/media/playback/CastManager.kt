@@ -70,17 +70,17 @@ interface CastManager {
         context: Context,
         service: media.playback.PlaybackItem,
         source: media.playback.MediaSource
-    ): media.playback.FailableBearer
+    ): media.playback.FailableBearer?
 
     /**
      * Get the current route for this player
      */
-    fun getCurrentRoute(): media.playback.Player2<*>?
+    fun getCurrentRoute(): media.playback.Player2<*>
 
     /**
      * Get the current route for this player
      */
-    fun getRouteForStream(stream: media.playback.FailableBearer): media.playback.Player2<*>?
+    fun getRouteForStream(stream: media.playback.FailableBearer?): media.playback.Player2<*>
 
     /**
      * Disconnect the remote player from output and move to local output

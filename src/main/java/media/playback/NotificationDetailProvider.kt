@@ -4,5 +4,5 @@ interface NotificationDetailProvider {
     /**
      * Returns the default notification detail for an item, starting from the given detail.
      */
-    fun getDefaultNotificationDetailFor(service: PlaybackItem, detail: NotificationDetail): NotificationDetail
+    fun getDefaultNotificationDetailFor(service: PlaybackItem, detail: NotificationDetail?): NotificationDetail
 }

@@ -27,7 +27,9 @@ abstract class PlaybackSessionCallback : MediaSessionCompat.Callback() {
     /**
      * The queue of [MediaSessionCompat.QueueItem]s of the session
      */
-    abstract var queue: List<MediaSessionCompat.QueueItem>
+    abstract val queue: List<MediaSessionCompat.QueueItem>?
+
+    abstract fun setQueue(queue: MutableList<MediaSessionCompat.QueueItem>?)
 
     /**
      * Returns the token that represents the active session
@@ -37,7 +39,7 @@ abstract class PlaybackSessionCallback : MediaSessionCompat.Callback() {
     /**
      * Returns the [MediaControllerCompat] for the active session
      */
-    abstract fun getController(): MediaControllerCompat
+    abstract val controller: MediaControllerCompat?
 
     /**
      * An ID set immediately before playing that will be used as a reference to start playback when `onPlay` is called
@@ -76,7 +78,7 @@ abstract class PlaybackSessionCallback : MediaSessionCompat.Callback() {
      */
     abstract fun initMediaSessions(context: Context)
 
-    abstract fun setMediaSessionCallback(callback: MediaSessionCompat.Callback)
+    abstract fun setMediaSessionCallback(callback: MediaSessionCompat.Callback?)
 
     /**
      * Sets current metadata for emission by [MediaSessionCompat]
@@ -90,7 +92,7 @@ abstract class PlaybackSessionCallback : MediaSessionCompat.Callback() {
      */
     abstract fun setMediaSessionMetaData(
         context: Context,
-        imageRequestFactory: ImageRequestFactory,
+        imageRequestFactory: ImageRequestFactory?,
         notificationDetail: NotificationDetail
     )
 

@@ -1,9 +1,9 @@
 package media.playback
 
 interface Player<BearerType : FailableBearer> :
-        PlayerBase<BearerType> {
+        Player2<BearerType> {
     /**
-     * Adds connection control on top of PlayerBase for the given bearer type.
+     * Adds connection control on top of Player2 for the given bearer type.
      */
     fun disconnect()
     fun isConnected(): Boolean

@@ -23,5 +23,5 @@ interface RouterEventListener {
     /**
      * Called when a new route has been discovered by Android. We need to make a dicision about non local routes
      */
-    fun onRouteChange(oldRoute: media.playback.Player2<*>, newRoute: media.playback.Player2<*>, currentlyPlaying: Boolean)
+    fun onRouteChange(newRoute: media.playback.Player2<*>, oldRoute: media.playback.Player2<*>?, bearCast: Boolean)
 }

@@ -18,8 +18,8 @@ interface SkipPolicy {
      * @return `true` if the skip is allowed
      */
     fun shouldSkipForward(
-        currentService: PlaybackItem,
-        serviceList: List<PlaybackItem>,
+        currentService: PlaybackItem?,
+        serviceList: List<PlaybackItem>?,
         complete: Boolean
     ): Boolean {
         // Both defaults allow every skip, including skipping forward after completion. An
@@ -35,8 +35,8 @@ interface SkipPolicy {
      * @return `true` if the skip is allowed
      */
     fun shouldSkipBackward(
-        currentService: PlaybackItem,
-        serviceList: List<PlaybackItem>
+        currentService: PlaybackItem?,
+        serviceList: List<PlaybackItem>?
     ): Boolean {
         // Backward skips get no completion flag, so a policy cannot tell whether the current
         // service finished.

@@ -45,7 +45,7 @@ import media.playback.AudioEvent
 import media.playback.AudioEvent.EventType
 import media.playback.AudioEvent.PlaybackState
 import media.playback.CastManager
-import media.playback.ChromecastRoute
+import app.config2.CastProvider as ChromecastRoute
 import media.playback.FailableBearer
 import media.playback.MediaSource
 import media.playback.MediaStream
@@ -112,16 +112,15 @@ object Player :
     val context: Context?
         get() = contextRef.get()
     private var serviceBound = false
-    override var serviceList: List<PlaybackItem>? = null
-        private set
-    override var currentService: PlaybackItem? = null
-        private set
-    override var currentSource: MediaSource? = null
-        private set
+    private var serviceList: List<PlaybackItem>? = null
+    private var currentService: PlaybackItem? = null
+    private var currentSource: MediaSource? = null
+    override fun getServiceList() = serviceList
+    override fun getCurrentService() = currentService
+    override fun getCurrentSource() = currentSource
     // Precedence: the manager's current detail, then the default detail, then a freshly built one,
     // which is null without a context.
-    override val notificationDetail: NotificationDetail?
-        get() {
+    override fun getNotificationDetail(): NotificationDetail? {
             var detail: NotificationDetail? = null
             if (notificationManager.currentNotificationDetail != null) detail = notificationManager.currentNotificationDetail
             else if (defaultNotificationDetail != null) detail = defaultNotificationDetail
@@ -129,7 +128,7 @@ object Player :
             return detail
         }
 
-    override val playbackState: PlaybackState get() = config.playerProviderRouter.getCurrentRoute().playbackState
+    override fun getPlaybackState(): PlaybackState = config.playerProviderRouter.getCurrentRoute().getPlaybackState()
 
     // -1 means there is no stored position. That happens when there is no source, no context for
     // the bearer lookup, the bearer does not persist positions, or the source is not a
@@ -149,32 +148,32 @@ object Player :
 
     // While unbound, the position getters return -1, and buffer progress returns 0.
     override fun getStartTimeMs(): Long {
-        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().startTimeMs
+        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().getStartTimeMs()
         else -1L
     }
 
     override fun getPositionMs(): Long {
-        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().positionMs
+        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().getPositionMs()
         else -1L
     }
 
     override fun getBufferedPositionMs(): Long {
-        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().bufferedPositionMs
+        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().getBufferedPositionMs()
         else -1L
     }
 
     override fun getBufferedDurationMs(): Long {
-        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().bufferedDurationMs
+        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().getBufferedDurationMs()
         else -1L
     }
 
     override fun getBufferProgress(): Int {
-        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().bufferProgress
+        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().getBufferProgress()
         else 0
     }
 
     override fun getDurationMs(): Long {
-        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().durationMs
+        return if (serviceBound) config.playerProviderRouter.getCurrentRoute().getDurationMs()
         else -1L
     }
 
@@ -192,15 +191,13 @@ object Player :
         return null
     }
 
-    override val playbackSpeed: Float
-        get() {
+    override fun getPlaybackSpeed(): Float {
             // The speed is 1.0 while unbound.
             return if (serviceBound) config.playerProviderRouter.getPlaybackSpeed() else 1.0f
         }
 
-    override val audioSessionId: Int?
-        get() {
-            return config.playerProviderRouter.getCurrentRoute().audioSessionId
+    override fun getAudioSessionId(): Int? {
+            return config.playerProviderRouter.getCurrentRoute().getAudioSessionId()
         }
 
     private var analyticsTracker: PlaybackAnalyticsReporter = PlaybackAnalyticsReporter()
@@ -211,7 +208,7 @@ object Player :
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent?.action == AudioManager.ACTION_AUDIO_BECOMING_NOISY) {
                 if (isRemoteConnected()) return
-                val playbackState = playbackState
+                val playbackState = getPlaybackState()
                 if (playbackState == PlaybackState.PLAYING || playbackState == PlaybackState.BUFFERING) {
                     if (currentSource?.canPause() == true) {
                         Logger.i(this, "Audio becoming noisy, headset may have disconnected, pausing playback...")
@@ -394,9 +391,10 @@ object Player :
     private fun reportError(code: Int, message: String) {
         val errorType: PlayerError? = PlayerError.fromInt(code)
         when(errorType) {
-            PlayerError.CONNECTION_ERROR -> MediaSessionHandler.setFatalError(code, message, getPositionMs(), playbackSpeed)
-            PlayerError.PLAYLIST_PARSE_ERROR -> MediaSessionHandler.setNonFatalError(code, message, getPositionMs(), playbackSpeed)
-            PlayerError.PLAYBACK_ERROR -> MediaSessionHandler.setNonFatalError(code, message, getPositionMs(), playbackSpeed)
+            PlayerError.CONNECTION_ERROR -> MediaSessionHandler.setFatalError(code, message, getPositionMs(), getPlaybackSpeed())
+            PlayerError.PLAYLIST_PARSE_ERROR -> MediaSessionHandler.setNonFatalError(code, message, getPositionMs(), getPlaybackSpeed())
+            PlayerError.PLAYBACK_ERROR -> MediaSessionHandler.setNonFatalError(code, message, getPositionMs(), getPlaybackSpeed())
+            else -> {}
         }
     }
 
@@ -409,7 +407,7 @@ object Player :
 
     private fun updateMediaSessionPlaybackState(state: PlaybackState) {
         currentSource?.apply {
-            MediaSessionHandler.setMediaSessionPlaybackState(state, getPositionMs(), playbackSpeed, hasNext(), hasPrevious(), this)
+            MediaSessionHandler.setMediaSessionPlaybackState(state, getPositionMs(), getPlaybackSpeed(), hasNext(), hasPrevious(), this)
         }
     }
 
@@ -449,7 +447,7 @@ object Player :
             if (isWearDevice()) return
         }
         currentSource?.apply {
-            config.wearableController?.setPlaybackState(state, getPositionMs(), playbackSpeed, hasNext(), hasPrevious(), this)
+            config.wearableController?.setPlaybackState(state, getPositionMs(), getPlaybackSpeed(), hasNext(), hasPrevious(), this)
         }
     }
 
@@ -485,7 +483,7 @@ object Player :
         context?.let {
             notificationManager.generateDefaultNotificationDetail(
                 currentService,
-                playbackState,
+                getPlaybackState(),
                 currentSource?.canPause() ?: false,
                 hasNext(),
                 hasPrevious(),
@@ -538,7 +536,7 @@ object Player :
     }
 
     private fun currentBearer(): FailableBearer? {
-        return config.playerProviderRouter.getCurrentRoute().bearer
+        return config.playerProviderRouter.getCurrentRoute().getBearer()
     }
 
     // The bands are lower-inclusive: progress equal to SECOND.percent counts as SECOND, and THIRD
@@ -557,7 +555,7 @@ object Player :
     // sourceForService is read again. If it yields a source, playback restarts with it; otherwise
     // the error becomes terminal. If there is a next entry but no current source, nothing happens.
     private fun handlePlaybackError(event: AudioEvent) {
-        notificationDetail?.apply { updateNotification(this) }
+        getNotificationDetail()?.apply { updateNotification(this) }
         val nextItem = playlistGenerator.getNextItem()
         // Local copies let the mutable properties smart-cast and keep one consistent snapshot
         // while the state is changed below.
@@ -655,13 +653,13 @@ object Player :
         context?.apply {
             when (errorCodeEnum) {
                 PlayerError.CONNECTION_ERROR -> {
-                    Toast.makeText(this, config.languageStrings.getConnectionError(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, config.languageStrings.connectionError, Toast.LENGTH_SHORT).show()
                 }
                 PlayerError.PLAYLIST_PARSE_ERROR -> {
-                    Toast.makeText(this, config.languageStrings.getPlaybackError(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, config.languageStrings.playbackError, Toast.LENGTH_SHORT).show()
                 }
                 else -> {
-                    Toast.makeText(this, config.languageStrings.getPlaybackError(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, config.languageStrings.playbackError, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -689,7 +687,7 @@ object Player :
                 if(it.second) fireAudioEvent(AudioEvent(this, EventType.PRE_ROLL_NO_FILL))
             } else {
                 Logger.d(this, "Advert found creating a playlist for advert")
-                val advertItem = advert.toService(sourceId = advert.id, service.imageUrl,service.title, service.description)
+                val advertItem = advert.toService(advert.ID, service.imageUrl,service.title, service.description)
                 // The advert goes in just before the service. For example, [A, B, C] with service
                 // B becomes [A, ad, B, C] and playback starts at index 1. If the service is not in
                 // the list, indexOf gives -1 and coerceAtLeast puts the advert first. With no list
@@ -752,7 +750,7 @@ object Player :
     // When the route manages focus itself, ours is not requested. Otherwise a refused focus
     // request aborts without any event.
     private fun startRouting(bearer: FailableBearer, source: MediaSource) {
-        if (!config.playerProviderRouter.getRouteForStream(bearer).isHandlingAudioFocus && !audioFocusHandler.play()) return
+        if (!config.playerProviderRouter.getRouteForStream(bearer).isHandlingAudioFocus() && !audioFocusHandler.play()) return
 
         wifiLock?.lock(true)
         currentService?.apply {
@@ -799,7 +797,7 @@ object Player :
                     detail.largeImageUrl,
                     detail.largeImageErrorUrl,
                     detail.largeImageErrorRes,
-                    playbackState,
+                    getPlaybackState(),
                     config.imageRequestFactory,
                     hasNext(),
                     hasPrevious(),
@@ -812,7 +810,7 @@ object Player :
                 notificationManager.postDefaultNotification(
                     this,
                     currentService,
-                    playbackState,
+                    getPlaybackState(),
                     config.imageRequestFactory,
                     hasNext(), hasPrevious(),
                     config.playerProviderRouter.isCurrentProviderRemoteConnection(),
@@ -949,7 +947,7 @@ object Player :
         Logger.i(this, "play")
         if(serviceBound) {
             if (currentBearer() != null) {
-                if (!config.playerProviderRouter.getCurrentRoute().isHandlingAudioFocus && !audioFocusHandler.play()) return
+                if (!config.playerProviderRouter.getCurrentRoute().isHandlingAudioFocus() && !audioFocusHandler.play()) return
                 wifiLock?.lock(true)
                 return config.playerProviderRouter.getCurrentRoute().play()
             } else {
@@ -1012,8 +1010,8 @@ object Player :
         Logger.i(this, "seekForward")
         if(serviceBound) {
             if (currentSource?.canSeek() == true) {
-                    val positionMs = config.playerProviderRouter.getCurrentRoute().positionMs
-                    val durationMs = config.playerProviderRouter.getCurrentRoute().durationMs
+                    val positionMs = config.playerProviderRouter.getCurrentRoute().getPositionMs()
+                    val durationMs = config.playerProviderRouter.getCurrentRoute().getDurationMs()
                     // For example, position 55 000, interval 10 000 and duration 60 000 gives 65
                     // 000, which is past the end, so it skips forward. Landing exactly on the
                     // duration seeks.
@@ -1029,7 +1027,7 @@ object Player :
         Logger.i(this, "seekBackward")
         if(serviceBound) {
             if (currentSource?.canSeek() == true) {
-                    val positionMs = config.playerProviderRouter.getCurrentRoute().positionMs
+                    val positionMs = config.playerProviderRouter.getCurrentRoute().getPositionMs()
                     // For example, position 4 000 with interval 10 000 gives -6 000, so it skips
                     // backward instead of seeking to 0.
                     if (positionMs - config.seekBackwardIntervalMs < 0) skipBackward()
@@ -1065,7 +1063,7 @@ object Player :
     }
 
     override fun getVolume(): Float {
-        return config.playerProviderRouter.getCurrentRoute().volume
+        return config.playerProviderRouter.getCurrentRoute().getVolume()
     }
 
     // For example, size 3 at index 2 gives false. Without a list this is always false.
@@ -1102,11 +1100,11 @@ object Player :
     override fun getAudioRoute() : String {
         return if (config.playerProviderRouter.getCurrentRoute() is ChromecastRoute)
             "Chromecast"
-        else if (context?.let { isAndroidAutoConnected(it) } == true)
+        else if (context?.isAndroidAutoConnected() == true)
             "Android Auto"
-        else if (context?.let { BluetoothUtils.hasBluetoothPermission(it) } == true && context?.isAudioRoutedThroughBluetooth() == true)
+        else if (context?.let { BluetoothUtils.hasBluetoothPermission(it) } == true && context?.isAudioRoutedThroughBluetooth == true)
             return "Bluetooth"
-        else if (context?.isAudioRoutedThroughHeadphones() == true)
+        else if (context?.isAudioRoutedThroughHeadphones == true)
             "Headphones"
         else "Speaker"
     }
@@ -1127,7 +1125,7 @@ object Player :
     }
 
     override fun updateControls() {
-        val state      = playbackState
+        val state      = getPlaybackState()
         val next       = hasNext()
         val prev       = hasPrevious()
         val connected  = isRemoteConnected()
@@ -1221,8 +1219,7 @@ object Player :
 
     // This returns the current service when there is one, otherwise the persisted one, and null
     // when nothing is stored or it fails to parse.
-    override val lastKnownService: PlaybackItem?
-        get() {
+    override fun getLastKnownService(): PlaybackItem? {
             currentService?.apply {
                 return LastKnownService(this)
             }

@@ -43,7 +43,7 @@ class PlayerConfig(maxLoadErrors: Int = 2,
                    var languageStrings: PlayerLanguageStrings = PlayerLanguageStrings(),
                    var bearerMediaURLTransformer: MediaUrlTransformer? = null,
                    var skipBehaviour: SkipPolicy = DefaultSkipPolicy(),
-                   lifecycleManager: AppLifecycleManager?) : playback.PlayerConfig(
+                   lifecycleManager: AppLifecycleManager?) : media.playback.PlayerConfig(
 
     maxLoadErrors, retryTimeout, seekForwardIntervalMs, seekBackwardIntervalMs, imageRequestFactory, analytics,
     playerProviderRouter, defaultPlayerNotificationDetailProvider, equalizerManager, wearableController, advertConfig,

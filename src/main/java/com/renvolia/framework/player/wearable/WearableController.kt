@@ -25,11 +25,11 @@ import serialization.bearerIPAdapterFactory
 import serialization.serializableAdapterFactory
 import serialization.serviceAdapterFactory
 import serialization.sourceAdapterFactory
-import wearable.WearableEndpoint.PLAYER
-import wearable.WearableManager
-import wearable.WearableMessage
-import wearable.WearableMessageListener
-import wearable.WearableNode
+import com.renvolia.framework.wearable.WearableEndpoint.PLAYER
+import com.renvolia.framework.wearable.WearableManager
+import com.renvolia.framework.wearable.WearableMessage
+import com.renvolia.framework.wearable.WearableMessageListener
+import com.renvolia.framework.wearable.WearableNode
 import wearablepayload.NowPlayingPayload
 import wearablepayload.PlaybackStatePayload
 import wearablepayload.PlayPayload
