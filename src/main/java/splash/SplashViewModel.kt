@@ -3,11 +3,11 @@ package splash
 import app.advert.AdvertConfig
 import app.advert.AdvertEvent
 import app.advert2.AdvertController
-import advertcontrol.AdvertListener
+import app.advert2.AdvertListener
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.adverts.aim.AdProviderAIM
-import com.renvolia.framework.adverts.google.admanager.AdManager
-import com.renvolia.framework.adverts.google.admob.AdMob
+import com.renvolia.framework.adverts.google.admanager.GAMProvider as AdManager
+import com.renvolia.framework.adverts.google.admob.AdMobProvider as AdMob
 import com.renvolia.templateapp.core.startup.Startup
 import app.resources6.Releasable
 import app.core.feeds.StationRepo
@@ -82,14 +82,14 @@ class SplashViewModel : BindableViewModel<SplashViewModel.SplashView>() {
     private fun dfpAdvertConfig(adaptor: Startup.Advert) {
         advertConfig =  AdvertConfig(
             advertProvider = AdManager,
-            format = AdManager.Format.INTERSTITIAL,
-            adViews = emptyList(),
-            params = hashMapOf("ad_unit_id" to adaptor.publisherId,
-                "ad_params" to mutableListOf<AdManager.Param>().apply {
+            advertType = AdManager.AdType.INTERSTITIAL,
+            advertSizes = emptyList(),
+            metadata = hashMapOf("ad_unit_id" to adaptor.publisherId,
+                "ad_params" to mutableListOf<AdManager.CustomParam>().apply {
                     // A null parameter list gives an empty list; a null key or value becomes an
                     // empty string, and each value gets the current area params.
                     adaptor.customParameters?.forEach { param ->
-                        add(AdManager.Param(param.key ?: "", (param.value ?: "").applyCurrentAreaParams()))
+                        add(AdManager.CustomParam(param.key ?: "", (param.value ?: "").applyCurrentAreaParams()))
                     }
                 })
         )
@@ -98,19 +98,19 @@ class SplashViewModel : BindableViewModel<SplashViewModel.SplashView>() {
     private fun adMobAdvertConfig(adaptor: Startup.Advert) {
         advertConfig =  AdvertConfig(
             advertProvider = AdMob,
-            format = AdMob.Format.INTERSTITIAL,
-            adViews = emptyList(),
-            params = hashMapOf("ad_unit_id" to adaptor.publisherId,
-                "ad_params" to mutableListOf<AdMob.Param>().apply {
+            advertType = AdMob.AdType.INTERSTITIAL,
+            advertSizes = emptyList(),
+            metadata = hashMapOf("ad_unit_id" to adaptor.publisherId,
+                "ad_params" to mutableListOf<AdMob.CustomParam>().apply {
                     adaptor.customParameters?.forEach { param ->
-                        add(AdMob.Param(param.key ?: "", (param.value ?: "").applyCurrentAreaParams()))
+                        add(AdMob.CustomParam(param.key ?: "", (param.value ?: "").applyCurrentAreaParams()))
                     }
                 })
         )
     }
 
     private fun adAimAdvertConfig(adaptor: Startup.Advert) {
-        advertConfig =  AdvertConfig(AdProviderAIM, AdProviderAIM.Placement.SPLASH)
+        advertConfig =  AdvertConfig(AdProviderAIM, AdProviderAIM.AdType.SPLASH)
     }
 
     interface SplashView : BindableViewModel.Binder2<SplashViewModel> {

@@ -2,7 +2,7 @@ package ads.audio
 
 import android.net.Uri
 import com.renvolia.framework.adverts.aim.AdProviderAIM
-import fp.Advert
+import adverts.aim.model.Advert
 import app.advert.AdvertMedia
 
 class AudioAdvert : AdvertMedia {
@@ -10,11 +10,11 @@ class AudioAdvert : AdvertMedia {
     private var advert: Advert? = null
     private var audioUri: Uri? = null
 
-    override fun getID(): String? = advert?.id
+    override val ID: String? get() = advert?.id
 
-    override fun getMediaUri(): Uri? = audioUri
+    override val mediaUri: Uri? get() = audioUri
 
-    override fun getMimeType(): String = "audio/mpeg"
+    override val mimeType: String get() = "audio/mpeg"
 
     fun getUri(): Uri? = audioUri
 
@@ -25,7 +25,7 @@ class AudioAdvert : AdvertMedia {
     fun init(advert: Advert) {
         this.advert = advert
         // Keep the previous uri when the advert has no audio url
-        advert.getAudioUrl()?.let { audioUri = Uri.parse(it) }
+        advert.audioUrl?.let { audioUri = Uri.parse(it) }
     }
 
     /**

@@ -9,7 +9,7 @@ class AdvertConfig(
         val advertProvider: AdvertProvider,
         val advertType: AdvertType,
         val advertSizes: List<AdvertSize> = emptyList(),
-        val metadata: HashMap<String, Any> = HashMap()) {
+        val metadata: HashMap<String, Any?> = HashMap()) {
 
     override fun toString(): String {
         return "AIMAdViewConfig(advertType=$advertType, advertSizes=$advertSizes, metadata=$metadata)"

@@ -1,7 +1,7 @@
 package app.advert2
 
 import app.advert.AdvertEvent
-import app.advert.AdvertEventListener
+import app.advert.AdvertListener as AdvertEventListener
 import app.resources6.Releasable
 import app.resources6.ResourceAcquirer
 
@@ -10,7 +10,7 @@ import app.resources6.ResourceAcquirer
  */
 interface AdvertListener : AdvertEventListener, ResourceAcquirer {
 
-    fun setController(controller: AdvertController)
+    fun setController(controller: AdvertController?)
 
     override fun acquire(releasable: Releasable)
 

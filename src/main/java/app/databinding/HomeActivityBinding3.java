@@ -27,7 +27,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM;
 
 import app.advert.AdvertConfig;
-import advertview.AdvertListener;
+import app.advert2.AdvertListener;
 import app.advert2.AdvertViewHelper;
 import app.ui.binding.PlaybarCollapsedBinder;
 import app.ui.binding.PlaybarExpandedBinder;

@@ -11,14 +11,14 @@ import android.view.View
 import app.advert.AdvertEvent
 import app.advert.AdvertListener
 import app.advert.AdvertView
-import app.advert.model.Advert
+import adverts.aim.model.Advert
 import app.datetime.fromSeconds
 import app.datetime.toMillis
 import logging.Logger
 import com.renvolia.framework.adverts.aim.AdProviderAIM
 import com.renvolia.framework.mvvvm.view.AIMImageView
 import image.ImageLoadListener
-import image.ImageLoadFactory
+import image.ImageRequestFactory as ImageLoadFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel

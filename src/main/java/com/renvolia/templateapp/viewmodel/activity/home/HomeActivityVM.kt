@@ -2,13 +2,13 @@ package com.renvolia.templateapp.viewmodel.activity.home
 
 import adswizz.AdProviderAdSwizz
 import app.advert2.AdvertController
-import advertcontrol.AdvertListener
+import app.advert2.AdvertListener
 import app.advert.AdvertConfig
 import app.advert.AdvertEvent
 import com.renvolia.framework.adverts.aim.AdProviderAIM
-import com.renvolia.framework.adverts.google.admanager.AdProviderAdManager
-import com.renvolia.framework.adverts.google.admob.AdProviderAdmob
-import com.renvolia.framework.adverts.triton.AdProviderTriton
+import com.renvolia.framework.adverts.google.admanager.GAMProvider as AdProviderAdManager
+import com.renvolia.framework.adverts.google.admob.AdMobProvider as AdProviderAdmob
+import com.renvolia.framework.adverts.triton.TritonProvider as AdProviderTriton
 import com.renvolia.templateapp.core.languages.Languages.Language
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.od.ODFeedRepo
@@ -276,7 +276,7 @@ class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
             when (advert?.source) {
                 AdvertSource.ADSWIZZ_SDK -> adSwizzConfig = AdvertConfig(
                         AdProviderAdSwizz, AdProviderAdSwizz.AdType.AD_COMPANION,
-                        additionalParams = hashMapOf(
+                        metadata = hashMapOf(
                                 "ad_server_host" to advert.serverHost,
                                 "display_zone" to advert.displayZone
                         )

@@ -4,9 +4,9 @@ import app.advert.AdvertConfig
 import app.advert.AdvertEvent
 import app.advert.AdvertSize
 import app.advert2.AdvertController
-import advertcontrol.AdvertListener
-import com.renvolia.framework.adverts.google.admanager.AdManagerAdvertService
-import com.renvolia.framework.adverts.google.admob.AdMobAdvertService
+import app.advert2.AdvertListener
+import com.renvolia.framework.adverts.google.admanager.GAMProvider as AdManagerAdvertService
+import com.renvolia.framework.adverts.google.admob.AdMobProvider as AdMobAdvertService
 import com.renvolia.templateapp.core.startup.Startup
 import app.core.feeds.applyCurrentAreaParams
 import app.resources6.Releasable
@@ -45,7 +45,7 @@ class MPUAdvertVM : BindableViewModel<Any>() {
         when (advert.source) {
             Startup.AdvertSource.DFP -> {
                 advertConfig = AdvertConfig(
-                    AdManagerAdvertService, AdManagerAdvertService.AdFormat.BANNER,
+                    AdManagerAdvertService, AdManagerAdvertService.AdType.BANNER,
                     listOf(
                         AdManagerAdvertService.AdSize.BANNER,
                         AdManagerAdvertService.AdSize.MEDIUM_RECTANGLE,
@@ -59,7 +59,7 @@ class MPUAdvertVM : BindableViewModel<Any>() {
                             // Null keys and values become empty strings. The list index is
                             // substituted before area params are applied. Null customParameters
                             // gives an empty param list.
-                            AdManagerAdvertService.AdParam(
+                            AdManagerAdvertService.CustomParam(
                                 it.key ?: "",
                                 (it.value ?: "").replace("#LIST_AD_INDEX#", "$adListIndex").applyCurrentAreaParams()
                             )
@@ -69,7 +69,7 @@ class MPUAdvertVM : BindableViewModel<Any>() {
             }
             Startup.AdvertSource.ADMOB -> {
                 advertConfig = AdvertConfig(
-                    AdMobAdvertService, AdMobAdvertService.AdFormat.BANNER,
+                    AdMobAdvertService, AdMobAdvertService.AdType.BANNER,
                     listOf(
                         AdMobAdvertService.AdSize.BANNER,
                         AdMobAdvertService.AdSize.MEDIUM_RECTANGLE,
@@ -80,7 +80,7 @@ class MPUAdvertVM : BindableViewModel<Any>() {
                     hashMapOf(
                         "ad_unit_id" to advert.publisherId,
                         "ad_params" to (advert.customParameters?.map {
-                            AdMobAdvertService.AdParam(
+                            AdMobAdvertService.CustomParam(
                                 it.key ?: "",
                                 (it.value ?: "").replace("#LIST_AD_INDEX#", "$adListIndex").applyCurrentAreaParams()
                             )
