@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2 as AnalyticsEvent
 import analytics2.AnalyticsEventListener
 import analytics2.AnalyticsProvider
 import analytics2.EventValuesContributor

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics2.AnalyticsEvent2.EventType
-import analytics2.AnalyticsEvent2.EventTypeName
+import analytics2.AnalyticsEvent2.EventName as EventTypeName
 import analytics2.AnalyticsEvent2.PlaceHolder
 import analytics2.AnalyticsEvent2.PlaceHolderName
 import analytics2.BaseProvider

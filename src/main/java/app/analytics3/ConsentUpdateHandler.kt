@@ -17,7 +17,7 @@ import analytics2.AnalyticsProvider
 import analytics2.EventValuesContributor
 import analytics3.Analytics
 import analytics3.AnalyticsConfig
-import analytics4.FirebaseAnalyticsConfig
+import analytics4.AnalyticsConfig as FirebaseAnalyticsConfig
 import analytics4.FirebaseAnalyticsProvider
 import atinternet.AtInternetConfig
 import atinternet.AtInternetProvider
@@ -41,7 +41,7 @@ import app.core.res.DebugManager
 import feed.CachePolicy
 import feed.FeedConfig
 import gfk.AgentConfig
-import app.analytics3.AgentConfigProvider
+import gfk.AgentConfigProvider
 import gfk.GfkConfig
 import gfk.GfkProvider
 import gfk.ProgressProvider
