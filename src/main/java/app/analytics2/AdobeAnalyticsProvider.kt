@@ -61,13 +61,13 @@ class AdobeAnalyticsProvider : BaseProvider<AdobeConfig>() {
             values.get(PlaceHolderName.SCREEN_NAME)?.let {
                 Logger.d(this, "trackState pageName : $it mappedParams: $mappedParams")
 
-                Analytics.trackState(it, mappedParams)
+                Analytics.trackState(it, mappedParams as Map<String, Any>)
             }
 
         } else {
             // every other event is tracked as an Adobe action under its event name
             Logger.d(this, "trackAction eventName : $eventName mappedParams: $mappedParams")
-            Analytics.trackAction(eventName, mappedParams)
+            Analytics.trackAction(eventName, mappedParams as Map<String, Any>)
         }
     }
 }
