@@ -1,0 +1,86 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import feedserver.FeedServer
+import host.AndroidProcess
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The README's start command: serves stubs/feeds on 127.0.0.1:8089 (the config URL's host), starts the app's process
+ * from its manifest, launches the launcher activity, lets the start-up flow run (following each activity it starts),
+ * then prints the activity it ends on with the texts its screen shows and saves a screenshot to target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val server = FeedServer(File("stubs/feeds"), 8089).start()
+        try {
+            val activity = run(Duration.ofSeconds(20))
+            println("Screen: " + activity.javaClass.name)
+            visibleTexts(activity.window.decorView).forEach { println("  " + it) }
+            screenshot(activity.window.decorView, File("target/start-screen.png"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        /** Runs the app from its launcher for about [time] and returns the activity on top. */
+        fun run(time: Duration): Activity {
+            AndroidProcess.start()
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            var controller = launchActivity(launch)
+            val end = System.nanoTime() + time.toNanos()
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                val next = shadowOf(controller.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null && next.component != null) controller = launchActivity(next)
+            }
+            return controller.get()
+        }
+
+        private fun launchActivity(intent: Intent): ActivityController<Activity> {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup()
+        }
+
+        fun visibleTexts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun screenshot(view: View, file: File) {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1),
+                Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: " + file.path)
+        }
+    }
+}
