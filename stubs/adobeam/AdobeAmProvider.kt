@@ -8,7 +8,7 @@ import analytics2.ProviderConfig
 import android.app.Application
 
 class AdobeAmConfig(
-    val application: () -> Application,
+    val application: () -> Application?,
     val appId: String,
     val signal: Boolean = false,
     val lifecycle: Boolean = false,

@@ -18,7 +18,7 @@ import analytics2.EventValuesContributor
 import app.buildinfo.getVersionName
 import app.device.getAndroidID
 import app.lifecycle.LifecycleCallbacks
-import app.network.getNetworkConnectionType
+import app.network.networkConnectionType
 import app.network.getNetworkOperatorName
 import com.renvolia.framework.analytics.model.AnalyticsMap
 import com.renvolia.framework.analytics.model.AnalyticsMap.Page
@@ -43,7 +43,7 @@ import location.LocationRequestType
 object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationListener {
 
     private lateinit var context: WeakReference<Context>
-    private var config: AnalyticsConfig? = null
+    private var currentConfig: AnalyticsConfig? = null
     private var feedConfig: AnalyticsFeed? = null
     var mapping: AnalyticsMap? = null
         private set
@@ -61,8 +61,8 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
     }
 
     private fun addNetworkAndLocationValues(evt: AnalyticsEvent2) {
-        evt.values[PlaceHolderName.NETWORK_CARRIER_NAME] = getContext()?.let { getNetworkOperatorName(it) }.orEmpty()
-        evt.values[PlaceHolderName.NETWORK_CONNECTION_TYPE] = getContext()?.let { getNetworkConnectionType(it) }.orEmpty()
+        evt.values[PlaceHolderName.NETWORK_CARRIER_NAME] = getContext()?.let { it.getNetworkOperatorName() }.orEmpty()
+        evt.values[PlaceHolderName.NETWORK_CONNECTION_TYPE] = getContext()?.let { it.networkConnectionType }.orEmpty()
         lastLocation?.let {
             // Two decimals, e.g. 51.5074 becomes "51.51". The default locale decides the decimal
             // separator.
@@ -78,8 +78,8 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         evt.values[PlaceHolderName.APP_NAME] = getContext()?.getString(R.string.app_name).orEmpty()
         evt.values[PlaceHolderName.APP_PACKAGE_NAME] = getContext()?.packageName.orEmpty()
         evt.values[PlaceHolderName.PLATFORM] = "android"
-        evt.values[PlaceHolderName.VERSION_NUMBER] = getContext()?.let { getVersionName(it) }.orEmpty()
-        evt.values[PlaceHolderName.DEVICE_ID] = getContext()?.let { getAndroidID(it) }.orEmpty()
+        evt.values[PlaceHolderName.VERSION_NUMBER] = getContext()?.let { it.getVersionName() }.orEmpty()
+        evt.values[PlaceHolderName.DEVICE_ID] = getContext()?.let { it.getAndroidID() }.orEmpty()
         evt.values[PlaceHolderName.DEVICE_MANUFACTURER] = Build.MANUFACTURER
         evt.values[PlaceHolderName.DEVICE_MODEL] = Build.MODEL
         evt.values[PlaceHolderName.DEVICE_OS_VERSION] = Build.VERSION.SDK_INT.toString()
@@ -102,7 +102,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
             if (page != null && page.name != null) {
                 pageName = page.name!!
                 for (item in values.entries) {
-                    pageName = pageName.replace(item.key.placeHolderName, item.value)
+                    pageName = pageName.replace(item.key.getPlaceHolderName(), item.value)
                 }
             }
         }
@@ -123,7 +123,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         for (i in r.entries) {
             for (item in values.entries) {
                 i.setValue(i.value.replace(
-                        item.key.placeHolderName,
+                        item.key.getPlaceHolderName(),
                         item.value))
             }
             f[i.key] = i.value
@@ -137,7 +137,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
 
     private fun findEventMapping(provider: AnalyticsProvider, eventType: EventType, mapping: AnalyticsMap): Provider.Event? {
         val p = findProvider(provider, mapping)
-        return p?.eventMappings?.get(eventType.eventName)
+        return p?.eventMappings?.get(eventType.getEventName())
     }
 
     private fun findPage(pageNameKey: String?, mapping: AnalyticsMap): Page? {
@@ -146,17 +146,17 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
     }
 
     private fun getPageName(pageClass: Class<*>): String? {
-        return config?.pages?.get(pageClass)
+        return currentConfig?.pages?.get(pageClass)
     }
 
     private fun findProvider(provider: AnalyticsProvider, mapping: AnalyticsMap): Provider? {
-        return mapping.providers?.get(provider.name)
+        return mapping.providers?.get(provider.getName())
     }
 
-    internal fun applyGlobalParameters(map: AnalyticsMap, global: HashMap<AnalyticsProvider, HashMap<String, String>?>?) {
+    internal fun applyGlobalParameters(map: AnalyticsMap, global: HashMap<AnalyticsProvider, HashMap<String, String>>?) {
         if (global != null) {
             for (i in global.entries) {
-                val k = i.key.name
+                val k = i.key.getName()
                 val p = map.providers?.get(k)
                 if (p != null) {
                     val f = HashMap<String, String>()
@@ -177,14 +177,14 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         val placeholders = HashMap<PlaceHolder, String>()
         // Static values from the config take precedence over the defaults set in init.
         placeholders.putAll(defaultValues)
-        val staticValues = config?.globalStaticValues
+        val staticValues = currentConfig?.globalStaticValues
         if (staticValues != null) {
             placeholders.putAll(staticValues)
         }
         for (i in map.entries) {
             var v = i.value
             for (k in placeholders) {
-                v = v.replace(k.key.placeHolderName, k.value)
+                v = v.replace(k.key.getPlaceHolderName(), k.value)
             }
             i.setValue(v)
         }
@@ -208,18 +208,18 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
                 }
                 p?.putAll(event.additionalParameters)
                 finalParameters = buildParameters(eventMapping, p, ph)
-                i(this, "Sending ${event.eventType} event :-\nName : $eventName\nScreen : ${ph[PlaceHolderName.SCREEN_NAME]}\nProvider : ${provider.name}\nParameters : $finalParameters")
+                i(this, "Sending ${event.eventType} event :-\nName : $eventName\nScreen : ${ph[PlaceHolderName.SCREEN_NAME]}\nProvider : ${provider.getName()}\nParameters : $finalParameters")
             } else {
                 providerMapping.globalParameters?.putAll(event.additionalParameters)
                 finalParameters = buildParameters(eventMapping, providerMapping.globalParameters, ph)
-                i(this, "Sending ${event.eventType} event :-\nName : $eventName\nProvider : ${provider.name}\nParameters : $finalParameters")
+                i(this, "Sending ${event.eventType} event :-\nName : $eventName\nProvider : ${provider.getName()}\nParameters : $finalParameters")
             }
             // This second interceptor check is per provider. An absent interceptor never blocks.
-            val isBlockedByApp = config?.eventInterceptor?.let { interceptor -> !interceptor.onSendAnalyticEventToProvider(event, provider) } == true
+            val isBlockedByApp = currentConfig?.eventInterceptor?.let { interceptor -> !interceptor.onSendAnalyticEventToProvider(event, provider) } == true
             if (!isBlockedByApp) {
                 provider.sendEvent(eventName, event.eventType, ph, buildParameters(eventMapping, finalParameters, ph))
             } else {
-                i(this, "Event (${event.eventType}) to provider ${provider.name} blocked at app level")
+                i(this, "Event (${event.eventType}) to provider ${provider.getName()} blocked at app level")
             }
         }
     }
@@ -230,10 +230,10 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
     override fun clearDown() {
         queueEvents = false
         pendingEvents.clear()
-        config?.locationManager?.removeLocationListener(this)
-        config?.lifecycleManager?.removeActivityLifeCycleCallback(this)
-        config?.lifecycleManager?.removeFragmentLifeCycleCallback(this)
-        config?.analyticsProviders?.forEach { it.clearDown() }
+        currentConfig?.locationManager?.removeLocationListener(this)
+        currentConfig?.lifecycleManager?.removeActivityLifeCycleCallback(this)
+        currentConfig?.lifecycleManager?.removeFragmentLifeCycleCallback(this)
+        currentConfig?.analyticsProviders?.forEach { it.clearDown() }
     }
 
     fun getPageFor(pageClass: Class<*>): Page? {
@@ -249,7 +249,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         defaultValues[PlaceHolderName.APP_NAME] = context.getString(R.string.app_name)
         defaultValues[PlaceHolderName.APP_PACKAGE_NAME] = context.packageName
         defaultValues[PlaceHolderName.PLATFORM] = "android"
-        defaultValues[PlaceHolderName.VERSION_NUMBER] = getVersionName(context)
+        defaultValues[PlaceHolderName.VERSION_NUMBER] = context.getVersionName()
     }
 
     override fun locationEventReceived(evt: LocationEvent) {
@@ -266,7 +266,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
     }
 
     override fun onActivityResumed(activity: Activity) {
-        val currentActivity = config?.lifecycleManager?.currentActivity
+        val currentActivity = currentConfig?.lifecycleManager?.currentActivity
         currentActivity?.let { act ->
             if (getPageFor(act::class.java) != null) {
                 val evt = newEvent(EventName.PAGE_VIEW, act::class.java)
@@ -279,7 +279,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
     }
 
     override fun onFragmentResumed(fragment: Fragment) {
-        val currentActivity = config?.lifecycleManager?.currentActivity
+        val currentActivity = currentConfig?.lifecycleManager?.currentActivity
         currentActivity?.let {
             // Fragments hosted by any activity other than the current one are ignored.
             if (fragment.activity == it) {
@@ -309,13 +309,13 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         } else {
             // With no mapping loaded and no load in progress, the event is dropped without a log.
             mapping?.let {
-                val isBlockedByApp = config?.eventInterceptor?.let { interceptor -> !interceptor.onSendAnalyticEvent(event) } == true
+                val isBlockedByApp = currentConfig?.eventInterceptor?.let { interceptor -> !interceptor.onSendAnalyticEvent(event) } == true
                 if (!isBlockedByApp) {
                     addAppAndDeviceValues(event)
                     addNetworkAndLocationValues(event)
-                    config?.globalEventValueProducer?.addValuesForEvent(event)
+                    currentConfig?.globalEventValueProducer?.addValuesForEvent(event)
                     setScreenName(event.page, event.values)
-                    config?.let { c ->
+                    currentConfig?.let { c ->
                         val providers = c.analyticsProviders
                         if (providers != null) {
                             for (provider in providers) {
@@ -347,15 +347,15 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         }
     }
 
-    override fun getConfig(): AnalyticsConfig? = config
-
-    override fun setConfig(config: AnalyticsConfig) {
+    override var config: AnalyticsConfig
+        get() = currentConfig!!
+        set(config) {
         // The previous config's listeners are removed first so this object is never registered
         // twice.
-        this.config?.locationManager?.removeLocationListener(this)
-        this.config?.lifecycleManager?.removeActivityLifeCycleCallback(this)
-        this.config?.lifecycleManager?.removeFragmentLifeCycleCallback(this)
-        this.config = config
+        currentConfig?.locationManager?.removeLocationListener(this)
+        currentConfig?.lifecycleManager?.removeActivityLifeCycleCallback(this)
+        currentConfig?.lifecycleManager?.removeFragmentLifeCycleCallback(this)
+        currentConfig = config
         config.locationManager?.addLocationListener(this)
         config.lifecycleManager.addActivityLifeCycleCallback(this)
         config.lifecycleManager.addFragmentLifeCycleCallback(this)
@@ -374,7 +374,7 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
         CoroutineScope(Dispatchers.Main).launch {
             // Every emission of the feed ends queueing. Each successful one replaces the mapping
             // and reapplies the configured global parameters.
-            feedConfig?.startFeedAsync(this)?.consumeEach {
+            feedConfig?.startFeedAsync(this)?.openSubscription()?.consumeEach {
                 // The flag must drop before the replay below, or sendAnalyticEvent would put each
                 // replayed event straight back into the queue.
                 queueEvents = false

@@ -11,7 +11,7 @@ import app.analytics2.AdobeAnalyticsProvider
 import app.analytics2.AdobeConfig
 import adobeam.AdobeAmConfig
 import adobeam.AdobeAmProvider
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2 as AnalyticsEvent
 import analytics2.AnalyticsEventListener
 import analytics2.AnalyticsProvider
 import analytics2.EventValuesContributor
@@ -21,7 +21,7 @@ import analytics4.AnalyticsConfig as FirebaseAnalyticsConfig
 import analytics4.FirebaseAnalyticsProvider
 import atinternet.AtInternetConfig
 import atinternet.AtInternetProvider
-import buildinfo.getBuildConfigIntValue
+import app.buildinfo.getBuildConfigIntValue
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.od.ValvoTro
@@ -55,7 +55,7 @@ import piano.PianoConfig
 import piano.PianoProvider
 import piano.PrivacyOption
 import media.playback.PlaybackItem
-import profile.UserProfile
+import app.account.UserProfile
 import app.lifecycle3.ActivityLifecycleTracker
 import java.util.Locale
 
@@ -101,40 +101,40 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
     }
 
     enum class AnalyticsEvent2 : AnalyticsEvent.EventType {
-        PAGE_NAVIGATION{override val eventName: String get() = "page_navigation"},
-        STATION_SHARED{override val eventName: String get() = "share_station"},
-        TRACK_SHARED{override val eventName: String get() = "track_shared"},
-        SOCIAL_ITEM_SHARED{override val eventName: String get() = "social_item_shared"},
-        WEB_PAGE_SHARED{override val eventName: String get() = "social_item_shared"},
+        PAGE_NAVIGATION{override fun getEventName() = "page_navigation"},
+        STATION_SHARED{override fun getEventName() = "share_station"},
+        TRACK_SHARED{override fun getEventName() = "track_shared"},
+        SOCIAL_ITEM_SHARED{override fun getEventName() = "social_item_shared"},
+        WEB_PAGE_SHARED{override fun getEventName() = "social_item_shared"},
 
-        TRACK_FAVOURITE_REMOVED {override val eventName: String get() = "track_favourite_removed"},
-        TRACK_FAVOURITE_ADDED {override val eventName: String get() = "track_favourite_added"},
+        TRACK_FAVOURITE_REMOVED {override fun getEventName() = "track_favourite_removed"},
+        TRACK_FAVOURITE_ADDED {override fun getEventName() = "track_favourite_added"},
 
-        CONTACT_CALL_SENT{override val eventName: String get() = "contact_call_sent"},
-        CONTACT_WHATS_APP_SENT {override val eventName: String get() = "contact_whats_app_sent"},
-        CONTACT_SEND_SMS_SENT {override val eventName: String get() = "contact_sms_sent"},
-        CONTACT_EMAIL_SENT {override val eventName: String get() = "contact_email_sent"},
-        CONTACT_RECORDED_MESSAGE_SENT{override val eventName: String get() = "contact_send_recording"},
-        EXTERNAL_NAVIGATION { override val eventName: String get() = "external_navigation"},
+        CONTACT_CALL_SENT{override fun getEventName() = "contact_call_sent"},
+        CONTACT_WHATS_APP_SENT {override fun getEventName() = "contact_whats_app_sent"},
+        CONTACT_SEND_SMS_SENT {override fun getEventName() = "contact_sms_sent"},
+        CONTACT_EMAIL_SENT {override fun getEventName() = "contact_email_sent"},
+        CONTACT_RECORDED_MESSAGE_SENT{override fun getEventName() = "contact_send_recording"},
+        EXTERNAL_NAVIGATION { override fun getEventName() = "external_navigation"},
         
-        ARTICLE_ITEM_SHARE {override val eventName: String get() = "share_article"},
+        ARTICLE_ITEM_SHARE {override fun getEventName() = "share_article"},
 
-        TRACK_PREVIEW_START {override val eventName: String get() = "track_preview_start"},
-        TRACK_PREVIEW_PAUSE {override val eventName: String get() = "track_preview_pause"},
-        TRACK_PREVIEW_RESUME {override val eventName: String get() = "track_preview_resume"},
-        TRACK_PREVIEW_STOP {override val eventName: String get() = "track_preview_stop"},
-        TRACK_PREVIEW_ERROR {override val eventName: String get() = "track_preview_error"},
+        TRACK_PREVIEW_START {override fun getEventName() = "track_preview_start"},
+        TRACK_PREVIEW_PAUSE {override fun getEventName() = "track_preview_pause"},
+        TRACK_PREVIEW_RESUME {override fun getEventName() = "track_preview_resume"},
+        TRACK_PREVIEW_STOP {override fun getEventName() = "track_preview_stop"},
+        TRACK_PREVIEW_ERROR {override fun getEventName() = "track_preview_error"},
 
-        CATCHUP_START {override val eventName: String get() = "catchup_start"},
-        CATCHUP_PAUSE {override val eventName: String get() = "catchup_pause"},
-        CATCHUP_RESUME {override val eventName: String get() = "catchup_resume"},
-        CATCHUP_STOP {override val eventName: String get() = "catchup_stop"},
-        CATCHUP_ERROR {override val eventName: String get() = "catchup_error"},
+        CATCHUP_START {override fun getEventName() = "catchup_start"},
+        CATCHUP_PAUSE {override fun getEventName() = "catchup_pause"},
+        CATCHUP_RESUME {override fun getEventName() = "catchup_resume"},
+        CATCHUP_STOP {override fun getEventName() = "catchup_stop"},
+        CATCHUP_ERROR {override fun getEventName() = "catchup_error"},
 
-        PODCAST_ITEM_SHARED {override val eventName: String get() = "share_podcast"},
-        AREA_SET {override val eventName: String get() = "area_set"},
+        PODCAST_ITEM_SHARED {override fun getEventName() = "share_podcast"},
+        AREA_SET {override fun getEventName() = "area_set"},
 
-        LOGIN_SKIP {override val eventName: String get() = "login_skip"}
+        LOGIN_SKIP {override fun getEventName() = "login_skip"}
     }
 
     /**
@@ -142,44 +142,44 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
      * ARTICLE_CHANNEL_TITLE is "#RSS_FEED_TITLE#" and USER_ID is "#UID#".
      */
     enum class PlaceHolder: AnalyticsEvent.PlaceHolder {
-        FEATURE_TITLE{override val placeHolderName:String get() = "#FEATURE_TITLE#"},
-        PODCAST_CHANNEL_TITLE{override val placeHolderName:String get() = "#PODCAST_CHANNEL_TITLE#"},
-        ARTICLE_CHANNEL_TITLE{override val placeHolderName:String get() = "#RSS_FEED_TITLE#"},
-        YOUTUBE_VIDEO_CHANNEL_TITLE{override val placeHolderName:String get() = "#YOUTUBE_VIDEO_CHANNEL_TITLE#"},
-        NOW_PLAYING_STATION_ANALYTICS_ID{override val placeHolderName:String get() = "#NOW_PLAYING_STATION_ANALYTICS_ID#"},
-        SELECTED_STATION_ANALYTICS_ID{override val placeHolderName:String get() = "#SELECTED_STATION_ANALYTICS_ID#"},
+        FEATURE_TITLE{override fun getPlaceHolderName() = "#FEATURE_TITLE#"},
+        PODCAST_CHANNEL_TITLE{override fun getPlaceHolderName() = "#PODCAST_CHANNEL_TITLE#"},
+        ARTICLE_CHANNEL_TITLE{override fun getPlaceHolderName() = "#RSS_FEED_TITLE#"},
+        YOUTUBE_VIDEO_CHANNEL_TITLE{override fun getPlaceHolderName() = "#YOUTUBE_VIDEO_CHANNEL_TITLE#"},
+        NOW_PLAYING_STATION_ANALYTICS_ID{override fun getPlaceHolderName() = "#NOW_PLAYING_STATION_ANALYTICS_ID#"},
+        SELECTED_STATION_ANALYTICS_ID{override fun getPlaceHolderName() = "#SELECTED_STATION_ANALYTICS_ID#"},
 
-        SCHEDULE_DETAIL_TITLE {override val placeHolderName:String get() = "#SCHEDULE_DETAIL_TITLE#"},
-        ARTICLE_TITLE {override val placeHolderName:String get() = "#ARTICLE_TITLE#"},
-        SELECTED_STATION_NAME{override val placeHolderName:String get() = "#SELECTED_STATION_NAME#"},
-        NOW_PLAYING_STATION_NAME{override val placeHolderName:String get() = "#NOW_PLAYING_STATION_NAME#"},
-        NOW_PLAYING_PODCAST_CHANNEL_TITLE{override val placeHolderName:String get() = "#NOW_PLAYING_PODCAST_CHANNEL_TITLE#"},
-        NOW_PLAYING_PODCAST_PUBLISH_DATE{override val placeHolderName:String get() = "#NOW_PLAYING_PODCAST_PUBLISH_DATE#"},
-        NOW_PLAYING_PODCAST_PUBLISH_DATE_ISO8061{override val placeHolderName:String get() = "#NOW_PLAYING_PODCAST_PUBLISH_DATE_ISO8061#"},
-        NOW_PLAYING_CATCHUP_START_TIME{override val placeHolderName:String get() = "#NOW_PLAYING_CATCHUP_START_TIME#"},
-        NOW_PLAYING_CATCHUP_PROGRAMME_DATE{override val placeHolderName:String get() = "#NOW_PLAYING_CATCHUP_PROGRAMME_DATE#"},
-        NOW_PLAYING_TRACK_TITLE{override val placeHolderName:String get() = "#NOW_PLAYING_TRACK_TITLE#"},
-        NOW_PLAYING_TRACK_ARTIST{override val placeHolderName:String get() = "#NOW_PLAYING_TRACK_ARTIST#"},
-        NOW_PLAYING_PROGRAM_NAME{override val placeHolderName:String get() = "#NOW_PLAYING_PROGRAM_NAME#"},
-        NOW_PLAYING_PROGRAM_START_TIME{override val placeHolderName:String get() = "#NOW_PLAYING_PROGRAM_START_TIME#"},
-        NOW_PLAYING_PROGRAMME_DATE{override val placeHolderName:String get() = "#NOW_PLAYING_PROGRAMME_DATE#"},
-        CAR_PLATFORM{override val placeHolderName:String get() = "#CAR_PLATFORM#"},
+        SCHEDULE_DETAIL_TITLE {override fun getPlaceHolderName() = "#SCHEDULE_DETAIL_TITLE#"},
+        ARTICLE_TITLE {override fun getPlaceHolderName() = "#ARTICLE_TITLE#"},
+        SELECTED_STATION_NAME{override fun getPlaceHolderName() = "#SELECTED_STATION_NAME#"},
+        NOW_PLAYING_STATION_NAME{override fun getPlaceHolderName() = "#NOW_PLAYING_STATION_NAME#"},
+        NOW_PLAYING_PODCAST_CHANNEL_TITLE{override fun getPlaceHolderName() = "#NOW_PLAYING_PODCAST_CHANNEL_TITLE#"},
+        NOW_PLAYING_PODCAST_PUBLISH_DATE{override fun getPlaceHolderName() = "#NOW_PLAYING_PODCAST_PUBLISH_DATE#"},
+        NOW_PLAYING_PODCAST_PUBLISH_DATE_ISO8061{override fun getPlaceHolderName() = "#NOW_PLAYING_PODCAST_PUBLISH_DATE_ISO8061#"},
+        NOW_PLAYING_CATCHUP_START_TIME{override fun getPlaceHolderName() = "#NOW_PLAYING_CATCHUP_START_TIME#"},
+        NOW_PLAYING_CATCHUP_PROGRAMME_DATE{override fun getPlaceHolderName() = "#NOW_PLAYING_CATCHUP_PROGRAMME_DATE#"},
+        NOW_PLAYING_TRACK_TITLE{override fun getPlaceHolderName() = "#NOW_PLAYING_TRACK_TITLE#"},
+        NOW_PLAYING_TRACK_ARTIST{override fun getPlaceHolderName() = "#NOW_PLAYING_TRACK_ARTIST#"},
+        NOW_PLAYING_PROGRAM_NAME{override fun getPlaceHolderName() = "#NOW_PLAYING_PROGRAM_NAME#"},
+        NOW_PLAYING_PROGRAM_START_TIME{override fun getPlaceHolderName() = "#NOW_PLAYING_PROGRAM_START_TIME#"},
+        NOW_PLAYING_PROGRAMME_DATE{override fun getPlaceHolderName() = "#NOW_PLAYING_PROGRAMME_DATE#"},
+        CAR_PLATFORM{override fun getPlaceHolderName() = "#CAR_PLATFORM#"},
 
-        NOW_PLAYING_TRACK_PREVIEW_TITLE{override val placeHolderName:String get() = "#NOW_PLAYING_TRACK_PREVIEW_TITLE#"},
-        NOW_PLAYING_TRACK_PREVIEW_ARTIST{override val placeHolderName:String get() = "#NOW_PLAYING_TRACK_PREVIEW_ARTIST#"},
+        NOW_PLAYING_TRACK_PREVIEW_TITLE{override fun getPlaceHolderName() = "#NOW_PLAYING_TRACK_PREVIEW_TITLE#"},
+        NOW_PLAYING_TRACK_PREVIEW_ARTIST{override fun getPlaceHolderName() = "#NOW_PLAYING_TRACK_PREVIEW_ARTIST#"},
 
-        STATION_NAME {override val placeHolderName:String get() = "#STATION_NAME#"},
+        STATION_NAME {override fun getPlaceHolderName() = "#STATION_NAME#"},
 
-        SOCIAL_TITLE {override val placeHolderName:String get() = "#SOCIAL_TITLE#"},
-        WEBSITE_TITLE {override val placeHolderName:String get() = "#WEBSITE_TITLE#"},
-        TRACK_TITLE {override val placeHolderName:String get() = "#TRACK_TITLE#"},
-        TRACK_ARTIST {override val placeHolderName:String get() = "#TRACK_ARTIST#"},
-        EXTERNAL_URL {override val placeHolderName:String get() = "#EXTERNAL_URL#"},
+        SOCIAL_TITLE {override fun getPlaceHolderName() = "#SOCIAL_TITLE#"},
+        WEBSITE_TITLE {override fun getPlaceHolderName() = "#WEBSITE_TITLE#"},
+        TRACK_TITLE {override fun getPlaceHolderName() = "#TRACK_TITLE#"},
+        TRACK_ARTIST {override fun getPlaceHolderName() = "#TRACK_ARTIST#"},
+        EXTERNAL_URL {override fun getPlaceHolderName() = "#EXTERNAL_URL#"},
 
-        GFK_CONTENT_ID{override val placeHolderName:String get() = "#GFK_CONTENT_ID#"},
-        USER_ID{ override val placeHolderName:String get() = "#UID#"},
-        PODCAST_TITLE{ override val placeHolderName:String get() = "#PODCAST_TITLE#"},
-        AREA_NAME{override val placeHolderName:String get() = "#AREA_NAME#"}
+        GFK_CONTENT_ID{override fun getPlaceHolderName() = "#GFK_CONTENT_ID#"},
+        USER_ID{ override fun getPlaceHolderName() = "#UID#"},
+        PODCAST_TITLE{ override fun getPlaceHolderName() = "#PODCAST_TITLE#"},
+        AREA_NAME{override fun getPlaceHolderName() = "#AREA_NAME#"}
     }
 
     // Supplies the title of the current feature.
@@ -221,7 +221,7 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
         values[PlaceHolder.USER_ID] = user?.userID ?: ""
 
         // use the previous service for stop events
-        val currentService = if(isStop(event.eventType))
+        val currentService = if(event.eventType.isStop)
                                 // Stop events report the service captured at the previous event,
                                 // because by the time a stop is sent the player may already hold
                                 // the next service (or none).
@@ -299,19 +299,19 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
         val eventType = event.eventType
 
         if(eventType == AnalyticsEvent2.CATCHUP_START){
-            event.eventType = AnalyticsEvent.Event.PODCAST_START
+            event.eventType = AnalyticsEvent.EventName.PODCAST_START
         }
         else if(eventType == AnalyticsEvent2.CATCHUP_STOP){
-            event.eventType = AnalyticsEvent.Event.PODCAST_STOP
+            event.eventType = AnalyticsEvent.EventName.PODCAST_STOP
         }
         else if(eventType == AnalyticsEvent2.CATCHUP_PAUSE){
-            event.eventType = AnalyticsEvent.Event.PODCAST_PAUSE
+            event.eventType = AnalyticsEvent.EventName.PODCAST_PAUSE
         }
         else if(eventType == AnalyticsEvent2.CATCHUP_RESUME){
-            event.eventType = AnalyticsEvent.Event.PODCAST_RESUME
+            event.eventType = AnalyticsEvent.EventName.PODCAST_RESUME
         }
         else if(eventType == AnalyticsEvent2.CATCHUP_ERROR){
-            event.eventType = AnalyticsEvent.Event.PODCAST_ERROR
+            event.eventType = AnalyticsEvent.EventName.PODCAST_ERROR
         }
     }
 
@@ -319,19 +319,19 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
     private fun mapPodcastToCatchup(event: AnalyticsEvent){
         val eventType = event.eventType
 
-        if(eventType == AnalyticsEvent.Event.PODCAST_START){
+        if(eventType == AnalyticsEvent.EventName.PODCAST_START){
             event.eventType = AnalyticsEvent2.CATCHUP_START
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_STOP){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_STOP){
             event.eventType = AnalyticsEvent2.CATCHUP_STOP
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_PAUSE){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_PAUSE){
             event.eventType = AnalyticsEvent2.CATCHUP_PAUSE
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_RESUME){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_RESUME){
             event.eventType = AnalyticsEvent2.CATCHUP_RESUME
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_ERROR){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_ERROR){
             event.eventType = AnalyticsEvent2.CATCHUP_ERROR
         }
     }
@@ -340,19 +340,19 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
     private fun mapPodcastToTrackPreview(event: AnalyticsEvent){
         val eventType = event.eventType
 
-        if(eventType == AnalyticsEvent.Event.PODCAST_START){
+        if(eventType == AnalyticsEvent.EventName.PODCAST_START){
             event.eventType = AnalyticsEvent2.TRACK_PREVIEW_START
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_STOP){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_STOP){
             event.eventType = AnalyticsEvent2.TRACK_PREVIEW_STOP
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_PAUSE){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_PAUSE){
             event.eventType = AnalyticsEvent2.TRACK_PREVIEW_PAUSE
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_RESUME){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_RESUME){
             event.eventType = AnalyticsEvent2.TRACK_PREVIEW_RESUME
         }
-        else if(eventType == AnalyticsEvent.Event.PODCAST_ERROR){
+        else if(eventType == AnalyticsEvent.EventName.PODCAST_ERROR){
             event.eventType = AnalyticsEvent2.TRACK_PREVIEW_ERROR
         }
     }
@@ -402,7 +402,7 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
         val providers = ArrayList<AnalyticsProvider>()
 
 
-        val additionalGlobalParameters = HashMap<Any, Any>()
+        val additionalGlobalParameters = HashMap<AnalyticsProvider, HashMap<String, String>>()
 
         for(analytic in analytics) {
 
@@ -538,7 +538,7 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
                     }
 
                     // Adobe AM logging is on unless the build's LOG_LEVEL maps to NONE.
-                    val enableLogs = (LogLevel.getLevel(getBuildConfigIntValue(DebugManager.getContext(), "LOG_LEVEL")) !=LogLevel.NONE)
+                    val enableLogs = (LogLevel.getLevel(DebugManager.contextOrNull.getBuildConfigIntValue("LOG_LEVEL")) !=LogLevel.NONE)
 
                     val provider = AdobeAmProvider().apply {
                         config = AdobeAmConfig(
@@ -603,7 +603,7 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
 
 
         // bundled resource file
-        val analyticsBundledResource = ResourceManager.getResourceMap()?.get("analytics_mappings.json")
+        val analyticsBundledResource = ResourceManager.resourceMap?.get("analytics_mappings.json")
 
         // the feed config
         val httpFeedProvider = HttpFeedProvider(request)
@@ -714,11 +714,11 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
 
 
     private fun isPodcastEvent(eventType: AnalyticsEvent.EventType): Boolean{
-        return eventType == AnalyticsEvent.Event.PODCAST_START ||
-                eventType == AnalyticsEvent.Event.PODCAST_STOP ||
-                eventType == AnalyticsEvent.Event.PODCAST_PAUSE ||
-                eventType == AnalyticsEvent.Event.PODCAST_ERROR ||
-                eventType == AnalyticsEvent.Event.PODCAST_RESUME
+        return eventType == AnalyticsEvent.EventName.PODCAST_START ||
+                eventType == AnalyticsEvent.EventName.PODCAST_STOP ||
+                eventType == AnalyticsEvent.EventName.PODCAST_PAUSE ||
+                eventType == AnalyticsEvent.EventName.PODCAST_ERROR ||
+                eventType == AnalyticsEvent.EventName.PODCAST_RESUME
     }
 
     private fun isCatchupEvent(eventType: AnalyticsEvent.EventType): Boolean{

@@ -8,5 +8,5 @@ import analytics2.AnalyticsEvent2
 val AnalyticsEvent2.EventType.isStop
 	get() = this == AnalyticsEvent2.EventName.PODCAST_STOP ||
 		this == AnalyticsEvent2.EventName.STREAM_STOP ||
-		this == AnalyticsEvent2.EventName.CATCHUP_STOP ||
-		this == AnalyticsEvent2.EventName.TRACK_PREVIEW_STOP
+		this == ConsentUpdateHandler.AnalyticsEvent2.CATCHUP_STOP ||
+		this == ConsentUpdateHandler.AnalyticsEvent2.TRACK_PREVIEW_STOP

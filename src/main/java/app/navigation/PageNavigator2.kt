@@ -214,8 +214,8 @@ interface PageNavigator2 {
             g.currentFeed = feed
             // The consent handler gets the new feature and feed before the listeners run, so it
             // matches the page they are told about.
-            ConsentUpdateHandler.currentFeature = g.currentFeature
-            ConsentUpdateHandler.currentFeed = g.currentFeed
+            ConsentUpdateHandler.setCurrentFeature(g.currentFeature)
+            ConsentUpdateHandler.setCurrentFeed(g.currentFeed)
             g.notifyPageChanged(page, feature, feed)
         }
 

@@ -97,10 +97,10 @@ object StartupNavigator {
 
         // Init consent management and analytics mappings
         ConsentUpdateHandler.init(
-            context = app.resources.AppBootstrap.instance?.context,
-            tacticalAnalytics = StationRepo.analytics,
-            consentTacticalConfigPath = context.getString(R.string.analytics_mapping_file_url),
-            mappedClasses = hashMapOf(
+            application = app.resources.AppBootstrap.instance?.context,
+            analytics = StationRepo.analytics,
+            analytics_mapping_file_url = context.getString(R.string.analytics_mapping_file_url),
+            pageMap = hashMapOf(
                 Home2Fragment::class.java to "homePage",
                 HomeFragment::class.java to "homePage",
                 AlarmSettingsFragment::class.java to "alarmPage",
@@ -133,8 +133,8 @@ object StartupNavigator {
                 LoginFacade.forgotPasswordActivityClass to "firebaseResetPasswordPage",
                 LoginFacade.almostDoneActivityClass to "firebaseUserDetailsPage"
             ),
-            loginManager = if (StationRepo.hasNineGroupSSOLogin()) SsoLoginManager else LoginFacade,
-            consentManager = ConsentManager
+            userProfile = if (StationRepo.hasNineGroupSSOLogin()) SsoLoginManager else LoginFacade,
+            consentProvider = ConsentManager
         )
     }
 
