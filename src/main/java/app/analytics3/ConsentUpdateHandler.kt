@@ -55,7 +55,7 @@ import piano.PianoConfig
 import piano.PianoProvider
 import piano.PrivacyOption
 import media.playback.PlaybackItem
-import profile.UserProfile
+import app.account.UserProfile
 import app.lifecycle3.ActivityLifecycleTracker
 import java.util.Locale
 

@@ -3,8 +3,8 @@ package app.auth2
 import app.auth4.AuthCallback
 import com.renvolia.templateapp.core.startup.Startup
 import logging.Logger
-import account.AccountManager
-import account.PasswordValidator
+import app.account.AccountManager
+import app.account.PasswordValidator
 
 /**
  * AccountManager for apps without login. Users count as logged in and verified, and account

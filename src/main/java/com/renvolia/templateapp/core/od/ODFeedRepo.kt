@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import odresource.ODFeedResource
+import resources.AnalyticsConfig as ODFeedResource
 
 object ODFeedRepo {
 

@@ -224,7 +224,7 @@ object StartupFeedRepo {
 
         feed = StartupFeed(
             FeedConfig(
-                bundledDescriptor = ResourceManager.getResourceMap()?.get("startup.json"),
+                bundledDescriptor = ResourceManager.resourceMap?.get("startup.json"),
                 cachePolicy = CachePolicy.NETWORK_FALLBACK_TO_DISK,
                 feedProvider = HttpFeedProvider(
                     RequestConfig(

@@ -19,7 +19,7 @@ import feed.FeedConfig
 
 import logging.Logger
 
-import config.AnalyticsConfig
+import resources.AnalyticsConfig
 
 object YouTubeFeedRepo {
 

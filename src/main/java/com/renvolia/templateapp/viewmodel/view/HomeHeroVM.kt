@@ -50,7 +50,7 @@ import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
 
-import services.ServiceTypeChecker
+import service.ServiceTypeChecker
 
 /**
  * Backs the home hero. It keeps the description text in step with the hero metadata state and the

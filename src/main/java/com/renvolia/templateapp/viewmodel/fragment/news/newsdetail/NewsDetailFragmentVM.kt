@@ -20,7 +20,7 @@ import app.core.feeds.StationRepo
 import app.datetime.toDate
 import app.datetime.toDateAsString
 import app.resources6.Releasable
-import features.FeatureResource
+import resources.FeatureResource
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle.LifecycleCallbacks
 import app.menu.MenuAction
@@ -229,7 +229,7 @@ class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), Vi
                 BannerContent(
                         imageUrl = newsItem?.theImageUrl,
                         imageErrorUrl = newsItem?.imageErrorUrl,
-                        customImageIconRes = newsItem?.let { FeatureResource(stationId, it.feature.id ?: "", it.feed.id ?: "").getResourceId() },
+                        customImageIconRes = newsItem?.let { FeatureResource(stationId, it.feature.id ?: "", it.feed.id ?: "").resourceId },
                         title = newsItem?.title ?: "",
                         subTitle = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm") ?: ""),
                 listOf(

@@ -81,7 +81,7 @@ class ScheduleDetailFragmentVM : BindableViewModel<ScheduleDetailFragmentVM.View
                             remove(ep)
                             // Keep only episodes already in the past
                             toList().forEach {
-                                if (!it.isInPast) remove(it)
+                                if (!it.isInPast()) remove(it)
                             }
                         }
             }

@@ -223,7 +223,7 @@ class NowPlaying1VM(
             isLive -> {
                 when {
                     hasOnAirShow -> {
-                        show?.let { getTime(it) }
+                        show?.getTime()
                     }
                     else -> {
                         track?.trackArtist

@@ -165,7 +165,7 @@ class NowPlaying2VM : ViewModelBase<NowPlaying2VM.View2>(), HomeHeroOptionsVM.Ho
         // The show title needs the show to be on air, but the on-air time is set whenever a
         // current episode exists.
         showTitle.value = if (isShowOn && currentEpisode != null) currentEpisode.episodeTitle else null
-        onAirTime.value = if (currentEpisode != null) getTime(currentEpisode) else null
+        onAirTime.value = if (currentEpisode != null) currentEpisode.getTime() else null
 
         val currentStation = StationRepo.getCurrentStation()
         val stationId = currentStation?.stationId
@@ -183,7 +183,7 @@ class NowPlaying2VM : ViewModelBase<NowPlaying2VM.View2>(), HomeHeroOptionsVM.Ho
                 heroBackgroundErrorUrl.value = errorImg
                 // A station-level theme resource is the last fallback; with no current station it
                 // is null.
-                heroBackgroundErrorRes.value = stationId?.let { HeroThemeResource(it, Startup.HeroType.NOW_PLAYING_THEME_2).getResourceId() }
+                heroBackgroundErrorRes.value = stationId?.let { HeroThemeResource(it, Startup.HeroType.NOW_PLAYING_THEME_2).resourceId }
                 trackTitle.value = ""
                 trackSubTitle.value = ""
                 // The banner is blanked while there is no metadata, so it does not show a stale
@@ -199,7 +199,7 @@ class NowPlaying2VM : ViewModelBase<NowPlaying2VM.View2>(), HomeHeroOptionsVM.Ho
                 showArtworkErrorUrl.value = errorImg
                 heroBackgroundUrl.value = currentEpisode?.widescreenImage
                 heroBackgroundErrorUrl.value = errorImg
-                heroBackgroundErrorRes.value = stationId?.let { HeroThemeResource(it, Startup.HeroType.NOW_PLAYING_THEME_2).getResourceId() }
+                heroBackgroundErrorRes.value = stationId?.let { HeroThemeResource(it, Startup.HeroType.NOW_PLAYING_THEME_2).resourceId }
                 heroBackgroundBlur.value = true
                 trackTitle.value = ""
                 trackSubTitle.value = ""
@@ -238,7 +238,7 @@ class NowPlaying2VM : ViewModelBase<NowPlaying2VM.View2>(), HomeHeroOptionsVM.Ho
                                 // feature and feed ids are all known; otherwise it is null.
                                 heroBackgroundErrorRes.value =
                                         if (stationId == null || featureId == null || feedId == null) null
-                                        else FeatureResource(stationId, featureId, feedId).getResourceId()
+                                        else FeatureResource(stationId, featureId, feedId).resourceId
                                 heroBackgroundBlur.value = true
                                 trackTitle.value = currentService.title
                                 trackSubTitle.value = currentService.description
@@ -256,7 +256,7 @@ class NowPlaying2VM : ViewModelBase<NowPlaying2VM.View2>(), HomeHeroOptionsVM.Ho
                                 // null.
                                 heroBackgroundErrorRes.value =
                                         if (featureId == null) null
-                                        else StationRepo.getCurrentStation()?.stationId?.let { ResourceLookup(it, featureId).getResourceId() }
+                                        else StationRepo.getCurrentStation()?.stationId?.let { ResourceLookup(it, featureId).resourceId }
                                 heroBackgroundBlur.value = true
                                 trackTitle.value = currentService.title
                                 trackSubTitle.value = currentService.description

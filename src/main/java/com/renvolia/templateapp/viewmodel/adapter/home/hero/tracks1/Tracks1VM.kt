@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import base.ViewModelBase
-import themes.HeroThemeResource
+import resources.HeroThemeResource
 import ui.banner.BannerContent
 
 class Tracks1VM : ViewModelBase<Tracks1VM.View>() {
