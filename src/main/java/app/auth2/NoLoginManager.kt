@@ -13,7 +13,7 @@ import app.account.PasswordValidator
 object NoLoginManager : AccountManager() {
 
     override fun init(login: Startup.Login?,
-                      homeActivityClassProvider: () -> Class<out Any>,
+                      homeActivityClassProvider: () -> Class<*>?,
                       launchHomeBehaviourProvider: () -> Unit,
                       callback: AuthCallback<Boolean>) {
         Logger.d(this, "Init")
@@ -69,6 +69,6 @@ object NoLoginManager : AccountManager() {
 
     override fun launchPrivacyCenter() {}
 
-    override fun getLoginConfig(): Startup.Login? = null
+    override val loginConfig: Startup.Login? get() = null
 
 }

@@ -298,7 +298,7 @@ object StationRepo {
      * A selected podcast describes itself; otherwise the show on air does.
      */
     fun getHeroSlideDescription(state: HeroMetaDataState): String? = when {
-        HeroMetaDataRepo.isPodcastSelected(state) -> Player.currentService?.description
+        HeroMetaDataRepo.isPodcastSelected(state) -> Player.getCurrentService()?.description
         HeroMetaDataRepo.isShowOn(state) -> ScheduleFeedRepo.getCurrentShow()?.episodeDescription
         else -> null
     }

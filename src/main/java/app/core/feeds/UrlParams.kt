@@ -27,12 +27,12 @@ fun String.applyDynamicParameters(): String {
         this.replace("#PLATFORM#", "android")
 
     // With no context, the device ID token becomes an empty string rather than staying in the URL.
-    newUrl = newUrl.replace("#DEVICEID#", AppSettings.context?.let { getAndroidID(it) } ?: "")
+    newUrl = newUrl.replace("#DEVICEID#", AppSettings.context?.getAndroidID() ?: "")
 
     // Unix time in seconds, not milliseconds: 1234567 ms gives "1234".
     newUrl = newUrl.replace("#UNIXTIMESTAMP#", (System.currentTimeMillis() / 1000).toString())
 
-    newUrl = newUrl.replace("#APPVERSION#", AppSettings.context?.let { getVersionName(it) } ?: "")
+    newUrl = newUrl.replace("#APPVERSION#", AppSettings.context?.getVersionName() ?: "")
 
     newUrl =
         newUrl.replace("#ADVERTISINGID#", AppSettings.googleAdvertisingId ?: "")

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.renvolia.templateapp.core.startup.Startup
 import downloads.DownloadContent
 import logging.Logger.w
-import media.IPSource
+import media.playback.StreamSource as IPSource
 import app.player3.PlaybackService
 import rss.RssItem
 import app.core.feeds.applyDynamicParameters
