@@ -288,7 +288,7 @@ class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener 
     /**
      * Get any delay defined on the current player bearer
      */
-    private fun getStreamTrackFeedDelay2(): Long = player?.currentBearer?.run {
+    private fun getStreamTrackFeedDelay2(): Long = player?.getCurrentBearer()?.run {
         // Only StreamTrackSettings bearers carry a delay; anything else, or no player, gives 0.
         when (this) {
             is StreamTrackSettings -> streamTrackFeedDelay
@@ -413,7 +413,7 @@ class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener 
         // An explicit override wins; null defers to the current bearer's own setting.
         return when (syncOnStreamMetaData != null) {
             true -> syncOnStreamMetaData!!
-            false -> when (val bearer = player?.currentBearer) {
+            false -> when (val bearer = player?.getCurrentBearer()) {
                 is StreamTrackSettings -> bearer.syncOnStreamMetaData()
                 else -> false
             }

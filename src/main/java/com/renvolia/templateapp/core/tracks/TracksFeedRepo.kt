@@ -28,7 +28,7 @@ object TracksFeedRepo {
         helper?.clearDown()
     }
 
-    fun getCurrentNowPlaying(): NowPlaying? = helper?.currentNowPlaying
+    fun getCurrentNowPlaying(): NowPlaying? = helper?.getCurrentNowPlaying()
 
     fun getFeed(): TracksFeed<TracksResponse>? = helper?.getFeed()
 
