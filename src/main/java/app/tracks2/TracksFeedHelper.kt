@@ -24,10 +24,10 @@ import media.playback.PlayerEventListener
 class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener {
 
     // region Properties
-    private val currentNowPlaying = MutableLiveData<TT?>()
+    private val currentNowPlaying = MutableLiveData<TT>()
     private val allTracks = MutableLiveData<List<TT>?>()
-    private val recentlyPlayed = MutableLiveData<List<TT>?>()
-    private val recentlyPlayedPlusNowPlaying = MutableLiveData<List<TT>?>()
+    private val recentlyPlayed = MutableLiveData<List<TT>>()
+    private val recentlyPlayedPlusNowPlaying = MutableLiveData<List<TT>>()
     /**
      * Keeps only ASCII letters, digits and spaces, e.g. "AC/DC" becomes "ACDC"; applied to both
      * metadata and feed tracks so they compare in the same form.
@@ -107,15 +107,15 @@ class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener 
     // endregion Syncing on initial start and meta data
 
     // region Observable data
-    fun startObservingCurrentNowPlaying(observer: Observer<TT?>) {
+    fun startObservingCurrentNowPlaying(observer: Observer<in TT>) {
         currentNowPlaying.observeForever(observer)
     }
 
-    fun startObservingRecentlyPlayedList(observer: Observer<List<TT>?>) {
+    fun startObservingRecentlyPlayedList(observer: Observer<in List<TT>>) {
         recentlyPlayed.observeForever(observer)
     }
 
-    fun startObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<List<TT>?>) {
+    fun startObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<in List<TT>>) {
         recentlyPlayedPlusNowPlaying.observeForever(observer)
     }
 
@@ -123,15 +123,15 @@ class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener 
         feed?.stopFeed()
     }
 
-    fun stopObservingCurrentNowPlaying(observer: Observer<TT?>) {
+    fun stopObservingCurrentNowPlaying(observer: Observer<in TT>) {
         currentNowPlaying.removeObserver(observer)
     }
 
-    fun stopObservingRecentlyPlayedList(observer: Observer<List<TT>?>) {
+    fun stopObservingRecentlyPlayedList(observer: Observer<in List<TT>>) {
         recentlyPlayed.removeObserver(observer)
     }
 
-    fun stopObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<List<TT>?>) {
+    fun stopObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<in List<TT>>) {
         recentlyPlayedPlusNowPlaying.removeObserver(observer)
     }
     // endregion Observable data
@@ -158,9 +158,9 @@ class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener 
     fun getCurrentNowPlaying(): TT? { return currentNowPlaying.value }
     fun getFeed(): TracksFeed<TR>? { return feed }
     val recentlyPlayedList: List<TT> get() { return recentlyPlayed.value ?: emptyList() }
-    val recentlyPlayedObservableList: MutableLiveData<List<TT>?> get() { return recentlyPlayed }
+    val recentlyPlayedObservableList: MutableLiveData<List<TT>> get() { return recentlyPlayed }
     val recentlyPlayedPlusNowPlayingList: List<TT> get() { return recentlyPlayedPlusNowPlaying.value ?: emptyList() }
-    val recentlyPlayedPlusNowPlayingObservableList: MutableLiveData<List<TT>?> get() { return recentlyPlayedPlusNowPlaying }
+    val recentlyPlayedPlusNowPlayingObservableList: MutableLiveData<List<TT>> get() { return recentlyPlayedPlusNowPlaying }
     // endregion General getters, utils and clearing
 
     // region Private methods

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
 import app.util.color.ColorUtils
+import com.google.gson.annotations.SerializedName
 import com.renvolia.framework.gson.GsonPostProcessable
 import app.player3.PlaybackService
 import logging.Logger
@@ -21,69 +22,32 @@ open class NowPlaying : PlaybackService(), TrackType, GsonPostProcessable {
         const val TRACK_TYPE_AD_SPOT = "spot"
     }
 
-    // TA fields
-    var artist: String? = null
-        /**
-         * The renamed JVM getters avoid clashing with the explicit getX() overrides below.
-         */
-        @JvmName("getTrackArtist") get
-    var duration: String? = null
-        @JvmName("getTrackDuration") get
-    private var endTimeMs: Long = 0L // Not from JSON, set during gsonPostProcess
-    var imageUrl: String? = null
-        @JvmName("getTrackImageUrl") get
+    // TA fields, named track* so they do not clash with the playable item's title, image and
+    // duration
+    @SerializedName("artist") var trackArtist: String? = null
+    @SerializedName("duration") var trackDuration: String? = null
+    override var endTimeMs: Long = 0L // Not from JSON, set during gsonPostProcess
+    @SerializedName("imageUrl") var trackImageUrl: String? = null
     var itunesTrackUrl: String? = null
-    var links: List<TrackType.Link>? = null
-        @JvmName("getTrackLinks") get
-    var previewUrl: String? = null
-        @JvmName("getTrackPreviewUrl") get
-    private var startTimeMs: Long = 0L // Not from JSON, set during gsonPostProcess
-    var startTimeStr: String? = null // Not from JSON, set during gsonPostProcess
-        @JvmName("getTrackStartTimeStr") get
-    var status: TrackStatus? = null
-        @JvmName("getTrackStatus") get
-    var time: String? = null
-        @JvmName("getTrackTime") get
-    var title: String? = null
-        @JvmName("getTrackTitle") get
-    var type: String? = null
-        @JvmName("getTrackType") get
-    private var durationMs: Long = MIN_DURATION // Not from JSON, set during gsonPostProcess
+    @SerializedName("links") var trackLinks: List<TrackType.Link>? = null
+    @SerializedName("previewUrl") var trackPreviewUrl: String? = null
+    override var startTimeMs: Long = 0L // Not from JSON, set during gsonPostProcess
+    var trackStartTimeStr: String? = null // Not from JSON, set during gsonPostProcess
+    @SerializedName("status") var trackStatus: TrackStatus? = null
+    @SerializedName("time") var trackTime: String? = null
+    @SerializedName("title") var trackTitle: String? = null
+    @SerializedName("type") var trackType: String? = null
+    override var durationMs: Long = MIN_DURATION // Not from JSON, set during gsonPostProcess
 
-    // TrackType
-    override fun getITunesTrackUrl(): String? {
-        return itunesTrackUrl
-    }
-
-    override fun getLinks(): List<TrackType.Link>? {
-        return links
-    }
-
-    override fun getPreviewUrl(): String? {
-        return previewUrl
-    }
-
-    override fun getStartTimeStr(): String? {
-        return startTimeStr
-    }
-
-    override fun getStatus(): TrackStatus? {
-        return status
-    }
-
-    override fun getTime(): String? {
-        return time
-    }
-
-    override fun getType(): String? {
-        return type
-    }
-
-    // HR base
-    override fun getArtist(): String? = artist
-    override fun getDurationMs(): Long = durationMs
-    override fun getEndTimeMs(): Long = endTimeMs
-    override fun getStartTimeMs(): Long = startTimeMs
+    // TrackType; title and imageUrl are the playable item's, set from the track in gsonPostProcess
+    override val iTunesTrackUrl get() = itunesTrackUrl
+    override val links get() = trackLinks
+    override val previewUrl get() = trackPreviewUrl
+    override val startTimeStr get() = trackStartTimeStr
+    override val status get() = trackStatus
+    override val time get() = trackTime
+    override val type get() = trackType
+    override val artist get() = trackArtist
 
     fun getLinkUrlForType(linkType: TrackType.LinkType): String? {
         return links?.firstOrNull { it.type == linkType }?.url
@@ -101,11 +65,11 @@ open class NowPlaying : PlaybackService(), TrackType, GsonPostProcessable {
         try {
 
             // Set the start and end time
-            dtm.parseDateTime(time)?.run {
+            dtm.parseDateTime(trackTime)?.run {
                 startTimeMs = this.time
                 // The parsed duration is in seconds, so 210 gives 210000 ms. A null duration gives
                 // 0, which is replaced below.
-                durationMs = 1000L * (duration?.run { dtm.parseDuration(this) } ?: 0).toLong()
+                durationMs = 1000L * (trackDuration?.run { dtm.parseDuration(this) } ?: 0).toLong()
 
                 if (durationMs == 0L) {
                     durationMs = MIN_DURATION
@@ -114,18 +78,18 @@ open class NowPlaying : PlaybackService(), TrackType, GsonPostProcessable {
                 // For example, a start of 1000000 with no duration ends at 1300000.
                 endTimeMs = startTimeMs + durationMs
 
-                startTimeStr = toTimeAsString()
+                trackStartTimeStr = toTimeAsString()
             }
 
             // Set preview url
-            val previewUrl = previewUrl
+            val previewUrl = trackPreviewUrl
             // A null title or artist contributes "null". Equal title and artist give equal ids.
-            val identifier = title + artist
+            val identifier = trackTitle + trackArtist
 
-            setTheId(ColorUtils.sha1(identifier))
-            setTheTitle(title)
-            setTheDescription(artist)
-            setTheImageUrl(imageUrl)
+            theId = ColorUtils.sha1(identifier)
+            theTitle = trackTitle
+            theDescription = trackArtist
+            theImageUrl = trackImageUrl
 
             // Create the on demand bearers for the preview URL
             val aacBearer = StationRepo.getODIPBearerFor(previewUrl, "audio/mp3", false)
@@ -137,7 +101,7 @@ open class NowPlaying : PlaybackService(), TrackType, GsonPostProcessable {
             }
 
             // Sort out the link types
-            links?.forEach { link ->
+            trackLinks?.forEach { link ->
                 link.type = when {
                     link.url?.startsWith("http") == true -> TrackType.LinkType.WEB
                     link.url?.startsWith("tel") == true -> TrackType.LinkType.TEL
@@ -152,6 +116,6 @@ open class NowPlaying : PlaybackService(), TrackType, GsonPostProcessable {
 
     }
 
-    override fun toString() = "NowPlaying(title=$title, artist=$artist, duration=$duration, time=$time)"
+    override fun toString() = "NowPlaying(title=$trackTitle, artist=$trackArtist, duration=$trackDuration, time=$trackTime)"
 
 }

@@ -11,38 +11,38 @@ import feed.TrackBase
      * Equal title and artist give equal uids. A missing value contributes "null".
      */
     val uid: String
-        get() = "${hash(getTitle() + getArtist())}"
+        get() = "${hash(title + artist)}"
 
-    fun getType(): String?
+    val type: String?
 
-    override fun getArtist(): String?
+    override val artist: String?
 
-    override fun getTitle(): String?
+    override val title: String?
 
-    fun getTime(): String?
+    val time: String?
 
-    fun getPreviewUrl(): String?
+    val previewUrl: String?
 
     fun hasPreviewUrl(): Boolean {
         // Null and empty both count as no preview.
-        return !(getPreviewUrl().isNullOrEmpty())
+        return !(previewUrl.isNullOrEmpty())
     }
 
-    fun getITunesTrackUrl(): String?
+    val iTunesTrackUrl: String?
 
-    fun getImageUrl(): String?
+    val imageUrl: String?
 
-    fun getLinks(): List<Link>?
+    val links: List<Link>?
 
-    fun getStatus(): TrackStatus?
+    val status: TrackStatus?
 
-    fun getStartTimeStr(): String?
+    val startTimeStr: String?
 
-    override fun getDurationMs(): Long
+    override val durationMs: Long
 
-    override fun getEndTimeMs(): Long
+    override val endTimeMs: Long
 
-    override fun getStartTimeMs(): Long
+    override val startTimeMs: Long
 
     // Polynomial string hash with base 31
     fun hash(s: String): Int {

@@ -72,27 +72,27 @@ object TracksFeedRepo {
         helper?.startFeedImmediate()
     }
 
-    fun startObservingCurrentNowPlaying(observer: Observer<NowPlaying>) {
+    fun startObservingCurrentNowPlaying(observer: Observer<in NowPlaying>) {
         helper?.startObservingCurrentNowPlaying(observer)
     }
 
-    fun startObservingRecentlyPlayedList(observer: Observer<List<NowPlaying>>) {
+    fun startObservingRecentlyPlayedList(observer: Observer<in List<NowPlaying>>) {
         helper?.startObservingRecentlyPlayedList(observer)
     }
 
-    fun startObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<List<NowPlaying>>) {
+    fun startObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<in List<NowPlaying>>) {
         helper?.startObservingRecentlyPlayedPlusNowPlayingList(observer)
     }
 
-    fun stopObservingCurrentNowPlaying(observer: Observer<NowPlaying>) {
+    fun stopObservingCurrentNowPlaying(observer: Observer<in NowPlaying>) {
         helper?.stopObservingCurrentNowPlaying(observer)
     }
 
-    fun stopObservingRecentlyPlayedList(observer: Observer<List<NowPlaying>>) {
+    fun stopObservingRecentlyPlayedList(observer: Observer<in List<NowPlaying>>) {
         helper?.stopObservingRecentlyPlayedList(observer)
     }
 
-    fun stopObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<List<NowPlaying>>) {
+    fun stopObservingRecentlyPlayedPlusNowPlayingList(observer: Observer<in List<NowPlaying>>) {
         helper?.stopObservingRecentlyPlayedPlusNowPlayingList(observer)
     }
 
