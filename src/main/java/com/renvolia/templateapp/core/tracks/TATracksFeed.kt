@@ -37,7 +37,7 @@ class TATracksFeed(
             // removed. With ads, it is left as parsed.
             val nowPlaying = ArrayList<NowPlaying>()
             tracksResponse?.tracks?.forEach { track ->
-                if (track.getType() != NowPlaying.TRACK_TYPE_AD_SPOT) {
+                if (track.type != NowPlaying.TRACK_TYPE_AD_SPOT) {
                     nowPlaying.add(track)
                 }
             }
