@@ -21,7 +21,7 @@ suspend fun CoroutineScope.collectODSearchFeed(
     val odSearchFeedChannel = odSearchFeed.startFeedAsync(this)
 
     // consume the data
-    odSearchFeedChannel.consumeEach { result ->
+    odSearchFeedChannel.openSubscription().consumeEach { result ->
         odSearchFeedStartup.failed = result.successful != true
 
         // successful is nullable, so null counts as a failure and marks the startup feed failed.

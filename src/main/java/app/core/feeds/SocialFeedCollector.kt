@@ -18,5 +18,5 @@ suspend fun CoroutineScope.collectSocialFeed(
     val feedChannel = socialFeed.startFeedAsync(this)
 
     // consume the items
-    feedChannel.consumeEach { result -> onSocialItemsLoaded(result.data.orEmpty()) }
+    feedChannel.openSubscription().consumeEach { result -> onSocialItemsLoaded(result.data.orEmpty()) }
 }

@@ -18,5 +18,5 @@ suspend fun CoroutineScope.collectYouTubeFeed(
     val feedChannel = youtubeFeed.startFeedAsync(this)
 
     // consume the items
-    feedChannel.consumeEach { result -> onYouTubeItemsLoaded(result.data.orEmpty()) }
+    feedChannel.openSubscription().consumeEach { result -> onYouTubeItemsLoaded(result.data.orEmpty()) }
 }
