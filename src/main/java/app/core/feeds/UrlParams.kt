@@ -74,4 +74,5 @@ fun URL.applyDynamicParameters(): String {
     return toString().applyDynamicParameters()
 }
 
+@JvmName("applyDynamicParametersOf")
 fun applyDynamicParameters(url: URL) = url.applyDynamicParameters()
