@@ -107,7 +107,7 @@ object AppBootstrap {
         val loginResolver: LoginRepoProvider
     ) {
 
-        var isInitialised: Boolean = false
+        var initialised: Boolean = false
 
         var castPlayerProvider: CastProvider? = null
             set(value) {
@@ -183,13 +183,13 @@ object AppBootstrap {
 
         val coreConfig = CoreConfig(
             logger = AppLogger,
-            feedConfig = FeedConfig(
+            configFeedConfig = FeedConfig(
                 feedProvider = analyticsFeed,
                 // Bundled copy of the config
                 bundledDescriptor = ResourceManager.resourceMap?.get("android_config.xml")
             ),
-            shutdownManager = appShutdown,
-            updateCheckers = arrayOf(NoOpUpdateChecker)
+            appCloseBehaviour = appShutdown,
+            appUpdater = arrayOf(NoOpUpdateChecker)
         )
 
         // The holder is configured before WearableManager is given it as a provider.
@@ -316,7 +316,7 @@ object AppBootstrap {
         /**
          * This is false until a session exists and its flag has been set.
          */
-        override fun isInitialised(): Boolean = instance?.isInitialised ?: false
+        override fun isInitialised(): Boolean = instance?.initialised ?: false
     }
 
     private class LiveStreamTestProvider private constructor(): () -> StreamTestConfig {
