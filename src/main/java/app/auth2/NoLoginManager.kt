@@ -3,8 +3,8 @@ package app.auth2
 import app.auth4.AuthCallback
 import com.renvolia.templateapp.core.startup.Startup
 import logging.Logger
-import account.AccountManager
-import account.PasswordValidator
+import app.account.AccountManager
+import app.account.PasswordValidator
 
 /**
  * AccountManager for apps without login. Users count as logged in and verified, and account
@@ -13,7 +13,7 @@ import account.PasswordValidator
 object NoLoginManager : AccountManager() {
 
     override fun init(login: Startup.Login?,
-                      homeActivityClassProvider: () -> Class<out Any>,
+                      homeActivityClassProvider: () -> Class<*>?,
                       launchHomeBehaviourProvider: () -> Unit,
                       callback: AuthCallback<Boolean>) {
         Logger.d(this, "Init")
@@ -69,6 +69,6 @@ object NoLoginManager : AccountManager() {
 
     override fun launchPrivacyCenter() {}
 
-    override fun getLoginConfig(): Startup.Login? = null
+    override val loginConfig: Startup.Login? get() = null
 
 }
