@@ -65,6 +65,7 @@ def lay_out_sources():
 
 
 def unzip_classes(jar_bytes_or_path, dest):
+    names = []
     with zipfile.ZipFile(jar_bytes_or_path) as z:
         for info in z.infolist():
             n = info.filename
@@ -73,6 +74,19 @@ def unzip_classes(jar_bytes_or_path, dest):
             if n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                 continue
             z.extract(info, dest)
+            names.append(n)
+    return names
+
+
+def drop_stale_classes(kept):
+    """Deletes what an earlier compile left in target/classes (a class whose source is gone or left out
+    would otherwise still satisfy the compiler): everything there but the AARs' classes."""
+    root = os.path.join(TARGET, "classes")
+    for top, _, files in os.walk(root):
+        for name in files:
+            rel = os.path.relpath(os.path.join(top, name), root)
+            if not rel.startswith(".aar-") and rel not in kept:
+                os.remove(os.path.join(top, name))
 
 
 def unpack_aars():
@@ -83,6 +97,7 @@ def unpack_aars():
     main = sorted(os.listdir(main_dir)) if os.path.isdir(main_dir) else []
     test = sorted(os.listdir(test_dir)) if os.path.isdir(test_dir) else []
     result = []
+    kept = set()
     for scope, names, folder, classes in (("main", main, main_dir, "classes"),
                                           ("test", [n for n in test if n not in main], test_dir, "test-classes")):
         for name in names:
@@ -92,23 +107,28 @@ def unpack_aars():
             out = os.path.join(TARGET, "aar", name[:-4])
             stamp = os.path.join(out, ".unpacked")
             dest = os.path.join(TARGET, classes)
-            if not os.path.exists(stamp) or not os.path.exists(os.path.join(dest, ".aar-" + name)):
+            if not os.path.exists(stamp) or not os.path.exists(os.path.join(dest, ".aar-" + name)) \
+                    or not os.path.exists(os.path.join(out, ".classes-list")):
                 shutil.rmtree(out, ignore_errors=True)
                 with zipfile.ZipFile(aar) as z:
                     z.extractall(out)
                 os.makedirs(dest, exist_ok=True)
+                names = []
                 for jar in [os.path.join(out, "classes.jar")] + [
                         os.path.join(out, "libs", j) for j in sorted(os.listdir(os.path.join(out, "libs")))
                         if j.endswith(".jar")] if os.path.isdir(os.path.join(out, "libs")) else [
                         os.path.join(out, "classes.jar")]:
                     if os.path.exists(jar):
-                        unzip_classes(jar, dest)
+                        names += unzip_classes(jar, dest)
+                open(os.path.join(out, ".classes-list"), "w").write("\n".join(names))
                 open(stamp, "w").close()
                 open(os.path.join(dest, ".aar-" + name), "w").close()
             if scope == "main":
+                kept.update(open(os.path.join(out, ".classes-list")).read().split("\n"))
                 manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
                 pkg = re.search(r'package="([^"]+)"', manifest).group(1)
                 result.append((out, pkg))
+    drop_stale_classes(kept)
     return result
 
 
