@@ -11,7 +11,7 @@ import com.renvolia.templateapp.databinding.FragmentAlarmSettingsBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM
 import logging.Logger
 import resources.R
-import viewmodel.aimViewModels
+import app.core.feeds.aimViewModels
 
 /**
  * The Alarm settings fragment

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.aldetia.VeltaRioAldeTiaVM
-import core.recyclerViewAdapterAIMViewModelLazy
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.VeltaRioAldeTiaBinding
-import recycler.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 import app.resources.LayoutIds
 import app.aldetia.SocialProfile
 import app.ui.ViewModelRecyclerView

@@ -11,14 +11,14 @@ import app.R
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import databinding.MenuGridCellBinding
+import app.databinding.MenuGridCellBinding
 import databinding.MenuListRowBinding
 import drawer.DrawerMenuItem
 import app.core.feeds.StationRepo
 import app.menu2.MenuItemViewModel
 import app.navigation.PageNavigator
 import app.ui.ViewModelRecyclerView
-import utils.isDestroyedActivity
+import app.utils.isDestroyedActivity
 
 /**
  * Every row uses the same layout: a grid cell for GRID, a list row otherwise.

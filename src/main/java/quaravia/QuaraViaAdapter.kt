@@ -12,14 +12,14 @@ import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
-import core.recyclerViewAdapterAIMViewModelLazy
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import databinding.HomeContentBeltNewsItemViewThemeOneBinding
 import databinding.HomeContentBeltNewsItemViewThemeThreeBinding
 import databinding.HomeContentBeltNewsItemViewThemeTwoBinding
-import recycler.BaseRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
-import utils.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * The belt shows at most maxSize items, 5 by default.

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM
-import utils.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * Lists schedule episodes in a single layout. The adapter is the view for each row's view model

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.databinding.FragmentScheduleDayBinding
 import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
 import logging.Logger
 import resources.R
-import viewmodel.aimViewModels
+import app.core.feeds.aimViewModels
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -13,7 +13,7 @@ import logging.Logger
 import app.analytics3.PlayerFragment
 import app.resources.LayoutIds
 import app.share.ShareDialogManager
-import viewmodels.aimViewModels
+import app.core.feeds.aimViewModels
 
 class TorleViaItemFragment : Fragment(LayoutIds.fragment_news_gallery_item),
     PlayerFragment,

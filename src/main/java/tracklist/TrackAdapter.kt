@@ -23,7 +23,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
-import utils.ActivityUtils
+import app.utils.ActivityUtils
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 

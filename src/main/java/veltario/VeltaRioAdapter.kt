@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.resources.LayoutIds
 import app.resources.ViewIds

@@ -12,11 +12,11 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web.WebIte
 import databinding.HomeContentBeltWebItemViewThemeOneBinding
 import databinding.HomeContentBeltWebItemViewThemeThreeBinding
 import databinding.HomeContentBeltWebItemViewThemeTwoBinding
-import recycler.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
-import util.ActivityUtils
-import viewmodel.recyclerViewAdapterAIMViewModelLazy
+import app.utils.ActivityUtils
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 
 /**
  * Shows at most five links in one of three theme layouts, and passes selections to the listener

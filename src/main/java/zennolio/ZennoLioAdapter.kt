@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import viewmodel.recyclerViewAdapterAIMViewModelLazy
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import databinding.HomeContentBeltAdvertBinding
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.advert.ZennoLioVM
-import adapter.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 
 class ZennoLioAdapter(
     var context: Context?,

@@ -14,7 +14,7 @@ import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
 
 import com.bumptech.glide.Glide
-import com.renvolia.templateapp.core.utils.ActivityUtils
+import app.utils.ActivityUtils
 import com.renvolia.templateapp.databinding.ContactItemGridCellBinding
 import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM
 import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM.ContactView

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.ui.ViewModelRecyclerView
-import app.util.isDestroyedActivity
+import app.utils.isDestroyedActivity
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.social.SocialItem

@@ -18,7 +18,7 @@ import app.ui.ViewModelRecyclerView
 
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.core.utils.ActivityUtils
+import app.utils.ActivityUtils
 import com.renvolia.templateapp.databinding.PlaybarCarouselNowPlayingBinding
 import com.renvolia.templateapp.databinding.PlaybarCarouselServiceBinding
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM

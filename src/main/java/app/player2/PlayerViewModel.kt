@@ -2,7 +2,7 @@ package app.player2
 
 import androidx.lifecycle.MutableLiveData
 import app.player.DefaultTimeFormatter
-import app.player.PlayableItemViewModel
+import app.player.PlayerViewModel as PlayableItemViewModel
 import app.player.TimeFormatter
 import app.viewmodel.BaseViewModel
 import media.playback.MediaSource

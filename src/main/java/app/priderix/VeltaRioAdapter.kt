@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 
-import app.adapters.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.VeltaRioYtItemViewThemeOneBinding
 import app.databinding.VeltaRioYtItemViewThemeThreeBinding

@@ -56,7 +56,7 @@ class ScheduleCatchupAdapter(
             val context = binding.root.context
             // Glide.with throws for a destroyed activity, so clearing the artwork load is skipped
             // then.
-            if (!context.isDestroyedActivity()) {
+            if (!context.isDestroyedActivity) {
                 Glide.with(context).clear(binding.imgVwArt)
             }
         }

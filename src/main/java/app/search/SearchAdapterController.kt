@@ -3,7 +3,7 @@ package app.search
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.adapter.BaseRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import app.analytics.AnalyticsConfig
 import app.veltario.ChannelBeltAdapter
 import app.talbelix.TrackBeltAdapter

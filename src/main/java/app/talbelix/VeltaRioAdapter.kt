@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 import app.core.feeds.StationRepo
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.HomeVeltaRioTrackItemViewThemeOneBinding

@@ -14,7 +14,6 @@ fun AIMVerticalProgressPanel.setPanelProgress(newValue : Float?) {
     // A null value resets progress to zero; an unchanged value is skipped entirely.
     val newProgress = newValue ?: .0f
     if (progress != newProgress) {
-        setProgress(newProgress)
         progress = newProgress
     }
 }

@@ -17,10 +17,10 @@ import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeTh
 import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
-import recycler.AIMRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
-import utils.isDestroyedActivity
+import app.utils.isDestroyedActivity
 
 /**
  * Shows at most maxSize (default 5) feeds of one feature, in a layout chosen by theme.

@@ -39,3 +39,6 @@ fun getMediaRouteButtonDrawable(context: Context): Drawable? {
 fun Context.mediaRouterButtonDrawable() : Drawable? {
     return getMediaRouteButtonDrawable(this)
 }
+
+@JvmName("mediaRouterButtonDrawableFor")
+fun mediaRouterButtonDrawable(context: Context): Drawable? = context.mediaRouterButtonDrawable()

@@ -11,7 +11,7 @@ import databinding.FragmentAlarmSettingsDaysBinding
 import logging.Logger
 import app.resources.LayoutIds
 import app.binding.FragmentViewBindingProperty
-import viewmodel.aimViewModels
+import app.core.feeds.aimViewModels
 
 class AlarmSettingsDaysFragment :
     Fragment(LayoutIds.fragment_alarm_settings_days), AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {

@@ -29,3 +29,11 @@ fun <VM : BaseViewModel> recyclerViewAdapterAIMViewModelLazy(
         defaultCreationExtras = activity.defaultViewModelCreationExtras
     )[viewModelClass.java]
 }
+
+/**
+ * The same lookup, called from inside the adapter.
+ */
+@JvmName("recyclerViewAdapterAIMViewModelLazyFor")
+fun <VM : BaseViewModel> ViewModelRecyclerView.ViewModelAdapter<*>.recyclerViewAdapterAIMViewModelLazy(
+    viewModelClass: KClass<VM>
+): VM = recyclerViewAdapterAIMViewModelLazy(this, viewModelClass)

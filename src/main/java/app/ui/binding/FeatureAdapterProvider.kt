@@ -29,7 +29,7 @@ import zennolio.ZennoLioAdapter
 import ui.home.catchup.CatchupBeltAdapter
 import app.veltario.ChannelBeltAdapter
 import quaravia.QuaraViaAdapter
-import recycler.BaseRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import numbers.isGreaterThan
 import schedulebelt.ScheduleBeltAdapter
 import garderia.AldeTiaAdapter

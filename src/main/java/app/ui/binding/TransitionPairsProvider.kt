@@ -1,13 +1,13 @@
 package app.ui.binding
 
 import android.view.View
-import pool.ValuePair
+import androidx.core.util.Pair as ValuePair
 
 /**
  * Supplies shared-element view and name pairs for moving to the next or previous item.
  */
 interface TransitionPairsProvider {
-    fun getTransitionPairsForNextItem(): List<ValuePair<View, String>>
-    fun getTransitionPairsForPreviousItem(): List<ValuePair<View, String>>
+    val transitionPairsForNextItem: List<ValuePair<View, String>>
+    val transitionPairsForPreviousItem: List<ValuePair<View, String>>
     fun resetPosition()
 }

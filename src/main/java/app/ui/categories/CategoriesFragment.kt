@@ -12,7 +12,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import logging.Logger
 import resources.R
-import viewmodels.aimViewModels
+import app.core.feeds.aimViewModels
 
 class CategoriesFragment : Fragment(R.layout.fragment_categories), CategoriesFragmentVM.CategoriesView {
 

@@ -28,7 +28,7 @@ import com.renvolia.templateapp.databinding.HomeHeroNowPlaying3Binding
 import com.renvolia.templateapp.databinding.HomeHeroPodcasts1Binding
 import com.renvolia.templateapp.databinding.HomeHeroSchedule1Binding
 import com.renvolia.templateapp.databinding.HomeHeroTracks1Binding
-import com.renvolia.templateapp.databinding.HomeHeroVideo1Binding
+import app.databinding.HomeHeroVideo1Binding
 import com.renvolia.templateapp.databinding.HomeHeroWeblink1Binding
 import com.renvolia.templateapp.databinding.HomeTwoHeroNowPlayingBinding
 import com.renvolia.templateapp.databinding.HomeTwoHeroVideoBinding
@@ -55,7 +55,7 @@ import metadata.HeroMetaDataRepo
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView.ViewModelAdapter
 import app.ui.ViewModelRecyclerView.ViewModelHolder
-import util.ActivityUtils
+import app.utils.ActivityUtils
 import app.viewmodel.BaseViewModel
 
 /**

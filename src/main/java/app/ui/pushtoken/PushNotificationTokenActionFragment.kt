@@ -12,7 +12,7 @@ import app.binding.FragmentViewBindingProperty
 import com.renvolia.templateapp.databinding.FragmentPushNotificationTokenActionBinding
 import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
 import resources.R
-import viewmodels.aimViewModels
+import app.core.feeds.aimViewModels
 
 class PushNotificationTokenActionFragment :
     ActionSheetFragment(),

@@ -14,7 +14,7 @@ import logging.Logger
 import resources.R
 import app.util.color.ViewPagerUtils
 import app.binding.FragmentViewBindingProperty
-import viewmodels.aimViewModels
+import app.core.feeds.aimViewModels
 import app.ui.youtubedetail.DetailFragmentHost
 import app.ui.youtubedetail.YouTubeDetailFragment
 

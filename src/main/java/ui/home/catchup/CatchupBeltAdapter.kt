@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.adapter.BaseRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.HomeVeltaRioCatchupItemViewThemeOneBinding
 import app.databinding.HomeVeltaRioCatchupItemViewThemeThreeBinding

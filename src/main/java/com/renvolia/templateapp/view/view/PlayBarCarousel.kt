@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.ViewModelRecyclerView
-import binding.PlayBarCallback
+import app.ui.binding.PlayBarCallback
 import app.ui.binding.TransitionPairsProvider
 import app.playbar3.PlayBarAdapter
 import resources.R.bool as BoolIds
 import app.resources.DimenIds
 import app.resources.ViewIds
 import logging.Logger
-import util.Pair
+import androidx.core.util.Pair
 import kotlin.math.floor
 import kotlin.math.roundToInt
 

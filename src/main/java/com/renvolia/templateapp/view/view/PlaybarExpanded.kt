@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.databinding.PlayBarExpandedBinding
 import app.player2.PlayerViewModel
 import app.resources.AppBootstrap
 import app.resources.LayoutIds
 import app.ui.BaseExpandedView
-import mediarouter.mediaRouterButtonDrawable
+import ui.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
@@ -51,7 +51,7 @@ class PlaybarExpanded : BaseExpandedView<PlayerViewModel> {
             binding?.toolbarVM = toolbarVM
             binding?.viewModel = viewModel
             binding?.primaryColor = toolbarVM.primaryColor
-            binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            binding?.lifecycleOwner = findViewTreeLifecycleOwner()
         }
     }
 

@@ -26,7 +26,7 @@ import icon.FeatureIcon
 import icon.SettingsIcon
 import icon.StationLogoIcon
 import app.login.LoginFacade
-import menu.DrawerMenuItem
+import drawer.DrawerMenuItem
 import app.navigation.PageNavigator
 import app.navigation.PageNavigator2
 import numbers.isGreaterThan

@@ -26,7 +26,7 @@ import swipeablehome.SwipeableHome2Listener
 import app.navigation.PageNavigator
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
-import utils.hideKeyboard
+import app.navigation.hideKeyboard
 import app.newsfeed.NewsFeedFragment
 import newsfeed.NewsFeedListener
 import app.ondemand.OnDemandFragment
@@ -45,7 +45,7 @@ import schedule.ScheduleListener
 import search.SearchFragment
 import sleeptimer.SleepTimerFragment
 import sleeptimer.SleepTimerListener
-import social.SocialFragment
+import app.social.ui.SocialFragment
 import app.social.ui.SocialFragmentListener
 import stations.StationsFragment
 import stations.StationsListener
@@ -81,9 +81,9 @@ import frequencies.PageIndexerHost
 import calvinor.HomePageFeatures
 import scheduleday.ScheduleDayHost
 import search.SearchRepo
-import mediarouter.mediaRouterButtonDrawable
+import ui.mediarouter.mediaRouterButtonDrawable
 import ui.news.NewsFragment
-import news.PageIndexerProvider
+import app.alarm.settingsdays.PageIndexerProvider
 
 /**
  * Home screen host. It runs a single navigation stack (count = 1) in lytContent and implements the

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 import app.ui.binding.ItemAction
-import binding.OnScrolledToListener
-import binding.PlayBarCarousel2
+import app.ui.binding.PlayBarCallback as OnScrolledToListener
+import com.renvolia.templateapp.view.view.PlayBarCarousel as PlayBarCarousel2
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
@@ -43,7 +43,7 @@ import app.share.ShareDialogManager
 import app.share.WhatsAppChat
 import app.station3.DefaultStationManager
 import app.di.PlayBarBgColor
-import transition.TransitionPairsProvider
+import app.station2.TransitionPairsProvider
 import app.ui.PlayBar
 import app.ui.PlayBarListener
 import app.ui.PlayBarState

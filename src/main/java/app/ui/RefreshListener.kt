@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Told when the user pulls an AIMSwipeToRefreshLayout to refresh.
+ */
+interface RefreshListener {
+    fun onRefresh()
+}
