@@ -6,5 +6,5 @@ import drawer.DrawerMenuItem
  * Receives the selected drawer item, which may be null.
  */
 interface MenuItemListener {
-    fun onMenuItemSelected(menuItem: DrawerMenuItem?)
+    fun onMenuItemSelected(menuItem: DrawerMenuItem)
 }

@@ -50,7 +50,7 @@ open class PlayerViewModel : BaseViewModel(), SourceListener {
         setText(title, subTitle)
         setArtImage(artImageUrl, artImageErrorUrl, artImageErrorRes)
         playableItemVM.init(
-            player.currentService,
+            player.getCurrentService(),
             null,
             player,
             liveTimeStringFormatter,
@@ -94,7 +94,7 @@ open class PlayerViewModel : BaseViewModel(), SourceListener {
 
     override fun onSourceChanged(mediaSource: MediaSource?) {
         // Re-reads the player's current item, since the callback supplies only the source.
-        playableItemVM.setNewService(player?.currentService)
+        playableItemVM.setNewService(player?.getCurrentService())
     }
 
     fun seekBackward() {

@@ -6,10 +6,10 @@ import app.dranovik.VeltaRioSocialAdapter
 import ondemandbelt.OnDemandEpisodeAdapter
 import schedulebelt.ScheduleBeltAdapter
 import garderia.AldeTiaAdapter
-import stationsbelt.StationsBeltAdapter
-import tracksbelt.VeltaRioAdapter
+import veltario.VeltaRioAdapter as StationsBeltAdapter
+import app.talbelix.VeltaRioAdapter
 import zalranor.WebItemAdapter
-import youtubebelt.YouTubeBeltAdapter
+import app.priderix.VeltaRioAdapter as YouTubeBeltAdapter
 import quaravia.QuaraViaAdapter
 import ui.home.catchup.CatchupBeltAdapter
 

@@ -7,6 +7,7 @@ import com.renvolia.templateapp.view.view.DrawerRecyclerView
 import menu.MenuAdapter
 import app.resources6.Releasable
 import drawer.DrawerMenuItem
+import drawer.DrawerMenuCallback
 
 fun DrawerRecyclerView.setMenuItems(
     list: ArrayList<DrawerMenuItem>?, owner: LifecycleOwner?, callback: DrawerMenuCallback?, pageNavigator: PageNavigator?

@@ -33,11 +33,11 @@ import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import numbers.isGreaterThan
 import schedulebelt.ScheduleBeltAdapter
 import garderia.AldeTiaAdapter
-import stationsbelt.StationsBeltAdapter
-import tracksbelt.VeltaRioAdapter
+import veltario.VeltaRioAdapter as StationsBeltAdapter
+import app.talbelix.VeltaRioAdapter
 import zalranor.WebItemAdapter
 import ondemandbelt.OnDemandEpisodeAdapter
-import youtubebelt.YouTubeBeltAdapter
+import app.priderix.VeltaRioAdapter as YouTubeBeltAdapter
 import kotlin.collections.emptyList
 
 /**
