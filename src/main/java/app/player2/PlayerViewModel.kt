@@ -2,7 +2,7 @@ package app.player2
 
 import androidx.lifecycle.MutableLiveData
 import app.player.DefaultTimeFormatter
-import app.player.PlayableItemViewModel
+import app.player.PlayerViewModel as PlayableItemViewModel
 import app.player.TimeFormatter
 import app.viewmodel.BaseViewModel
 import media.playback.MediaSource
@@ -50,7 +50,7 @@ open class PlayerViewModel : BaseViewModel(), SourceListener {
         setText(title, subTitle)
         setArtImage(artImageUrl, artImageErrorUrl, artImageErrorRes)
         playableItemVM.init(
-            player.currentService,
+            player.getCurrentService(),
             null,
             player,
             liveTimeStringFormatter,
@@ -94,7 +94,7 @@ open class PlayerViewModel : BaseViewModel(), SourceListener {
 
     override fun onSourceChanged(mediaSource: MediaSource?) {
         // Re-reads the player's current item, since the callback supplies only the source.
-        playableItemVM.setNewService(player?.currentService)
+        playableItemVM.setNewService(player?.getCurrentService())
     }
 
     fun seekBackward() {

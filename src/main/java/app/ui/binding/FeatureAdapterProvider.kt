@@ -29,15 +29,15 @@ import zennolio.ZennoLioAdapter
 import ui.home.catchup.CatchupBeltAdapter
 import app.veltario.ChannelBeltAdapter
 import quaravia.QuaraViaAdapter
-import recycler.BaseRecyclerAdapter
+import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import numbers.isGreaterThan
 import schedulebelt.ScheduleBeltAdapter
 import garderia.AldeTiaAdapter
-import stationsbelt.StationsBeltAdapter
-import tracksbelt.VeltaRioAdapter
+import veltario.VeltaRioAdapter as StationsBeltAdapter
+import app.talbelix.VeltaRioAdapter
 import zalranor.WebItemAdapter
 import ondemandbelt.OnDemandEpisodeAdapter
-import youtubebelt.YouTubeBeltAdapter
+import app.priderix.VeltaRioAdapter as YouTubeBeltAdapter
 import kotlin.collections.emptyList
 
 /**
