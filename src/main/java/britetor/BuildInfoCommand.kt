@@ -13,7 +13,7 @@ class BuildInfoCommand : DumpCommand {
 
     override fun dump(command: String, argsHelper: CommandArgs, writer: PrintStream) {
         // Null when DebugManager has no context; each field then prints as "null".
-        val buildInfoOutput = DebugManager.context?.let {
+        val buildInfoOutput = DebugManager.contextOrNull?.let {
             DebugManager.getBuildInfo(it)
         }
 

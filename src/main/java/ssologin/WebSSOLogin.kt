@@ -30,7 +30,7 @@ import login.LoginFeedData
 import login.ProfileFeed
 import login.ProfileFeedData
 import login.SsoConfig
-import user.UserProfile
+import app.account.UserProfile
 
 /**
  * A process-wide singleton. Tokens and the user id live in config.appSettings under the web_sso_*
@@ -381,7 +381,7 @@ object WebSSOLogin : UserProfile {
      */
     fun isLoggedInForCurrentSession() = isLoggedIn.value ?: false
 
-    override fun getUserID(): String? = config?.appSettings?.getString("web_sso_user_id", null)
+    override val userID: String? get() = config?.appSettings?.getString("web_sso_user_id", null)
 
     /**
      * codeChallenge must be the second value from generateCodeChallengeAndVerifier. The matching

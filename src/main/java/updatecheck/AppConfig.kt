@@ -1,7 +1,7 @@
 package updatecheck
 
 import app.lifecycle.AppLifecycleManager
-import analytics.AnalyticsConfig
+import app.core.res.DebugManager as AnalyticsConfig
 import updater.ConfigBase
 
 class AppConfig(

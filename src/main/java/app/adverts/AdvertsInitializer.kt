@@ -29,7 +29,7 @@ object AdvertsInitializer {
         // Each #TOKEN# is replaced by its URL-encoded value, e.g. "cc=#COUNTRY_CODE#" with "GB"
         // gives "cc=GB". #IID# and #AAID# both receive the advertising id.
         return config.getValue("ads", "templateAdvertsUrl")?.replace(
-                "#COUNTRY_CODE#", encodeUTF8(countryCode(context))
+                "#COUNTRY_CODE#", encodeUTF8(context.countryCode())
             )?.replace(
                 "#BUNDLE_ID#", encodeUTF8(StationRepo.appPackageName)
             )?.replace(
@@ -41,7 +41,7 @@ object AdvertsInitializer {
             )?.replace(
                 "#AAID_LIMIT_TRACKING#", encodeUTF8(isGoogleAdTrackingLimited.toString())
             )?.replace(
-                "#DEVICE#", encodeUTF8(if (isTabletDevice(context)) "tablet" else "phone")
+                "#DEVICE#", encodeUTF8(if (context.isTabletDevice) "tablet" else "phone")
             )?.replace(
                 "#ADVERT_IDS#", encodeUTF8(advertIds)
             ) ?: {

@@ -26,15 +26,15 @@ open class CoreShutdown : ExitHandler {
         ActivityLifecycleTracker.clearDown()
         // This runs last, so the bootstrap no longer reports itself initialised. It is skipped
         // when there is no instance.
-        AppBootstrap.instance?.isInitialised = false
+        AppBootstrap.instance?.initialised = false
     }
 
     override fun handleExitFromBackPress(activity: Activity): Boolean {
         // While buffering or playing, only the activity closes and nothing is cleared, so the
         // stream keeps going. In any other state everything is cleared before the activity
         // finishes.
-        if (Player.playbackState == AudioEvent.PlaybackState.BUFFERING ||
-            Player.playbackState == AudioEvent.PlaybackState.PLAYING) {
+        if (Player.getPlaybackState() == AudioEvent.PlaybackState.BUFFERING ||
+            Player.getPlaybackState() == AudioEvent.PlaybackState.PLAYING) {
             // Close and keep streaming
             Logger.d(this, "Close and keep streaming...")
             activity.finish()

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.account.UserProfile
 import app.lifecycle3.ActivityLifecycleTracker
 import logging.Logger
-import app.sso.SsoConfig
-import app.ssologin.SsoLoginClient
+import login.SsoConfig
+import ssologin.WebSSOLogin as SsoLoginClient
 import com.renvolia.templateapp.core.startup.Startup
 
 /**
@@ -31,7 +31,7 @@ object SsoLoginManager : UserProfile {
     }
 
     override val userID: String?
-        get() = SsoLoginClient.getUserID()
+        get() = SsoLoginClient.userID
 
     fun init(login: Startup.NineGroupSSOLogin?, appSettings: SharedPreferences, launchHomeBehaviourProvider: () -> Unit) {
         Logger.d(this, "init")
@@ -46,7 +46,7 @@ object SsoLoginManager : UserProfile {
                 SsoConfig(
                     baseUrl = baseUrl,
                     clientId = clientId,
-                    callbackUri = callbackUri,
+                    redirectUrl = callbackUri,
                     lifecycleTracker = ActivityLifecycleTracker,
                     appSettings = appSettings,
                     launchHomeBehaviourProvider = launchHomeBehaviourProvider
@@ -73,5 +73,5 @@ object SsoLoginManager : UserProfile {
     /**
      * Falls back to a fresh, empty MutableLiveData when the client returns null.
      */
-    val loggedInObs: MutableLiveData<Boolean> get() = SsoLoginClient.isLoggedIn() ?: MutableLiveData()
+    val loggedInObs: MutableLiveData<Boolean> get() = SsoLoginClient.isLoggedIn ?: MutableLiveData()
 }

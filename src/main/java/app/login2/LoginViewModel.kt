@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import login.LoginCallback
 import login.LoginControls
 import login.LoginState
-import app.ssologin.SsoLogin
+import ssologin.WebSSOLogin as SsoLogin
 import app.resources6.Releasable
 import app.viewmodel.BindableViewModel
 

@@ -46,7 +46,7 @@ import deeplink.DeepLinkManager
 import downloads.DownloadedItemsRepo
 import app.testing.UIAutomationManager
 import consent3.CmpManager
-import app.adid.AdvertisingIdHelper
+import advertising.AdvertisingIdProvider as AdvertisingIdHelper
 import feed.FeedLoader
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ import location.LocationListener
 import media.playback.PlayerService
 import metadata.HeroMetaDataRepo
 import app.util.status.StatusListener
-import app.build.BuildInfo
+import app.deviceinfo.BuildInfo
 import search.SearchRepo
 import app.frequencies.FrequenciesRepo
 

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import app.ui.WebViewCallback
-import app.ui.WebViewController
+import app.ui.WebViewControls as WebViewController
 import logging.Logger
 
 /**

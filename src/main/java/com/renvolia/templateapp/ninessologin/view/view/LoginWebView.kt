@@ -13,10 +13,10 @@ import logging.Logger
 import login.LoginCallback
 import login.LoginControls
 import login.LoginState
-import ninessologin.NineSSOLogin
+import ssologin.WebSSOLogin as NineSSOLogin
 import ninessologin.R
 import app.ui.WebViewCallback
-import web.WebViewControls
+import app.ui.WebViewControls
 
 class LoginWebView : FrameLayout, WebViewCallback {
 
@@ -93,7 +93,7 @@ class LoginWebView : FrameLayout, WebViewCallback {
         Logger.d(this, "init")
         inflate(context, R.layout.login_web_view, this)
         progressBar = findViewById(R.id.prgWebView)
-        webView = findViewById<AIMWebView?>(R.id.webView)?.also { it.callback = this }
+        webView = findViewById<AIMWebView?>(R.id.webView)?.also { it.setCallback(this) }
         // Generated once per view. The challenge goes into the login URL and the verifier into the
         // code exchange, so both must come from this same pair.
         NineSSOLogin.generateCodeChallengeAndVerifier().also { p ->

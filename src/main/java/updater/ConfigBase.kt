@@ -1,0 +1,6 @@
+package updater
+
+/**
+ * Base of an update checker's configuration.
+ */
+abstract class ConfigBase
