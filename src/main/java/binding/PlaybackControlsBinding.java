@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.l0_2;
 
-import adapters.SeekBarBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.BR;
 import app.R;
 import callback.ClickHandler;
@@ -23,8 +23,8 @@ import item.PlayerViewModel;
 import media.playback.AudioEvent;
 import app.playbar2.PlaybarControlsViewModel;
 import player.Player;
-import ui.ColorBindingKt;
-import ui.PlaybackButtonBindingKt;
+import app.ui.ProgressBinder;
+import app.ui.ButtonBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AIMProgressBar;
 import com.renvolia.framework.mvvvm.view.AIMSeekBar;
@@ -706,7 +706,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             this.imgBtSeekForward.setOnClickListener(mCallback34);
             this.imgBtSkipBack.setOnClickListener(mCallback28);
             this.imgBtSkipForward.setOnClickListener(mCallback27);
-            ColorBindingKt.setColor(this.mboundView9, "#FFFFFF");
+            ProgressBinder.setColor(this.mboundView9, "#FFFFFF");
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
             this.imgBtCustomRight.setVisibility(customButtonRightVisibility);
@@ -714,7 +714,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
         if ((0x30081L & dirtyFlags) != 0L) {
             // Takes both the state and canPause, so it runs when bit 0 or bit 7 (or 16/17) is
             // dirty.
-            PlaybackButtonBindingKt.setPlaybackState(this.imgBtPlay, playerStateValue, canPauseValue);
+            ButtonBindingAdapter.setPlaybackState(this.imgBtPlay, playerStateValue, canPauseValue);
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
             this.imgBtSeekBack.setVisibility(seekButtonsVisibility);
@@ -733,10 +733,10 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             NowPlayingViewKt.setNowPlaying(this.nowPlayingView, titleValue, subTitleValue, artImageUrlValue, artImageErrorUrlValue, artImageErrorResValue);
         }
         if ((0x30002L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.mboundView4, progressTextValue);
+            TextViewBindingAdapter.setText(this.mboundView4, progressTextValue);
         }
         if ((0x30020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.mboundView5, durationTextValue);
+            TextViewBindingAdapter.setText(this.mboundView5, durationTextValue);
         }
         if ((0x30080L & dirtyFlags) != 0L) {
             this.mboundView9.setVisibility(bufferingVisibility);

@@ -12,8 +12,8 @@ import app.resources.BR;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import imageloader.ImageBindingAdapter;
-import text.TextBindingAdapter;
+import app.image.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TvNowPlayingViewBindingImpl extends TvNowPlayingViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -177,12 +177,12 @@ public class TvNowPlayingViewBindingImpl extends TvNowPlayingViewBinding {
     // 0x22 is title 0x2 + everything 0x20.
     if ((dirtyFlags & 0x22L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView2, title);
+        TextViewBindingAdapter.setText(this.mboundView2, title);
     }
     // 0x28 is subtitle 0x8 + everything 0x20.
     if ((dirtyFlags & 0x28L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView3, subtitle);
+        TextViewBindingAdapter.setText(this.mboundView3, subtitle);
     }
   }
 }

@@ -354,32 +354,32 @@ public class PrivacyPolicyFragmentTvBindingImpl extends ViewDataBindingBase impl
         if ((dirtyFlags & 0xcL) != 0) {
 
             app.ui.IconBindings.setImageIconColor(this.imgVwLocationIcon, colorColor);
-            bindingadapter.TextBindingAdapter.setText(this.txtVwContentAccept, stringsPrivacy_consent_accept_the_following);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwContentAccept, stringsPrivacy_consent_accept_the_following);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwContentAccept, styleGetPrivacyBodyTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwContentAccept, styleGetPrivacyBodyFontSize);
-            bindingadapter.TextBindingAdapter.setText(this.txtVwContentLocation, stringsPrivacy_consent_location_message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwContentLocation, stringsPrivacy_consent_location_message);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwContentLocation, styleGetPrivacyBodyTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwContentLocation, styleGetPrivacyBodyFontSize);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwHeadingContent, styleGetPrivacyBodyTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwHeadingContent, styleGetPrivacyBodyFontSize);
-            bindingadapter.TextBindingAdapter.setText(this.txtVwHeadingData, stringsPrivacy_consent_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwHeadingData, stringsPrivacy_consent_title);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwHeadingData, styleGetPrivacyHeaderTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwHeadingData, styleGetPrivacyHeaderFontSize);
-            bindingadapter.TextBindingAdapter.setText(this.txtVwHeadingLocation, stringsPrivacy_consent_location_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwHeadingLocation, stringsPrivacy_consent_location_title);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwHeadingLocation, styleGetPrivacyHeaderTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwHeadingLocation, styleGetPrivacyHeaderFontSize);
             // The link fields are typed as View. The cast requires the inflated layout to hold an
             // AIMTVTextView here, otherwise it throws ClassCastException.
             app.binding.ViewExtensionsKt.setTextColor((AIMTVTextView) this.txtVwPrivacyLink, colorColor);
-            bindingadapter.TextBindingAdapter.setText((AIMTVTextView) this.txtVwPrivacyLink, stringsSettings_menu_option_privacy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AIMTVTextView) this.txtVwPrivacyLink, stringsSettings_menu_option_privacy);
             app.binding.ViewExtensionsKt.setTextColor((AIMTVTextView) this.txtVwTermsOfUseLink, colorColor);
-            bindingadapter.TextBindingAdapter.setText((AIMTVTextView) this.txtVwTermsOfUseLink, stringsSettings_menu_option_terms);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AIMTVTextView) this.txtVwTermsOfUseLink, stringsSettings_menu_option_terms);
         }
         // The heading text depends on hasTermsPage, so it is applied with the terms link
         // visibility rather than in the 0xc group.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            bindingadapter.TextBindingAdapter.setText(this.txtVwHeadingContent, headingContentContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwHeadingContent, headingContentContent);
             ((AIMTVTextView) this.txtVwTermsOfUseLink).setVisibility(viewModelHasTermsPageViewVISIBLEViewGONE);
         }
         // GONE removes the privacy link from layout when hasPrivacyPage is false or unset.

@@ -1,3 +1,5 @@
+@file:JvmName("AdvertViewHelper")
+
 package app.advert2
 
 import app.advert.AdvertConfig

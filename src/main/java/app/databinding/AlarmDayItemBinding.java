@@ -14,8 +14,8 @@ import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import adapters.CheckedBinder;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alarm.AlarmViewModel;
 import app.binding.ViewExtensionsKt;
 import app.callback.CheckedChangeListener;
@@ -218,7 +218,7 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
-            CheckedBinder.setChecked(this.chexBx, checkedDBooleanCheckedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.chexBx, checkedDBooleanCheckedBoolean);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // -7829368 is the unchecked tint (0xFF888888)
@@ -227,7 +227,7 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
         if ((dirtyFlags & 0x40L) != 0) {
             // Only the rebind-all bit attaches the listener. It is set on the first pass and after
             // invalidateAll, not on each checked change.
-            CheckedBinder.setListeners(this.chexBx, mCallback1, null);
+            CompoundButtonBindingAdapter.setListeners(this.chexBx, mCallback1, null);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             ViewExtensionsKt.setBackgroundColor(this.lytRepeatRowWrapper, styleSecondaryBackgroundColor);
@@ -236,7 +236,7 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, styleSettingsFont_size);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
         }
     }
 

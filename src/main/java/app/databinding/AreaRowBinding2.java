@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
@@ -157,7 +157,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
             IconBindings.setImageIconColor(this.imgVwCheck, BindingAdaptersColorValue2);
             ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelStyleGetListSeparatorColor);
             ViewExtensionsKt.setBackgroundColor(this.lytBackground, BindingAdaptersColorValue);
-            TextBindingAdapter.setText(this.txtVwSplitTitle, viewModelAreaGetName);
+            TextViewBindingAdapter.setText(this.txtVwSplitTitle, viewModelAreaGetName);
             ViewExtensionsKt.setTextColor(this.txtVwSplitTitle, viewModelStyleGetListTitleTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSplitTitle, viewModelStyleGetListTitleFontSize);
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.resources.BR;
 import app.ui.TextViewBindingKt;
@@ -110,7 +110,7 @@ public class AreasBinding extends AreasFragmentBinding {
             ViewExtensionsKt.setBackgroundColor(this.rootLayout, secondaryBackgroundColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwDescription, areaDescriptionFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwDescription, areaDescriptionTextColor);
-            TextBindingAdapter.setText(this.txtVwDescription, description);
+            TextViewBindingAdapter.setText(this.txtVwDescription, description);
         }
         if ((dirtyFlags & swDpInRegularLayoutFlag) != 0L) {
             AreasBindingsKt.setAreas(this.recViewAreas, areas, lifecycleOwner, callback);

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.resources.BR;
@@ -170,7 +170,7 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
         float BindingAdaptersfToolbarTitleMarginStart = (dirtyFlags & 0x3L) != 0 ? (viewModelOnBoarding ? largeSpacing : zeroDp) : 0f;
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.btnContinue, viewModelStringsGetLogin_email_verification_continue);
+            TextViewBindingAdapter.setText(this.btnContinue, viewModelStringsGetLogin_email_verification_continue);
             ButtonBindingKt.setTextColor(this.btnContinue, BindingAdaptersColorValue1);
             this.btnContinue.setVisibility(viewModelOnBoardingViewContinueBtnVISIBLEViewContinueBtnGONE);
             ToolbarBindingKt.setAIMToolbarTitleMarginStart(this.toolbar, BindingAdaptersfToolbarTitleMarginStart);

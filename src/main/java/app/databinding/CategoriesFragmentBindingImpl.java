@@ -13,7 +13,7 @@ import com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragment
 
 import java.util.List;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.ui.binding.CategoriesBindingsKt;
 import app.ui.binding.CategorySelectionListener;
@@ -201,7 +201,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
             ViewExtensionsKt.setBackgroundColor(this.mboundView0, viewModelStyleSecondaryBackgroundColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwDescription, viewModelStyleAreaDescriptionFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwDescription, viewModelStyleAreaDescriptionTextColor);
-            TextAdapter.setText(this.txtVwDescription, viewModelPushNotificationConfigPushTopicsScreenDescription);
+            TextViewBindingAdapter.setText(this.txtVwDescription, viewModelPushNotificationConfigPushTopicsScreenDescription);
         }
         if (dirtyAll != 0) {
             // A null view model passes null topics and a null callback, together with whatever lso

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.model.notification.NotificationRepo;
 import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
@@ -226,7 +226,7 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
             ViewExtensionsKt.setBackgroundColor(this.listDivider, vmStyleListSeparatorColor);
             ViewExtensionsKt.setTextColor(this.txtVwSplitTitle, vmStyleListTitleTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSplitTitle, vmStyleListTitleFontSize);
-            TextAdapter.setText(this.txtVwSplitTitle, vmNotificationTopicName);
+            TextViewBindingAdapter.setText(this.txtVwSplitTitle, vmNotificationTopicName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Set only on a full rebind. The callback reads viewModel at click time, so swapping

@@ -17,11 +17,11 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM;
 
 import callback.ClickHandler;
 import app.di.HeroIconColor;
-import image.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import app.resources.BR;
 import app.ui.style.CornerType;
-import style.ViewExtensionsKt;
-import app.ui.ImageIconBinder;
+import app.ui.style.ViewExtensionsKt;
+import app.ui.IconBindings;
 
 /**
  * Binds the default hero card. Dirty bits: 0x1 description LiveData, 0x2 viewModel, 0x4 full
@@ -188,7 +188,7 @@ public class Default1HeroBinding2 extends Default1HeroBinding implements ClickHa
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The colour is boxed here. With no view model or no colour it is 0.
-            ImageIconBinder.setImageIconColor(imgBtOptions, Integer.valueOf(viewModelHeroIconColorGetColor));
+            IconBindings.setImageIconColor(imgBtOptions, Integer.valueOf(viewModelHeroIconColorGetColor));
             ImageBindingAdapter.setImageUrl(imgVwHeroBackground, viewModelHeroBackgroundUrl, null, viewModelDefaultHeroImageRes, null, null, null,
                     null, null, null, null);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

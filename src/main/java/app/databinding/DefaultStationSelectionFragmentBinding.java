@@ -194,7 +194,7 @@ public class DefaultStationSelectionFragmentBinding extends FragmentDefaultStati
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // read setBackgroundColor(View=lytBackground, String=viewModelGetStyleGetPrimaryBackgroundColor)
-                style.ViewExtensionsKt.setBackgroundColor(this.lytBackground, viewModelGetStyleGetPrimaryBackgroundColor);
+                app.binding.ViewExtensionsKt.setBackgroundColor(this.lytBackground, viewModelGetStyleGetPrimaryBackgroundColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

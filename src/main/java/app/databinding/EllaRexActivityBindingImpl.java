@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewExtensionsKt;
 import app.resources.BR;
-import app.ui.ViewBindingAdapter;
-import app.ui.binding.ImageBindingAdapter;
+import app.ui.ProgressBinder;
+import app.image.ImageBindingAdapter;
 
 /**
  * Binds the station change screen. The root LinearLayout gets its background, the station image
@@ -147,7 +147,7 @@ public class EllaRexActivityBindingImpl extends EllaRexActivityBinding  {
                 // null.
                 ImageBindingAdapter.setImageUrl(this.imgVwStation, viewModelStationSwitcherSelectedLogoUrl, null, null, null, null, null, null, null, null, null);
                 ViewExtensionsKt.setBackgroundColor(this.mboundView0, viewModelStylePrimaryBackgroundColor);
-                ViewBindingAdapter.setColor(this.mboundView2, viewModelPrimaryColorColor);
+                ProgressBinder.setColor(this.mboundView2, viewModelPrimaryColorColor);
         }
         // constant bindings, applied only on a full invalidation
         if ((dirtyFlags & 0x2L) != 0) {

@@ -26,8 +26,8 @@ import app.ui.TextViewBindingKt;
 import app.binding.ViewExtensionsKt;
 import media.playback.AudioEvent;
 import recorder.MicrophoneRecorderViewModel;
-import adapters.PaddingBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.record.RecordButtonKt;
 import app.record.RecordingStarter;
 import app.record.RecordingStopper;
@@ -726,26 +726,26 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
             ButtonBindingAdapter.setStopDrawableColor(this.btnPlayAndProgress, playbackControlsColor);
             ButtonBindingAdapter.setColor(this.btnPlayAndProgress, color);
             ButtonBindingAdapter.setContentDescription(this.btnPlayAndProgress, accessHomePlayButton, accessHomePauseButton, accessHomeStopButton);
-            TextBindingAdapter.setText(this.btnReRecord, recordMessageReRecord);
+            TextViewBindingAdapter.setText(this.btnReRecord, recordMessageReRecord);
             ButtonBindingKt.setTextSizeSP(this.btnReRecord, recordLargeFontSize);
             ViewExtensionsKt.setBackgroundDrawableTint(this.btnReRecord, color);
             // Send passes the two colours in the opposite order, so its text colours are the
             // reverse of re-record's.
             ButtonBindingKt.setTextColorSelector(this.btnReRecord, privacyButtonTextColor, color);
-            TextBindingAdapter.setText(this.btnSend, recordSend);
+            TextViewBindingAdapter.setText(this.btnSend, recordSend);
             ButtonBindingKt.setTextSizeSP(this.btnSend, recordLargeFontSize);
             ViewExtensionsKt.setBackgroundDrawableTint(this.btnSend, color);
             ButtonBindingKt.setTextColorSelector(this.btnSend, color, privacyButtonTextColor);
-            TextBindingAdapter.setText(this.txVwDescription, description);
+            TextViewBindingAdapter.setText(this.txVwDescription, description);
             ViewExtensionsKt.setTextColor(this.txVwDescription, recordSubTitleTextColor);
             TextViewBindingKt.setTextSizeSP(this.txVwDescription, recordMediumFontSize);
-            PaddingBindingAdapter.setPaddingBottom(this.txVwDisclaimer, disclaimerPaddingBottom);
-            TextBindingAdapter.setText(this.txVwDisclaimer, recordMessageTerms);
+            ViewBindingAdapter.setPaddingBottom(this.txVwDisclaimer, disclaimerPaddingBottom);
+            TextViewBindingAdapter.setText(this.txVwDisclaimer, recordMessageTerms);
             ViewExtensionsKt.setTextColor(this.txVwDisclaimer, recordDisclaimerTextColor);
             TextViewBindingKt.setTextSizeSP(this.txVwDisclaimer, recordDisclaimerFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwCountDown, recordCountdownTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwCountDown, recordCountdownFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, recordPressRecordStart);
+            TextViewBindingAdapter.setText(this.txtVwTitle, recordPressRecordStart);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, recordTitleTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, recordLargeFontSize);
         }
@@ -758,7 +758,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
             ButtonBindingAdapter.setPlaybackState(this.btnPlayAndProgress, playerStateValue, canPause, canSeek);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextBindingAdapter.setText(this.txtVwCountDown, countDownTimeText);
+            TextViewBindingAdapter.setText(this.txtVwCountDown, countDownTimeText);
         }
         if ((dirtyFlags & 0x194L) != 0L) {
             this.txtVwCountDown.setVisibility(countDownVisibility);

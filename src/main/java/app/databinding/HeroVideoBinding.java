@@ -17,7 +17,7 @@ import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.image.ImageBindingAdapter;
 import app.resources.BR;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TextViewBindingKt;
 import app.ui.style.CornerType;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -354,7 +354,7 @@ public class HeroVideoBinding extends HeroVideoBindingBase implements ClickHandl
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.txtVwNowPlaying, viewModelNowPlayingTitle);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelNowPlayingTitle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

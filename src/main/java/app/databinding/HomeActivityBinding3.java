@@ -33,7 +33,7 @@ import app.ui.binding.PlaybarCollapsedBinder;
 import app.ui.binding.PlaybarExpandedBinder;
 import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
-import image.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import app.player2.PlayerViewModel;
 import resources.AnimatorIds;
 import app.resources.BR;

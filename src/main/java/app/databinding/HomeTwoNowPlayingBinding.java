@@ -18,11 +18,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewExtensionsKt;
-import app.binding.adapter.CheckedBinder;
-import app.binding.adapter.TextBindingAdapter;
-import app.binding.image.ImageBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.image.ImageBindingAdapter;
 import callback.ClickHandler;
-import app.compat.CompatResources;
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;
 import app.player.PlayerViewModel;
@@ -30,10 +29,8 @@ import app.resources.BR;
 import app.resources.DrawableIds;
 import app.ui.CheckBoxKt;
 import app.ui.IconBindings;
-import app.ui.ImageIconBinder;
-import app.ui.PlayButtonBindings;
+import app.ui.ButtonBindingAdapter;
 import app.ui.TextViewBindingKt;
-import app.ui.style.CornerBindings;
 import app.ui.style.CornerType;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
@@ -500,7 +497,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
                     }
                 }
 
-                playDrawable = ((viewModelStyleTypeLight) ? (CompatResources.getDrawable(mboundView6.getContext(), DrawableIds.aim_button_playlarge_playicon)) : (CompatResources.getDrawable(mboundView6.getContext(), DrawableIds.aim_button_playlarge_playicon_dark)));
+                playDrawable = ((viewModelStyleTypeLight) ? (ContextCompat.getDrawable(mboundView6.getContext(), DrawableIds.aim_button_playlarge_playicon)) : (ContextCompat.getDrawable(mboundView6.getContext(), DrawableIds.aim_button_playlarge_playicon_dark)));
                 // ARGB: LIGHT gives opaque white (0xffffffff) for the play area background and
                 // playing icon, and any other type gives opaque black (0xff000000).
                 styleIconTint = ((viewModelStyleTypeLight) ? (0xffffffff) : (0xff000000));
@@ -708,7 +705,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
         // batch finished
         if ((dirtyFlags & 0x3100L) != 0) {
             // A null favourite value shows as unchecked.
-            CheckedBinder.setChecked(this.ckBoxLike, viewModelIsFavouriteGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, viewModelIsFavouriteGetValue);
         }
         // Listeners, the art's rounded corners and the 1.0 (square) aspect ratio are set only on
         // the first bind and survive later passes.
@@ -716,10 +713,10 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
             this.ckBoxLike.setOnClickListener(mCallback6);
             // The inverse listener writes user toggles back into isFavourite, alongside the click
             // callback that calls onTrackFavouriteToggle.
-            CheckedBinder.setListeners(this.ckBoxLike, null, favouriteChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, favouriteChangeListener);
             this.imgBtOptions.setOnClickListener(mCallback5);
             this.imgBtnMoreInfo.setOnClickListener(mCallback8);
-            CornerBindings.setRoundedCorners(this.imgVwArt, java.lang.Boolean.TRUE, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, java.lang.Boolean.TRUE, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.mboundView1.setAspectRatio(1.0f);
             this.mboundView4.setOnClickListener(mCallback4);
         }
@@ -729,14 +726,14 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
         if ((dirtyFlags & 0x3000L) != 0) {
             // The same hero icon colour is passed for both the selected and unselected tint.
             CheckBoxKt.setCheckBoxStateListDrawable(this.ckBoxLike, ckBoxLikeSelectedDrawable, ckBoxLikeDrawable, java.lang.Integer.valueOf(viewModelHeroIconColorGetColor), java.lang.Integer.valueOf(viewModelHeroIconColorGetColor));
-            ImageIconBinder.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(viewModelHeroIconColorGetColor));
+            IconBindings.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(viewModelHeroIconColorGetColor));
             this.lytArea.setVisibility(lytAreaVisibility);
             ViewExtensionsKt.setBackgroundDrawableTint(this.lytAreaDot, viewModelPrimaryColorGetColor);
             ViewExtensionsKt.setBackgroundDrawableTint(this.mboundView4, java.lang.Integer.valueOf(styleIconTint));
             IconBindings.setImageIconColor(this.mboundView5, viewModelPrimaryColorGetColor);
-            PlayButtonBindings.setPlayDrawable(this.mboundView6, playDrawable);
+            ButtonBindingAdapter.setPlayDrawable(this.mboundView6, playDrawable);
             IconBindings.setImageIconColor(this.mboundView7, java.lang.Integer.valueOf(styleIconTint));
-            TextBindingAdapter.setText(this.txtVwAreaName, viewModelAreaName);
+            TextViewBindingAdapter.setText(this.txtVwAreaName, viewModelAreaName);
             ViewExtensionsKt.setTextColor(this.txtVwAreaName, viewModelStyleHomeCarouselOnAirTextColor);
             ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleSectionHeaderTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleSectionHeaderFontSize);
@@ -753,7 +750,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelHeroArtUrlGetValue, viewModelHeroArtErrorUrlGetValue, viewModelHeroArtErrorResGetValue, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            CornerBindings.setRoundedCorners(this.mboundView0, null, null, mboundView0CornerType, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.mboundView0, null, null, mboundView0CornerType, null);
         }
         if ((dirtyFlags & 0x3880L) != 0) {
             this.mboundView6.setVisibility(playButtonVisibility);
@@ -763,10 +760,10 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
         if ((dirtyFlags & 0x3a80L) != 0) {
             // Runs on 0x3a80, not 0x3880, so a change in canPause alone still reaches the play
             // button.
-            PlayButtonBindings.setPlaybackState(this.mboundView6, playableItemVMPlayerStateGetValue, playableItemVMCanPauseGetValue);
+            ButtonBindingAdapter.setPlaybackState(this.mboundView6, playableItemVMPlayerStateGetValue, playableItemVMCanPauseGetValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextBindingAdapter.setText(this.txtVwNowPlaying, viewModelNowPlayingTitleGetValue);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelNowPlayingTitleGetValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.txtVwNowPlaying.setVisibility(txtVwNowPlayingVisibility);

@@ -34,19 +34,17 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.NewsDetailNestedWebView;
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding.TorleViaBindingsKt;
 import gallery.NewsGalleryCallback;
-import image.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import media.playback.AudioEvent;
 import app.player.PlayerViewModel;
 import app.resources.BR;
 import app.resources.ViewIds;
 import rss.GalleryItem;
 import rss.RssItem;
-import shape.RoundedCornersBindingAdapter;
-import style.ViewExtensionsKt;
 import app.di.PrimaryColor;
 import app.ui.ButtonBindingAdapter;
 import app.ui.TextViewBindingKt;
@@ -799,13 +797,13 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
             imageUrl = null;
         }
         if (viewModelDirtyForViews != 0L) {
-            ViewExtensionsKt.setBackgroundColor(collapsingToolbarLayout, rssDetailBackgroundColor);
+            app.binding.ViewExtensionsKt.setBackgroundColor(collapsingToolbarLayout, rssDetailBackgroundColor);
             imgBtOdPlay.setVisibility(audioVisibility);
             ButtonBindingAdapter.setColor(imgBtOdPlay, color);
             ButtonBindingAdapter.setContentDescription(imgBtOdPlay, access_home_play_button, access_home_pause_button,
                     access_home_stop_button);
             imgBtOptions.setVisibility(notYouTubeVisibility);
-            ViewExtensionsKt.setBackgroundColor(mainContent, rssDetailBackgroundColor);
+            app.binding.ViewExtensionsKt.setBackgroundColor(mainContent, rssDetailBackgroundColor);
             youtubeContainer.setVisibility(youTubeVisibility);
             // imageView takes the news item's own image URL. thumbnailView below takes the RSS
             // item's image, or its thumbnail as a fallback.
@@ -820,14 +818,14 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
             ImageBindingAdapter.setImageUrl(thumbnailView, imageUrl, thumbnailImageUrl, null, null, null, null, null, null, null, null);
             avImage.setVisibility(audioVisibility);
             webContainer.setVisibility(galleryVisibility);
-            TextBindingAdapter.setText(txtVwAuthor, author);
-            ViewExtensionsKt.setTextColor(txtVwAuthor, rssDetailDateTextColor);
+            TextViewBindingAdapter.setText(txtVwAuthor, author);
+            app.binding.ViewExtensionsKt.setTextColor(txtVwAuthor, rssDetailDateTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwAuthor, rssDetailDateFontSize);
-            TextBindingAdapter.setText(txtVwDate, date);
-            ViewExtensionsKt.setTextColor(txtVwDate, rssDetailDateTextColor);
+            TextViewBindingAdapter.setText(txtVwDate, date);
+            app.binding.ViewExtensionsKt.setTextColor(txtVwDate, rssDetailDateTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwDate, rssDetailDateFontSize);
-            TextBindingAdapter.setText(txtVwTitle, title);
-            ViewExtensionsKt.setTextColor(txtVwTitle, rssDetailTitleTextColor);
+            TextViewBindingAdapter.setText(txtVwTitle, title);
+            app.binding.ViewExtensionsKt.setTextColor(txtVwTitle, rssDetailTitleTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwTitle, rssDetailTitleFontSize);
         }
         // These run only on a full rebind. The listeners are fixed objects that read mViewModel at
@@ -839,7 +837,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
             imgBtGalleryPrev.setOnClickListener(galleryPreviousListener);
             imgBtGalleryNext.setOnClickListener(galleryNextListener);
             youtubeContainer.setAspectRatio(1.8F);
-            RoundedCornersBindingAdapter.setRoundedCorners(pgrNewsDetailIvRoundedImageCardView, Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(pgrNewsDetailIvRoundedImageCardView, Boolean.TRUE, null, null, null);
             galleryContainer.setAspectRatio(1.6F);
             webVwDescription.setBackgroundColor(0);
         }
@@ -849,7 +847,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
             ButtonBindingAdapter.setPlaybackState(imgBtOdPlay, playerState, canPause, canSeek);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            TextBindingAdapter.setText(pageIndicatorText, galleryPageIndicatorTextValue);
+            TextViewBindingAdapter.setText(pageIndicatorText, galleryPageIndicatorTextValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             // currentGalleryIdxValue is null when the LiveData holds no value yet or there is no

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFra
 
 import java.util.List;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.ui.binding.NewsItemSelectionListener;
 import app.ui.binding.NewsItemsBinder;
@@ -297,12 +297,12 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
             ViewExtensionsKt.setTextColor(this.txtVwNumResults, viewModelStyleSearchResultsQueryTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryTextColor);
-            TextAdapter.setText(this.txtVwSearchTerm, viewModelQuery);
+            TextViewBindingAdapter.setText(this.txtVwSearchTerm, viewModelQuery);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The count text is kept apart from its style, so a numOfResults change updates only
             // the text.
-            TextAdapter.setText(this.txtVwNumResults, viewModelNumOfResultsGetValue);
+            TextViewBindingAdapter.setText(this.txtVwNumResults, viewModelNumOfResultsGetValue);
         }
     }
 }

@@ -25,8 +25,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM;
 
-import adapters.ImageBindingAdapter;
-import binding.ViewExtensionsKt;
+import app.image.ImageBindingAdapter;
 import callback.ClickHandler;
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;
@@ -35,9 +34,8 @@ import app.resources.DimenIds;
 import resources.DrawableIds;
 import app.resources.ViewIds;
 import app.ui.style.CornerType;
-import style.RoundedCornersBinder;
 import app.ui.CheckBoxKt;
-import app.ui.ImageIconBinder;
+import app.ui.IconBindings;
 import app.ui.ProgressBinder;
 import app.ui.TextViewBindingKt;
 
@@ -901,10 +899,10 @@ public class NowPlaying1HeroBinding extends HeroBindingBase implements ClickHand
             CompoundButtonBindingAdapter.setListeners(ckBoxLike, null, favouriteChangeCallback);
             imgBtOptions.setOnClickListener(moreOptionsClickListener);
             imgBtnMoreInfo.setOnClickListener(moreInfoClickListener);
-            RoundedCornersBinder.setRoundedCorners(imgVwArt, Boolean.TRUE, null, null,
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(imgVwArt, Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             lytHeader.setAspectRatio(1.6F);
-            RoundedCornersBinder.setRoundedCorners(txtVwPlaybackType, Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(txtVwPlaybackType, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x380000L) != 0L) {
             ckBoxLike.setVisibility(ckBoxLikeVisibility);
@@ -914,14 +912,14 @@ public class NowPlaying1HeroBinding extends HeroBindingBase implements ClickHand
             // states and for the options icon.
             CheckBoxKt.setCheckBoxStateListDrawable(ckBoxLike, likeSelectedDrawable, likeDrawable,
                     Integer.valueOf(heroIconColorValue), Integer.valueOf(heroIconColorValue));
-            ImageIconBinder.setImageIconColor(imgBtOptions, Integer.valueOf(heroIconColorValue));
-            ViewExtensionsKt.setBackgroundColor(progPanelHero, primaryColorValue);
-            ViewExtensionsKt.setBackgroundColor(txtVwPlaybackType, primaryColorValue);
-            ViewExtensionsKt.setTextColor(txtVwPlaybackType, blockLabelTextColor);
+            IconBindings.setImageIconColor(imgBtOptions, Integer.valueOf(heroIconColorValue));
+            app.binding.ViewExtensionsKt.setBackgroundColor(progPanelHero, primaryColorValue);
+            app.binding.ViewExtensionsKt.setBackgroundColor(txtVwPlaybackType, primaryColorValue);
+            app.binding.ViewExtensionsKt.setTextColor(txtVwPlaybackType, blockLabelTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwPlaybackType, blockLabelFontSize);
-            ViewExtensionsKt.setTextColor(txtVwSubTitle, showTimeTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(txtVwSubTitle, showTimeTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwSubTitle, showTimeFontSize);
-            ViewExtensionsKt.setTextColor(txtVwTitle, showNameTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(txtVwTitle, showNameTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwTitle, showNameFontSize);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 imgBtOptions.setContentDescription(accessHomeMoreButton);
@@ -947,7 +945,7 @@ public class NowPlaying1HeroBinding extends HeroBindingBase implements ClickHand
                     null, null, null, null);
         }
         if ((dirtyFlags & 0x300010L) != 0L) {
-            RoundedCornersBinder.setRoundedCorners(lytHeader, null, null, headerCornerType, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(lytHeader, null, null, headerCornerType, null);
         }
         if ((dirtyFlags & 0x300200L) != 0L) {
             progPanelHero.setVisibility(progressPanelVisibility);

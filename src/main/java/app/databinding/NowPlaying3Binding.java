@@ -32,20 +32,16 @@ import app.player.PlayerViewModel;
 import media.playback.AudioEvent;
 import app.ui.CheckBoxKt;
 import callback.ClickHandler;
-import app.ui.ImageIconBinder;
 import app.ui.IconBindings;
-import app.ui.PlayButtonBindings;
+import app.ui.ButtonBindingAdapter;
 import app.ui.ProgressBinder;
 import app.ui.TextViewBindingKt;
 import app.ui.style.CornerType;
-import app.ui.style.RoundedCornerBindings;
-import app.ui.style.ViewExtensionsKt;
 import app.di.HeroIconColor;
 import app.di.PrimaryColor;
-import app.content.DrawableLoader;
 import app.image.ImageBindingAdapter;
-import app.binding.CheckedBinder;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class NowPlaying3Binding extends NowPlaying3BindingBase implements ClickHandler.ClickCallback {
 
@@ -719,14 +715,14 @@ public class NowPlaying3Binding extends NowPlaying3BindingBase implements ClickH
                     }
                 }
                 // light style uses the light play icon and a white tint, dark style the dark icon and a black tint
-                imgVwPlayShowDrawable = DrawableLoader.getDrawable(imgVwPlayShow.getContext(),
+                imgVwPlayShowDrawable = ContextCompat.getDrawable(imgVwPlayShow.getContext(),
                         viewModelStyleTypeLight ? DrawableIds.aim_button_playlarge_playicon : DrawableIds.aim_button_playlarge_playicon_dark);
-                imgVwPlayNowPlayingDrawable = DrawableLoader.getDrawable(imgVwPlayNowPlaying.getContext(),
+                imgVwPlayNowPlayingDrawable = ContextCompat.getDrawable(imgVwPlayNowPlaying.getContext(),
                         viewModelStyleTypeLight ? DrawableIds.aim_button_playlarge_playicon : DrawableIds.aim_button_playlarge_playicon_dark);
                 // -1 is ARGB 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black. The
                 // same tint goes to the equalizers and the play-button backgrounds.
                 playButtonTint = viewModelStyleTypeLight ? -1 : -16777216;
-                imgVwPlayDefaultDrawable = DrawableLoader.getDrawable(imgVwPlayDefault.getContext(),
+                imgVwPlayDefaultDrawable = ContextCompat.getDrawable(imgVwPlayDefault.getContext(),
                         viewModelStyleTypeLight ? DrawableIds.aim_button_playlarge_playicon : DrawableIds.aim_button_playlarge_playicon_dark);
             }
             if ((dirtyFlags & 0x18000004L) != 0) {
@@ -1149,20 +1145,20 @@ public class NowPlaying3Binding extends NowPlaying3BindingBase implements ClickH
         if ((dirtyFlags & 0x18000200L) != 0) {
             // Checked state follows isFavourite, and checkedListener writes user changes back. The
             // two stay in step through this LiveData.
-            CheckedBinder.setChecked(this.ckBoxLike, viewModelFavouriteValue);
+            CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, viewModelFavouriteValue);
         }
         // Only a full invalidation (bit 28) runs this block; setViewModel does not. Click handlers
         // read mViewModel when clicked, so they stay correct after the view model is replaced. The
         // inverse listener keeps isFavourite in step with the checkbox.
         if ((dirtyFlags & 0x10000000L) != 0) {
             this.ckBoxLike.setOnClickListener(mCallbackLike);
-            CheckedBinder.setListeners(this.ckBoxLike, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, checkedListener);
             this.imgBtOptions.setOnClickListener(mCallbackMoreOptions);
-            RoundedCornerBindings.setRoundedCorners(this.imgVwArtShow, Boolean.TRUE, null, null,
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.imgVwArtShow, Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
-            RoundedCornerBindings.setRoundedCorners(this.imgVwArtTrack, Boolean.TRUE, null, null,
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.imgVwArtTrack, Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
-            RoundedCornerBindings.setRoundedCorners(this.lytArea, Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.lytArea, Boolean.TRUE, null, null, null);
             this.lytArtShow.setAspectRatio(1.6f);
             this.lytArtTrack.setAspectRatio(1.0f);
             this.lytHeader.setAspectRatio(1.6f);
@@ -1177,33 +1173,33 @@ public class NowPlaying3Binding extends NowPlaying3BindingBase implements ClickH
         if ((dirtyFlags & 0x18000000L) != 0) {
             CheckBoxKt.setCheckBoxStateListDrawable(this.ckBoxLike, ckBoxLikeSelectedDrawable, ckBoxLikeDrawable,
                     viewModelHeroIconColorColor, viewModelHeroIconColorColor);
-            ImageIconBinder.setImageIconColor(this.imgBtOptions, viewModelHeroIconColorColor);
+            IconBindings.setImageIconColor(this.imgBtOptions, viewModelHeroIconColorColor);
             IconBindings.setImageIconColor(this.imgVwAreaDot, viewModelPrimaryColorColor);
             IconBindings.setImageIconColor(this.imgVwEqualizerDefault, playButtonTint);
             IconBindings.setImageIconColor(this.imgVwEqualizerNowPlaying, playButtonTint);
             IconBindings.setImageIconColor(this.imgVwEqualizerShow, playButtonTint);
-            PlayButtonBindings.setPlayDrawable(this.imgVwPlayDefault, imgVwPlayDefaultDrawable);
+            ButtonBindingAdapter.setPlayDrawable(this.imgVwPlayDefault, imgVwPlayDefaultDrawable);
             IconBindings.setImageIconColor(this.imgVwPlayDefaultBG, viewModelPrimaryColorColor);
-            PlayButtonBindings.setPlayDrawable(this.imgVwPlayNowPlaying, imgVwPlayNowPlayingDrawable);
+            ButtonBindingAdapter.setPlayDrawable(this.imgVwPlayNowPlaying, imgVwPlayNowPlayingDrawable);
             IconBindings.setImageIconColor(this.imgVwPlayNowPlayingBG, viewModelPrimaryColorColor);
-            PlayButtonBindings.setPlayDrawable(this.imgVwPlayShow, imgVwPlayShowDrawable);
+            ButtonBindingAdapter.setPlayDrawable(this.imgVwPlayShow, imgVwPlayShowDrawable);
             IconBindings.setImageIconColor(this.imgVwPlayShowBG, viewModelPrimaryColorColor);
-            ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonDefault, playButtonTint);
-            ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonNowPlaying, playButtonTint);
-            ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonShow, playButtonTint);
-            ViewExtensionsKt.setBackgroundColor(this.progPanelShow, viewModelPrimaryColorColor);
-            ViewExtensionsKt.setTextColor(this.txtVwAreaName, styleHomeCarouselOnAirTextColor);
-            ViewExtensionsKt.setTextColor(this.txtVwOnAir, styleHomeCarouselShowTextColor);
+            app.binding.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonDefault, playButtonTint);
+            app.binding.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonNowPlaying, playButtonTint);
+            app.binding.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonShow, playButtonTint);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.progPanelShow, viewModelPrimaryColorColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwAreaName, styleHomeCarouselOnAirTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwOnAir, styleHomeCarouselShowTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwOnAir, styleHomeCarouselShowFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwOnAirTime, styleHomeCarouselShowTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwOnAirTime, styleHomeCarouselShowTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwOnAirTime, styleHomeCarouselShowFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwShowSubTitle, styleShowTimeTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwShowSubTitle, styleShowTimeTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwShowSubTitle, styleShowTimeFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwShowTitle, styleShowNameTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwShowTitle, styleShowNameTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwShowTitle, styleShowNameFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwSubTitle, styleShowTimeTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, styleShowTimeTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, styleShowTimeFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwTitle, styleShowNameTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleShowNameTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, styleShowNameFontSize);
             // View.setContentDescription exists from API level 4, so the descriptions are set only
             // from that level up.
@@ -1242,18 +1238,18 @@ public class NowPlaying3Binding extends NowPlaying3BindingBase implements ClickH
         // All three play buttons receive the same state and canPause. A null state or canPause is
         // passed through unchanged.
         if ((dirtyFlags & 0x1c000480L) != 0) {
-            PlayButtonBindings.setPlaybackState(this.imgVwPlayDefault, playableItemVMPlayerStateValue, playableItemVMCanPauseValue);
-            PlayButtonBindings.setPlaybackState(this.imgVwPlayNowPlaying, playableItemVMPlayerStateValue, playableItemVMCanPauseValue);
-            PlayButtonBindings.setPlaybackState(this.imgVwPlayShow, playableItemVMPlayerStateValue, playableItemVMCanPauseValue);
+            ButtonBindingAdapter.setPlaybackState(this.imgVwPlayDefault, playableItemVMPlayerStateValue, playableItemVMCanPauseValue);
+            ButtonBindingAdapter.setPlaybackState(this.imgVwPlayNowPlaying, playableItemVMPlayerStateValue, playableItemVMCanPauseValue);
+            ButtonBindingAdapter.setPlaybackState(this.imgVwPlayShow, playableItemVMPlayerStateValue, playableItemVMCanPauseValue);
         }
         // The area layout visibility and its text change together, from the same value.
         if ((dirtyFlags & 0x18000004L) != 0) {
             this.lytArea.setVisibility(viewModelAreaVisibility);
-            TextBindingAdapter.setText(this.txtVwAreaName, viewModelAreaValue);
+            TextViewBindingAdapter.setText(this.txtVwAreaName, viewModelAreaValue);
         }
         // A null description flag counts as false, so the header gets ALL_CORNERS.
         if ((dirtyFlags & 0x18020000L) != 0) {
-            RoundedCornerBindings.setRoundedCorners(this.lytHeader, null, null, viewModelDescriptionAvailableCornerType, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, viewModelDescriptionAvailableCornerType, null);
         }
         if ((dirtyFlags & 0x18800000L) != 0) {
             this.lytNowPlayingTrack.setVisibility(viewModelTrackLytVisibleVisibility);
@@ -1277,19 +1273,19 @@ public class NowPlaying3Binding extends NowPlaying3BindingBase implements ClickH
         }
         // The show title fills both the on-air label and the show title view.
         if ((dirtyFlags & 0x1a000000L) != 0) {
-            TextBindingAdapter.setText(this.txtVwOnAir, viewModelShowTitleValue);
-            TextBindingAdapter.setText(this.txtVwShowTitle, viewModelShowTitleValue);
+            TextViewBindingAdapter.setText(this.txtVwOnAir, viewModelShowTitleValue);
+            TextViewBindingAdapter.setText(this.txtVwShowTitle, viewModelShowTitleValue);
         }
         // The on-air time fills both the on-air time view and the show subtitle.
         if ((dirtyFlags & 0x18000002L) != 0) {
-            TextBindingAdapter.setText(this.txtVwOnAirTime, viewModelOnAirTimeValue);
-            TextBindingAdapter.setText(this.txtVwShowSubTitle, viewModelOnAirTimeValue);
+            TextViewBindingAdapter.setText(this.txtVwOnAirTime, viewModelOnAirTimeValue);
+            TextViewBindingAdapter.setText(this.txtVwShowSubTitle, viewModelOnAirTimeValue);
         }
         if ((dirtyFlags & 0x18010000L) != 0) {
-            TextBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackSubTitleValue);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackSubTitleValue);
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitleValue);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitleValue);
         }
     }
 

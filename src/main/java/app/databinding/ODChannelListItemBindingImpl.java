@@ -244,14 +244,14 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
       // Text, image and style are skipped when only bit 1 is set.
       if ((dirtyFlags & 6L) != 0) {
 
-            app.binding.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelImageUrl, null, viewModelDefaultImageRes, null, null, null, null, null, null, null);
+            app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelImageUrl, null, viewModelDefaultImageRes, null, null, null, null, null, null, null);
             app.ui.IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
-            app.adapters.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle);
-            app.textstyle.TextColorBinding.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelSubTitleVisibleViewVisibilityGone);
-            app.adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-            app.textstyle.TextColorBinding.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
       }
       if ((dirtyFlags & 7L) != 0) {

@@ -166,7 +166,7 @@ public class OnDemandChannelsFragmentBinding extends FragmentOnDemandChannelsBin
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // read setBackgroundColor(View=lytRoot, String=viewModelGetStylePrimaryBackgroundColor)
-                style.ViewExtensionsKt.setBackgroundColor(this.lytRoot, viewModelGetStylePrimaryBackgroundColor);
+                app.binding.ViewExtensionsKt.setBackgroundColor(this.lytRoot, viewModelGetStylePrimaryBackgroundColor);
         }
         // setTracks runs on every rebind, including one triggered only by a channels update or an
         // lso change.

@@ -13,9 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ProgressBindingAdapter;
-import adapters.TextBindingAdapter;
-import backgrounds.BackgroundBindings;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
@@ -30,9 +29,8 @@ import com.renvolia.templateapp.view.view.PlayBarCarousel;
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM;
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
-import corners.CornerBindings;
 import app.di.PrimaryColor;
-import images.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import playable.PlayableItemViewModel;
 import media.playback.AudioEvent;
 import app.playbar.PlayBarEntry;
@@ -1504,7 +1502,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         if ((dirtyFlags & 0x1000000L) != 0L) {
             this.expandedCardFrame.setOnClickListener(collapseExpandedCardCallback);
             this.liveBadgeFrame.setOnClickListener(liveBadgeSeekToLiveCallback);
-            BackgroundBindings.setBackgroundColor(this.liveBadgeFrame, "#FFFFFF");
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.liveBadgeFrame, "#FFFFFF");
             this.collapseButton.setOnClickListener(collapsePlayBarCallback);
             this.skipBackwardButton.setOnClickListener(skipBackwardCallback);
             this.seekToStartFrame.setOnClickListener(seekToStartCallback);
@@ -1517,11 +1515,11 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             IconBindings.setImageIconColor(this.sleepTimerIcon, "#FFFFFF");
             this.carouselResetFrame.setOnClickListener(resetCarouselCallback);
             View carouselReset = this.carouselResetFrame;
-            CornerBindings.setRoundedCorners(carouselReset, null, carouselReset.getResources().getDimension(DimenIds.small_corner_radius), null,
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(carouselReset, null, carouselReset.getResources().getDimension(DimenIds.small_corner_radius), null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.playBarActions.setActionColor("#FFFFFF");
-            BackgroundBindings.setBackgroundColor(this.txtVwPlaybackType, "#FFFFFF");
-            CornerBindings.setRoundedCorners(this.txtVwPlaybackType, Boolean.TRUE, null, null, null);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.txtVwPlaybackType, "#FFFFFF");
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.txtVwPlaybackType, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x1800010L) != 0L) {
             this.expandedCardFrame.setVisibility(expandedCardVisibility);
@@ -1532,20 +1530,20 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             }
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((0x1840000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.subTitleText, subTitle);
+            TextViewBindingAdapter.setText(this.subTitleText, subTitle);
         }
         if ((dirtyFlags & 0x1800000L) != 0L) {
             this.playBarExpandableCardBinding.setViewModel(viewModel);
-            TextBindingAdapter.setText(this.liveBadgeText, dvrControlLive);
+            TextViewBindingAdapter.setText(this.liveBadgeText, dvrControlLive);
             // The seek bar listener is rebound only when the view model reference changes, to the
             // playable item reached through it.
             SeekBarBindingKt.setOnSeekBarChangeListener(this.seekBar, playableItemVM);
             this.backToStartBinding.setStartText(dvrControlStart);
             this.backToLiveBinding.setLiveText(dvrControlLive);
-            TextBindingAdapter.setText(this.txtVwPlaybackType, playbackTypeText);
+            TextViewBindingAdapter.setText(this.txtVwPlaybackType, playbackTypeText);
             TextViewBindingKt.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.collapseButton.setContentDescription(accessibilityCollapsePlayer);
@@ -1561,10 +1559,10 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             this.liveControlsLayout.setVisibility(liveControlsVisibility);
         }
         if ((0x1800800L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.progressText, progressText);
+            TextViewBindingAdapter.setText(this.progressText, progressText);
         }
         if ((0x1800004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.durationText, durationText);
+            TextViewBindingAdapter.setText(this.durationText, durationText);
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
             this.durationText.setVisibility(durationVisibility);
@@ -1576,7 +1574,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
             FlashingBindingsKt.setShouldflash(this.liveBadgeText, shouldFlash);
         }
         if (seekBarProgressDirty != 0L) {
-            ProgressBindingAdapter.setProgress(this.seekBar, seekBarProgress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, seekBarProgress);
         }
         if (secondaryProgressDirty != 0L) {
             this.seekBar.setSecondaryProgress(secondaryProgress);

@@ -22,15 +22,14 @@ import app.player2.PlayerViewModel;
 import app.resources.BR;
 import app.resources.LayoutIds;
 import app.image.ImageBindingAdapter;
-import app.text.ProgressBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ButtonBindingAdapter;
 import app.ui.TextViewBindingKt;
 import app.ui.binding.FlashingBindingsKt;
 import app.ui.binding.PlayBarCallback;
 import app.ui.binding.PlayBarCarouselBinder;
 import app.playbar.PlayBarEntry;
-import app.view.RoundedCornerBindings;
 import media.playback.AudioEvent;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -1351,7 +1350,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
             this.skipForwardButton.setOnClickListener(mCallback11);
             this.resetCarouselButton.setOnClickListener(mCallback3);
             // The reset button gets rounded corners over the platform's darker_gray color.
-            RoundedCornerBindings.setRoundedCorners(this.resetCarouselButton, Boolean.TRUE, null, null,
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.resetCarouselButton, Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.playBarActions.setActionColor("#FFFFFF");
             ViewExtensionsKt.setBackgroundColor(this.txtVwPlaybackType, "#FFFFFF");
@@ -1363,11 +1362,11 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
             // The view-model-scoped values: the card gets the view model, the seek bar listener
             // gets the playable item VM, and the two included DVR bindings get their labels.
             this.playBarExpandableCard.setViewModel(viewModel);
-            TextBindingAdapter.setText(this.liveLabel, player_dvr_control_live);
+            TextViewBindingAdapter.setText(this.liveLabel, player_dvr_control_live);
             SeekBarBindingKt.setOnSeekBarChangeListener(this.seekBar, playableItemVM);
             this.backToStartBinding.setStartText(player_dvr_control_start);
             this.backToLiveBinding.setLiveText(player_dvr_control_live);
-            TextBindingAdapter.setText(this.txtVwPlaybackType, nowPlayingLabel);
+            TextViewBindingAdapter.setText(this.txtVwPlaybackType, nowPlayingLabel);
             TextViewBindingKt.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);
             // contentDescription exists from API 4, so it is set only on those levels.
             if (getBuildSdkInt() >= 4) {
@@ -1383,10 +1382,10 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
             this.playbackControls.setVisibility(playbackControlsVisibility);
         }
         if ((0xc00400L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.progressText, progressTextValue);
+            TextViewBindingAdapter.setText(this.progressText, progressTextValue);
         }
         if ((0xc00004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.durationText, durationTextValue);
+            TextViewBindingAdapter.setText(this.durationText, durationTextValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0L) {
             this.durationText.setVisibility(durationTextVisibility);
@@ -1398,7 +1397,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
             FlashingBindingsKt.setShouldflash(this.liveLabel, flashLiveLabel);
         }
         if (progressFlags != 0L) {
-            ProgressBindingAdapter.setProgress(this.seekBar, seekBarProgress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, seekBarProgress);
         }
         if (bufferFlags != 0L) {
             this.seekBar.setSecondaryProgress(seekBarSecondaryProgress);
@@ -1458,10 +1457,10 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
             ImageBindingAdapter.setImageUrl(this.artImage, artImageUrlValue, artImageErrorUrlValue, artImageErrorResValue, null, null, null, null, null, null, null);
         }
         if ((0xc00800L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((0xc20000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.subTitleText, subTitleValue);
+            TextViewBindingAdapter.setText(this.subTitleText, subTitleValue);
         }
         // toolbarVM goes to the included actions binding when it is set or on a full rebind. It
         // does not depend on the view model.

@@ -19,7 +19,7 @@ import app.image.ImageBindingAdapter;
 import app.playable.PlayableItemVM;
 import app.player.PlayerViewModel;
 import app.resources.BR;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ButtonBindingAdapter;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
@@ -355,7 +355,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
             ImageBindingAdapter.setImageUrl(this.artImage, artImageUrlValue, artImageErrorUrlValue, artImageErrorResGet, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0x0) {
-            TextBindingAdapter.setText(this.subTitleText, subTitleValue);
+            TextViewBindingAdapter.setText(this.subTitleText, subTitleValue);
         }
         if ((dirtyFlags & 0xc08L) != 0x0) {
             // View.setAlpha exists only from API level 11.
@@ -385,7 +385,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
             ButtonBindingAdapter.setContentDescription(this.playButton, accessHomePlayButton, accessHomePauseButton, accessHomeStopButton);
         }
         if ((dirtyFlags & 0xc80L) != 0x0) {
-            TextBindingAdapter.setText((TextView) this.title, titleValue);
+            TextViewBindingAdapter.setText((TextView) this.title, titleValue);
         }
     }
 

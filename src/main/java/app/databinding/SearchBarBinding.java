@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
-import app.ui.SearchViewBindingKt;
+import app.ui.SearchViewStylesKt;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
 
 /**
@@ -142,12 +142,12 @@ public class SearchBarBinding extends SearchBarBindingBase  {
         // the accent call.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            SearchViewBindingKt.setText(this.searchView, font);
+            SearchViewStylesKt.setText(this.searchView, font);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The accent is passed boxed from accentInt, so a null accent arrives here as 0.
-            SearchViewBindingKt.setText(this.searchView, Integer.valueOf(accentInt));
+            SearchViewStylesKt.setText(this.searchView, Integer.valueOf(accentInt));
         }
     }
 }

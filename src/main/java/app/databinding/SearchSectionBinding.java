@@ -305,11 +305,11 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Cl
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.txtVwSeeMore.setContentDescription(viewModelStringsAccessHomeSeeAll);
             }
-            adapters.TextBindingAdapter.setText(this.txtVwSeeMore, viewModelStringsHomeNavigationButtonSeeAll);
-            colors.ViewExtensionsKt.setTextColor(this.txtVwSeeMore, viewModelStylePrimaryColorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSeeMore, viewModelStringsHomeNavigationButtonSeeAll);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSeeMore, viewModelStylePrimaryColorColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSeeMore, viewModelStyleHomeSeeAllFontSize);
-            adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
-            colors.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleSectionHeaderTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleSectionHeaderTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleSectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19) != 0) {

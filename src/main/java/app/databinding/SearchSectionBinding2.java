@@ -294,7 +294,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.imgBtSeeMore.setOnClickListener(mCallback1);
-            style.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -302,9 +302,9 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
             if (getBuildSdkInt() >= 4) {
                 this.imgBtSeeMore.setContentDescription(viewModelStringsAccessHomeSeeAll);
             }
-            binding.ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorColor);
-            text.TextBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
-            binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStylesStyleSectionHeaderTextColor);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStylesStyleSectionHeaderTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStylesStyleSectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -319,7 +319,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
 
             // The list is rebound when feature, theme, lso or viewModel changes. All four are
             // passed even when some are null.
-            adapters.SearchFeaturesKt.setSearchFeature(this.recyclerView, viewModelFeature, viewModelTheme, lso, viewModel);
+            app.search.SearchFeatures.setSearchFeature(this.recyclerView, viewModelFeature, viewModelTheme, lso, viewModel);
         }
     }
     @Override

@@ -242,7 +242,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         if ((dirtyFlags & 0x10L) != 0) {
             this.imgBtSeeMore.setOnClickListener(seeMoreClickListener);
 
-            viewstyle.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.valueOf(true), null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.valueOf(true), null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The content description is set only when the build SDK is at least 4.
@@ -250,10 +250,10 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
                 this.imgBtSeeMore.setContentDescription(seeMoreStringValue);
             }
 
-            binding.ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, primaryColorColorValue);
-            text.TextBindingAdapter.setText(this.txtVwTitle, featureTitleValue);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, primaryColorColorValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, featureTitleValue);
 
-            binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleSectionHeaderTextColorValue);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleSectionHeaderTextColorValue);
 
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, styleSectionHeaderFontSizeValue);
         }
@@ -265,7 +265,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // lso is passed here, so an lso change alone re-runs only this adapter call.
-            adapter.SearchFeatureBindingAdapter.setSearchFeature(this.recyclerView, featureTitle, viewModelThemeValue, localLsoValue, localViewModelValue);
+            app.search.SearchFeatures.setSearchFeature(this.recyclerView, featureTitle, viewModelThemeValue, localLsoValue, localViewModelValue);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.resources.BR;
 import app.ui.IconBindings;
@@ -203,7 +203,7 @@ public class SettingsLinkBinding extends SettingsLinkBindingBase {
         // 0x12 is the title bit plus the full pass bit. A null title is passed through.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextBindingAdapter.setText(this.txtVwTitle, Title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, Title);
         }
     }
     // dirty flag

@@ -19,8 +19,8 @@ import app.ui.IconBindings;
 import app.ui.TextViewBindingKt;
 import app.binding.ViewExtensionsKt;
 import app.resources.BR;
-import imaging.ImageBindingAdapter;
-import text.TextBindingAdapter;
+import app.image.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -245,18 +245,18 @@ public class SocialListItemBinding extends SocialItemRowBinding implements Click
             // the secondary background colour.
             ViewExtensionsKt.setBackgroundColorWithBorder(this.lytCaption, styleSecondaryBackgroundColor, styleSocialTitleTextColor, 1);
             ViewExtensionsKt.setBackgroundColor(this.lytSocialWrapper, styleSecondaryBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwCaption, viewModelCaption);
+            TextViewBindingAdapter.setText(this.txtVwCaption, viewModelCaption);
             this.txtVwCaption.setVisibility(viewModeltxtVwCaptionVISIBLEGONE);
             ViewExtensionsKt.setTextColor(this.txtVwCaption, styleListDetailTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwCaption, styleListDescriptionFontSize);
-            TextBindingAdapter.setText(this.txtVwText, viewModelText);
+            TextViewBindingAdapter.setText(this.txtVwText, viewModelText);
             this.txtVwText.setVisibility(viewModeltextViewVISIBLEGONE);
             ViewExtensionsKt.setTextColor(this.txtVwText, styleListDetailTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwText, styleListDescriptionFontSize);
-            TextBindingAdapter.setText(this.txtVwTime, viewModelTime);
+            TextViewBindingAdapter.setText(this.txtVwTime, viewModelTime);
             ViewExtensionsKt.setTextColor(this.txtVwTime, styleListDetailTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwTime, styleListDetailFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, styleListTitleTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, styleListTitleFontSize);
         }

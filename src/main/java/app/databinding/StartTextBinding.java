@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.BR;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
@@ -58,7 +58,7 @@ public class StartTextBinding extends BackToStartBinding {
         }
         startText = this.startText;
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.startTextView, startText);
+            TextViewBindingAdapter.setText(this.startTextView, startText);
         }
     }
 

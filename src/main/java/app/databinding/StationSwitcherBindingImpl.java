@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ViewExtensionsKt;
 import app.resources.BR;
 import app.ui.TextViewBindingKt;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the station switcher header. The wrapper background and the title text, colour and size
@@ -126,7 +126,7 @@ public class StationSwitcherBindingImpl extends StationSwitcherBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 ViewExtensionsKt.setBackgroundColor(this.lytStationSwitcherWrapper, viewModelStyleMenuOtherStationsBackgroundColor);
-                TextBindingAdapter.setText(this.txtVwStationSwitcher, viewModelOtherStationsTitle);
+                TextViewBindingAdapter.setText(this.txtVwStationSwitcher, viewModelOtherStationsTitle);
                 ViewExtensionsKt.setTextColor(this.txtVwStationSwitcher, viewModelStyleSectionHeaderTextColor);
                 TextViewBindingKt.setTextSizeSP(this.txtVwStationSwitcher, viewModelStyleSectionHeaderFontSize);
         }

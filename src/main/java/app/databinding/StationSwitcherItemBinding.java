@@ -224,9 +224,9 @@ public class StationSwitcherItemBinding extends DrawerStationViewBinding impleme
                 // read setImageIconColor(ImageView=imgVwLockIcon, String=primaryColor.color)
                 app.ui.IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelStationItemVMPrimaryColorColor);
                 // read setImageUrl(ImageView=imgVwStation, String=viewModelStationItemVMGetStationItemGetSwitcherSelectedLogoUrl, String=null, Integer=viewModelStationItemVMGetStationSwitcherImageResId)
-                images.ImageBindingAdapter.setImageUrl(this.imgVwStation, viewModelStationItemVMGetStationItemGetSwitcherSelectedLogoUrl, null, viewModelStationItemVMGetStationSwitcherImageResId, null, null, null, null, null, null, null);
+                app.image.ImageBindingAdapter.setImageUrl(this.imgVwStation, viewModelStationItemVMGetStationItemGetSwitcherSelectedLogoUrl, null, viewModelStationItemVMGetStationSwitcherImageResId, null, null, null, null, null, null, null);
                 // read setBackgroundDrawableTint(FrameLayout=lytStationBackground, String=viewModelStationItemVMGetStyleGetMenuStationBackgroundColor)
-                style.ViewExtensionsKt.setBackgroundDrawableTint(this.lytStationBackground, viewModelStationItemVMGetStyleGetMenuStationBackgroundColor);
+                app.binding.ViewExtensionsKt.setBackgroundDrawableTint(this.lytStationBackground, viewModelStationItemVMGetStyleGetMenuStationBackgroundColor);
             // The content description is applied only when the build SDK int is 4 or more; with a
             // null station item it is set to null.
             if(getBuildSdkInt() >= 4) {
@@ -239,7 +239,7 @@ public class StationSwitcherItemBinding extends DrawerStationViewBinding impleme
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read setRoundedCorners(FrameLayout=lytStationBackground, Boolean=true, null, null, null)
-                shape.ShapeBindings.setRoundedCorners(this.lytStationBackground, true, null, null, null);
+                app.ui.style.ViewExtensionsKt.setRoundedCorners(this.lytStationBackground, true, null, null, null);
                 this.lytClick.setOnClickListener(this.clickListener);
         }
     }

@@ -603,33 +603,33 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 		if ((dirtyFlags & 0x40L) != 0L) {
 			this.imgBtLike.setOnClickListener(likeClickListener);
 			this.lytBtOptionsWrapper.setOnClickListener(optionsClickListener);
-			corners.ViewExtensionsKt.setRoundedCorners(this.frameLayout, Boolean.TRUE, null, null, null);
+			app.ui.style.ViewExtensionsKt.setRoundedCorners(this.frameLayout, Boolean.TRUE, null, null, null);
 			this.previewView.setOnClickListener(playClickListener);
-			corners.ViewExtensionsKt.setRoundedCorners(this.txtVwNowPlaying, Boolean.TRUE, null, null, null);
+			app.ui.style.ViewExtensionsKt.setRoundedCorners(this.txtVwNowPlaying, Boolean.TRUE, null, null, null);
 		}
 		if (favouriteIconFlags != 0L) {
-			app.ui.ImageIconBinder.setImageRes(this.imgBtLike, likeImageRes);
+			app.ui.IconBindings.setImageRes(this.imgBtLike, likeImageRes);
 		}
 		if ((dirtyFlags & 0x60L) != 0L) {
 			this.imgBtLike.setVisibility(likeVisibility);
-			images.SetImageUrlKt.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null,
+			app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null,
 					null, null, null, null);
-			colors.ViewExtensionsKt.setBackgroundColor(this.listDivider, listSeparatorColor);
+			app.binding.ViewExtensionsKt.setBackgroundColor(this.listDivider, listSeparatorColor);
 			this.previewView.setVisibility(previewVisibility);
-			tracks.TrackItemVMBindingsKt.setStrings(this.previewView, strings);
-			tracks.TrackItemVMBindingsKt.setProgressColor(this.previewView, color);
-			text.TextBindings.setText(this.txtVwNowPlaying, scheduleProgrammeNowPlaying);
+			app.ui.binding.TrackPreviewBindingsKt.setStrings(this.previewView, strings);
+			app.ui.binding.TrackPreviewBindingsKt.setProgressColor(this.previewView, color);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNowPlaying, scheduleProgrammeNowPlaying);
 			this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColorValue);
-			colors.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
+			app.binding.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
 			app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
-			text.TextBindings.setText(this.txtVwSubTitle, artist);
-			colors.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, listDescriptionTextColor);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
+			app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, listDescriptionTextColor);
 			app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
-			text.TextBindings.setText(this.txtVwTime, startTimeStr);
-			colors.ViewExtensionsKt.setTextColor(this.txtVwTime, listDescriptionTextColor);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
+			app.binding.ViewExtensionsKt.setTextColor(this.txtVwTime, listDescriptionTextColor);
 			app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTime, listDescriptionFontSize);
-			text.TextBindings.setText(this.txtVwTitle, title);
-			colors.ViewExtensionsKt.setTextColor(this.txtVwTitle, listTitleTextColor);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, title);
+			app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, listTitleTextColor);
 			app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
 			// setContentDescription exists only from API level 4.
 			if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -641,10 +641,10 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 		}
 		// 0x70 = player state | view model | all. The 0x68 test below is the same for progress.
 		if ((0x70L & dirtyFlags) != 0L) {
-			tracks.TrackItemVMBindingsKt.setPlaybackState(this.previewView, playerState);
+			app.ui.binding.TrackPreviewBindingsKt.setPlaybackState(this.previewView, playerState);
 		}
 		if ((0x68L & dirtyFlags) != 0L) {
-			tracks.TrackItemVMBindingsKt.setProgress(this.previewView, progress);
+			app.ui.binding.TrackPreviewBindingsKt.setProgress(this.previewView, progress);
 		}
 		if ((dirtyFlags & 0x62L) != 0L) {
 			this.txtVwNowPlaying.setVisibility(nowPlayingVisibility);

@@ -447,35 +447,35 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
             this.artFrame.setAspectRatio(1.0f);
 
 
-            style.ViewExtensionsKt.setRoundedCorners(this.playbackWrapper, true, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.playbackWrapper, true, null, null, null);
             this.trackPreview.setOnClickListener(this.playClickListener);
         }
         // Updates the drawable whenever isFavourite changes or a new view model is set.
         if ((dirtyFlags & 0x32) != 0) {
 
-            app.ui.ImageIconBinder.setImageRes(this.imgBtLike, imgBtLikeViewModelIsFavouriteJavaLangBooleanFalseDrawableAimLikeSmallSelectorSelectedAimLikeSmallSelector);
+            app.ui.IconBindings.setImageRes(this.imgBtLike, imgBtLikeViewModelIsFavouriteJavaLangBooleanFalseDrawableAimLikeSmallSelectorSelectedAimLikeSmallSelector);
         }
         if ((dirtyFlags & 0x30) != 0) {
 
             // The like button is shown only when the view model reports track favouriting, and is
             // GONE when there is no view model.
             this.imgBtLike.setVisibility(viewModelHasTrackFavouritingViewModelTrackPreviewVisibilityGoneVisibl);
-            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackArtUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
+            app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackArtUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
             app.ui.binding.TrackPreviewBindingsKt.setStrings(this.trackPreview, viewModelStrings);
             app.ui.binding.TrackPreviewBindingsKt.setProgressColor(this.trackPreview, viewModelPrimaryColorColor);
             this.trackPreview.setVisibility(viewModelTrackPreviewVisibilityGoneVisible);
-            adapters.TextBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowPlaying);
-            colors.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowPlaying);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleBlockLabelFontSize);
             this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorInt);
-            adapters.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackSubtitle);
-            colors.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackSubtitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
-            adapters.TextBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
-            colors.ViewExtensionsKt.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColorInverse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTime, viewModelStyleListDescriptionFontSize);
-            adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
-            colors.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
 
             // setContentDescription needs API level 4 or later.

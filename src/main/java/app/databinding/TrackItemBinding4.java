@@ -20,18 +20,16 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
-import app.binding.AppBindingAdaptersKt;
 import callback.ClickHandler;
 import app.resources.BR;
 import app.resources.R;
 import app.player.PlayerViewModel;
 import app.di.PrimaryColor;
-import app.ui.ImageBindingsKt;
-import app.ui.ImageIconBinder;
+import app.image.ImageBindingAdapter;
+import app.ui.IconBindings;
 import app.ui.TextViewBindingKt;
 import app.ui.binding.TrackPreviewBindingsKt;
-import app.ui.style.ViewExtensionsKt;
-import app.widget.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import media.playback.AudioEvent;
 
 public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHandler.ClickCallback {
@@ -528,11 +526,11 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtLike.setOnClickListener(likeClickListener);
             this.imgBtOptions.setOnClickListener(optionsClickListener);
-            AppBindingAdaptersKt.setRoundedCorners(this.relativeContainer, java.lang.Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.relativeContainer, java.lang.Boolean.TRUE, null, null, null);
             this.trackPreview.setOnClickListener(playbackClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ImageIconBinder.setImageRes(this.imgBtLike, cFavouriteRDrawableAimLikeSmallSelectorSelectedRDrawableAimLikeSmallSelector);
+            IconBindings.setImageRes(this.imgBtLike, cFavouriteRDrawableAimLikeSmallSelectorSelectedRDrawableAimLikeSmallSelector);
             // setContentDescription exists from API level 4.
             if(getBuildSdkInt() >= 4) {
                 this.imgBtLike.setContentDescription(cFavouriteR_2StringAccessibilityRemoveFromFavouritesR_2StringAccessibilityAddToFavourites);
@@ -541,22 +539,22 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
         if ((dirtyFlags & 0x30L) != 0) {
             this.imgBtLike.setVisibility(jViewModelGetTrackItemVMGetHasTrackFavoutingViewVISIBLEViewGONE);
             // A null image url or error fallback is passed straight through to the image adapter.
-            ImageBindingsKt.setImageUrl(this.imgVwArt, trackImageUrl, cTrackItemVMTrackArtErrorUrl, cTrackItemVMTrackArtErrorRes, null, null, null, null, null, null, null);
+            ImageBindingAdapter.setImageUrl(this.imgVwArt, trackImageUrl, cTrackItemVMTrackArtErrorUrl, cTrackItemVMTrackArtErrorRes, null, null, null, null, null, null, null);
             TrackPreviewBindingsKt.setStrings(this.trackPreview, cStrings);
             TrackPreviewBindingsKt.setProgressColor(this.trackPreview, dotColor);
             this.trackPreview.setVisibility(trackHasPreviewUrlViewVISIBLEViewGONE);
-            TextBindingAdapters.setText(this.txtVwNowPlaying, trackStringsGetScheduleProgrammeNowplaying);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, trackStringsGetScheduleProgrammeNowplaying);
             this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, trackStyleBlockLabelFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, trackStyleBlockLabelTextColor);
-            TextBindingAdapters.setText(this.txtVwSubTitle, trackArtist);
-            ViewExtensionsKt.setTextColor(this.txtVwSubTitle, trackStyleTrackTitleTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, trackStyleBlockLabelTextColor);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, trackArtist);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, trackStyleTrackTitleTextColorInverse);
             TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, trackStyleTrackTitleFontSize);
-            TextBindingAdapters.setText(this.txtVwTime, trackStartTimeStr);
-            ViewExtensionsKt.setTextColor(this.txtVwTime, trackStyleTrackTitleTextColorInverse);
+            TextViewBindingAdapter.setText(this.txtVwTime, trackStartTimeStr);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTime, trackStyleTrackTitleTextColorInverse);
             TextViewBindingKt.setTextSizeSP(this.txtVwTime, trackStyleTrackTitleFontSize);
-            TextBindingAdapters.setText(this.txtVwTitle, trackTitle);
-            ViewExtensionsKt.setTextColor(this.txtVwTitle, trackStyleTrackArtistTextColorInverse);
+            TextViewBindingAdapter.setText(this.txtVwTitle, trackTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, trackStyleTrackArtistTextColorInverse);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, trackStyleTrackArtistFontSize);
             if (getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(cStringsGetAccessHomeMoreButton);

@@ -429,33 +429,33 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtLike.setOnClickListener(mCallback2);
             this.lytBtOptionsWrapper.setOnClickListener(mCallback3);
-            style.ViewExtensionsKt.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
             this.mboundView2.setAspectRatio(1.0f);
             this.mboundView4.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            app.ui.ImageIconBinder.setImageRes(this.imgBtLike, viewModelIsFavouriteImageRes);
+            app.ui.IconBindings.setImageRes(this.imgBtLike, viewModelIsFavouriteImageRes);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 // The like button is GONE whenever favouriting is off, whatever its image.
                 this.imgBtLike.setVisibility(viewModelHasTrackFavouritingViewVISIBLEViewGONE);
-                image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
-                binding.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, viewModelTrackInfoBackgroundColor);
+                app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
+                app.binding.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, viewModelTrackInfoBackgroundColor);
                 this.mboundView4.setVisibility(viewModelTrackHasPreviewUrlViewVISIBLEViewGONE);
                 app.ui.binding.TrackPreviewBindingsKt.setStrings(this.mboundView4, viewModelStrings);
                 app.ui.binding.TrackPreviewBindingsKt.setProgressColor(this.mboundView4, viewModelPrimaryColorColor);
-                adapters.TextBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowPlaying);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowPlaying);
                 this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorInt);
-                binding.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
+                app.binding.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
                 app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleBlockLabelFontSize);
-                adapters.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackTrackArtist);
-                binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackTrackArtist);
+                app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
                 app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
-                adapters.TextBindingAdapter.setText(this.txtVwTime, viewModelTrackTrackStartTimeStr);
-                binding.ViewExtensionsKt.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColorInverse);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, viewModelTrackTrackStartTimeStr);
+                app.binding.ViewExtensionsKt.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColorInverse);
                 app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTime, viewModelStyleListDescriptionFontSize);
-                adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelTrackTrackTitle);
-                binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTrackTitle);
+                app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
                 app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
 
                 // View.setContentDescription exists from API level 4, so the description is

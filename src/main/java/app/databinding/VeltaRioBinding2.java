@@ -19,9 +19,9 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import colors.ColorBinding;
+import app.binding.ViewExtensionsKt;
 import app.ui.binding.VeltaRioBinder;
 import app.di.PrimaryColor;
 import app.resources.BR;
@@ -301,11 +301,11 @@ public class VeltaRioBinding2 extends VeltaRioBinding implements ClickHandler.Cl
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 txtVwSeeMore.setContentDescription(viewModelStringsAccessHomeSeeAll);
             }
-            TextBindingAdapter.setText(txtVwSeeMore, viewModelStringsHomeNavigationButtonSeeAll);
-            ColorBinding.setTextColor(txtVwSeeMore, viewModelPrimaryColorGetColor);
+            TextViewBindingAdapter.setText(txtVwSeeMore, viewModelStringsHomeNavigationButtonSeeAll);
+            ViewExtensionsKt.setTextColor(txtVwSeeMore, viewModelPrimaryColorGetColor);
             TextViewBindingKt.setTextSizeSP(txtVwSeeMore, viewModelStyleHomeSeeAllFontSize);
-            TextBindingAdapter.setText(txtVwTitle, viewModelFeatureTitle);
-            ColorBinding.setTextColor(txtVwTitle, viewModelStyleSectionHeaderTextColor);
+            TextViewBindingAdapter.setText(txtVwTitle, viewModelFeatureTitle);
+            ViewExtensionsKt.setTextColor(txtVwTitle, viewModelStyleSectionHeaderTextColor);
             TextViewBindingKt.setTextSizeSP(txtVwTitle, viewModelStyleSectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -302,7 +302,7 @@ public class VeltaRioBinding3 extends VeltaRioThemeThreeBinding implements Click
                 this.imgBtSeeMore.setContentDescription(viewModelStringsAccessHomeSeeAll);
             }
             app.binding.ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, primaryColorColor);
-            app.adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleSectionHeaderTextColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, styleSectionHeaderFontSize);
         }

@@ -270,11 +270,11 @@ public class VeltaRioChannelItemBinding extends VeltaRioOdChannelItemBinding2 im
             // full rebind (0x6). A lock-state change alone (0x1) skips them.
             app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             app.ui.IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMPrimaryColorColor);
-            app.text.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelSubTitleVisible);
-            app.text.TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         }

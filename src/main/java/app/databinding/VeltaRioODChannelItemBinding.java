@@ -11,13 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
-import images.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import app.resources.BR;
 import app.resources.ViewIds;
-import style.RoundedCornersKt;
 import app.ui.IconBindings;
 import app.ui.TextViewBindingKt;
 
@@ -216,13 +214,13 @@ public class VeltaRioODChannelItemBinding extends VeltaRioOdChannelItemViewTheme
         if ((dirtyFlags & 0x6L) != 0) {
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelGetItemViewVMGetImageUrl, null, viewModelGetItemViewVMGetDefaultImageRes, null, null, null, null, null, null, null);
             IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelGetItemViewVMGetPrimaryColorGetColor);
-            ViewExtensionsKt.setBackgroundColor(this.lytChannelInfoWrapper, viewModelGetStyleGetSecondaryBackgroundColor);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.lytChannelInfoWrapper, viewModelGetStyleGetSecondaryBackgroundColor);
             v0.e_2.setText(this.txtVwSubTitle, viewModelGetItemViewVMGetSubTitle);
-            ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelGetStyleGetTrackTitleTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelGetStyleGetTrackTitleTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelGetStyleGetListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(txtVwSubTitleVisibility);
             v0.e_2.setText(this.txtVwTitle, viewModelGetItemViewVMGetTitle);
-            ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelGetStyleGetTrackArtistTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelGetStyleGetTrackArtistTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelGetStyleGetListTitleFontSize);
         }
         // Runs on any bit, including a lock change alone.
@@ -233,7 +231,7 @@ public class VeltaRioODChannelItemBinding extends VeltaRioOdChannelItemViewTheme
         // reads whatever view model is current at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickableWrapper.setOnClickListener(clickListener);
-            RoundedCornersKt.setRoundedCorners(this.clickableWrapper, Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.clickableWrapper, Boolean.TRUE, null, null, null);
         }
     }
 

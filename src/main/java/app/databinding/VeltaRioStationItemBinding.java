@@ -8,12 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
-import images.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import app.resources.BR;
-import style.RoundedCornersKt;
 import app.ui.IconBindings;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -161,7 +159,7 @@ public class VeltaRioStationItemBinding extends VeltaRioStationsItemViewThemeThr
         if ((dirtyFlags & 0x6L) != 0) {
             ImageBindingAdapter.setImageUrl(this.imgVwArt, switcherSelectedLogoUrl, null, stationSwitcherImageResId, null, null, null, null, null, null, null);
             IconBindings.setImageIconColor(this.imgVwLockIcon, iconColor);
-            ViewExtensionsKt.setBackgroundColor(this.lytImageArtWrapper, menuBackgroundColor);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.lytImageArtWrapper, menuBackgroundColor);
 
             // Announces the station name on the wrapper that takes the click.
             // setContentDescription exists from API level 4 on.
@@ -177,7 +175,7 @@ public class VeltaRioStationItemBinding extends VeltaRioStationsItemViewThemeThr
         // reads whatever view model is current at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             this.lytImageArtWrapper.setOnClickListener(clickListener);
-            RoundedCornersKt.setRoundedCorners(this.lytImageArtWrapper, Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.lytImageArtWrapper, Boolean.TRUE, null, null, null);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.resources.BR;
 import app.resources.ViewIds;
 import app.startup.StartupPresenter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the StartupPresenter's version text. The bits are 0x1 version LiveData, 0x2 viewModel and
@@ -142,7 +142,7 @@ public class VersionBinding extends VersionBindingBase  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when there is no presenter or the LiveData holds no value yet.
-            TextBindingAdapter.setText(this.txtVersion, viewModelVersionGetValue);
+            TextViewBindingAdapter.setText(this.txtVersion, viewModelVersionGetValue);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import binding.ViewExtensionsKt;
+import app.binding.ViewExtensionsKt;
 import app.resources.BR;
 import app.ui.binding.WebLinkListener;
 import app.ui.binding.WebLinksBindingsKt;

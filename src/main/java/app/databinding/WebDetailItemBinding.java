@@ -16,7 +16,7 @@ import callback.ClickHandler;
 import app.image.ImageBindingAdapter;
 import app.resources.BR;
 import app.resources.ViewIds;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TextViewBindingKt;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -176,7 +176,7 @@ public class WebDetailItemBinding extends WebDetailItemBindingBase implements Cl
             // defaultImageRes is the fallback image. With no view model, the URL and fallback are
             // both null.
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelImageUrl, null, viewModelDefaultImageRes, null, null, null, null, null, null, null);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         }

@@ -160,19 +160,19 @@ public class WebDetailListItemBinding extends app.databinding.ListItemBaseBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             app.ui.IconBindings.setImageIconColor(this.imgVwNextIndicator, viewModelItemViewVMStylePrimaryColorColor);
-            binding.ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelItemViewVMStyleListSeparatorColor);
-            text.TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelItemViewVMStyleListSeparatorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
-            binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleListTitleTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleListTitleTextColor);
         }
         // The click listener and the rounded corners depend on no variable, so only a full rebind
         // applies them.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.mboundView0.setOnClickListener(mCallback1);
-            style.ViewExtensionsKt.setRoundedCorners(this.mboundView1, true, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.mboundView1, true, null, null, null);
         }
     }
     @Override

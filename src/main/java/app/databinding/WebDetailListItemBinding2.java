@@ -171,19 +171,19 @@ public class WebDetailListItemBinding2 extends WebDetailListItemBinding implemen
             // Dark styles use the secondary background and all others use the primary one.
             trackInfoBackgroundColor = (styleTypeDark) ? styleSecondaryBackgroundColorValue : stylePrimaryBackgroundColorValue;
 
-            image.ImageBindingAdapter.setImageUrl(this.imgVwArt, itemViewVMImageUrlValue, null, itemViewVMDefaultImageResValue, null, null, null, null, null, null, null);
+            app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, itemViewVMImageUrlValue, null, itemViewVMDefaultImageResValue, null, null, null, null, null, null, null);
 
-            binding.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, trackInfoBackgroundColor);
-            text.TextBindingAdapter.setText(this.txtVwTitle, itemViewVMTitleValue);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, trackInfoBackgroundColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, itemViewVMTitleValue);
 
-            binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleTrackArtistTextColorValue);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleTrackArtistTextColorValue);
 
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, styleListTitleFontSizeValue);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.lytClickable.setOnClickListener(clickListener);
 
-            viewstyle.ViewExtensionsKt.setRoundedCorners(this.lytClickable, java.lang.Boolean.valueOf(true), null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.lytClickable, java.lang.Boolean.valueOf(true), null, null, null);
             // 1.0f keeps the artwork frame square.
             this.aspectRatioLayout.setAspectRatio(1.0f);
         }

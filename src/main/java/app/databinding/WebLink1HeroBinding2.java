@@ -17,10 +17,10 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM;
 
 import callback.ClickHandler;
-import image.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import app.resources.BR;
 import app.ui.style.CornerType;
-import style.ViewExtensionsKt;
+import app.ui.style.ViewExtensionsKt;
 
 /**
  * Binds the web link hero card. Dirty bits: 0x1 description LiveData, 0x2 viewModel, 0x4 full

@@ -273,13 +273,13 @@ public class YouTubeListItemBinding extends ListItemBindingBase
             app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelVMArtUrl, viewModelVMFeedThumbnailImageUrl, null, null, null, null, null, null, null, null);
             app.ui.IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelVMPrimaryColorColor);
             app.ui.IconBindings.setImageIconColor(this.imgVwNextIndicator, viewModelVMPrimaryColorColor);
-            app.view.ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelVMStyleListSeparatorColor);
+            app.binding.ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelVMStyleListSeparatorColor);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelVMStyleListDetailFontSizeFloat);
-            app.view.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelVMStyleListDetailTextColor);
-            app.text.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelVMDate);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelVMStyleListDetailTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelVMDate);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelVMStyleListTitleFontSizeFloat);
-            app.view.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelVMStyleListTitleTextColor);
-            app.text.TextBindingAdapter.setText(this.txtVwTitle, viewModelVMItemTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelVMStyleListTitleTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelVMItemTitle);
         }
         // Also runs for a lone 0x1, so a lock change updates only visibility and leaves text and
         // images alone.

@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import app.di.PrimaryColor;
-import app.extensions.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.resources.BR;
-import app.styles.StyleBindingAdaptersKt;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.IconBindings;
 import app.ui.TextViewBindingKt;
 import app.youtube.YouTubeItem2;
@@ -229,8 +227,8 @@ public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implemen
             ImageBindingAdapter.setImageUrl(this.imgVwArt, artImageUrl, viewModelFeedThumbnailImageUrl, null, null, null, null, null, null, null, null);
             IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelItemStyleRssTitleFontSize);
-            ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemStyleRssTitleTextColorInverse);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemStyleRssTitleTextColorInverse);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.imgVwLockIcon.setVisibility(lockIconVisibility);
@@ -240,7 +238,7 @@ public class YouTubeListItemBinding2 extends YouTubeItemThemeTwoBinding implemen
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setAspectRatio(1.6f);
             this.mboundView1.setOnClickListener(mCallback);
-            StyleBindingAdaptersKt.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
+            app.ui.style.ViewExtensionsKt.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("PlayBarBindingsKt")
+
 package app.resources
 
 import android.graphics.drawable.BitmapDrawable

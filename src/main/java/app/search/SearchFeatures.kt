@@ -1,3 +1,5 @@
+@file:JvmName("SearchFeatures")
+
 package app.search
 
 import android.view.Gravity

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonBindingKt")
+
 package app.ui
 
 import android.content.res.ColorStateList

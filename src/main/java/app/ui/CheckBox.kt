@@ -7,7 +7,7 @@ import app.util.color.ColorUtils
 
 import com.renvolia.framework.mvvvm.view.AIMCheckBox
 
-import drawable.DrawableTint
+import app.util.drawable.DrawableTint
 
 /**
  * Color strings are parsed by ColorUtils; a null string leaves that drawable untinted.

@@ -1,3 +1,5 @@
+@file:JvmName("PlayBarBindingKt")
+
 package app.ui
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("SearchViewStylesKt")
+
 package app.ui
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutBindingKt")
+
 package app.ui
 
 import androidx.databinding.BindingAdapter

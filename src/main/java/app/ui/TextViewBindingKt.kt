@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingKt")
+
 package app.ui
 
 import android.content.res.ColorStateList

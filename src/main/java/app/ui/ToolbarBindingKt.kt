@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarBindingKt")
+
 package app.ui
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("WebViewBindingKt")
+
 package app.ui
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("VideoPlayerKt")
+
 package app.videoplayer
 
 import com.renvolia.framework.videoplayer.AIMVideoView

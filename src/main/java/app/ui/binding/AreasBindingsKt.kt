@@ -1,3 +1,5 @@
+@file:JvmName("AreasBindingsKt")
+
 package app.ui.binding
 
 import app.resources6.Releasable

@@ -1,3 +1,5 @@
+@file:JvmName("FavouriteTracksBindingsKt")
+
 package app.ui.binding
 
 import androidx.lifecycle.LifecycleOwner

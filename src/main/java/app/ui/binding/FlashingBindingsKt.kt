@@ -1,3 +1,5 @@
+@file:JvmName("FlashingBindingsKt")
+
 package app.ui.binding
 
 import com.renvolia.templateapp.view.view.FlashingTextView

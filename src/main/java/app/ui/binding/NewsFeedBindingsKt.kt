@@ -1,3 +1,5 @@
+@file:JvmName("NewsFeedBindingsKt")
+
 package app.ui.binding
 
 import android.content.Context

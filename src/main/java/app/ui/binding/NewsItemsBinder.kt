@@ -1,3 +1,5 @@
+@file:JvmName("NewsItemsBinder")
+
 package app.ui.binding
 
 import androidx.annotation.DrawableRes

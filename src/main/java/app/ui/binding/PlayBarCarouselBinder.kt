@@ -1,3 +1,5 @@
+@file:JvmName("PlayBarCarouselBinder")
+
 package app.ui.binding
 
 import androidx.databinding.BindingAdapter

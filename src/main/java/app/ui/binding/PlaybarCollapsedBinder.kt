@@ -1,3 +1,5 @@
+@file:JvmName("PlaybarCollapsedBinder")
+
 package app.ui.binding
 
 import androidx.databinding.BindingAdapter

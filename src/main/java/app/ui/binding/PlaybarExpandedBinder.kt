@@ -1,3 +1,5 @@
+@file:JvmName("PlaybarExpandedBinder")
+
 package app.ui.binding
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleDetailBindingsKt")
+
 package app.ui.binding
 
 import androidx.viewpager2.widget.ViewPager2

@@ -1,3 +1,5 @@
+@file:JvmName("StationsBinder")
+
 package app.ui.binding
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("TrackPreviewBindingsKt")
+
 package app.ui.binding
 
 import app.util.color.toColor

@@ -1,3 +1,5 @@
+@file:JvmName("VeltaRioBinder")
+
 package app.ui.binding
 
 import android.view.Gravity

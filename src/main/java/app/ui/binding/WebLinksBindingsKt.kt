@@ -1,3 +1,5 @@
+@file:JvmName("WebLinksBindingsKt")
+
 package app.ui.binding
 
 import androidx.lifecycle.LifecycleOwner

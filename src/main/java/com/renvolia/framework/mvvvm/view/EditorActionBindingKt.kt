@@ -1,3 +1,5 @@
+@file:JvmName("EditorActionBindingKt")
+
 package com.renvolia.framework.mvvvm.view
 
 fun AIMEditText.onEditorEnterAction(listener: (() -> Unit)?) {

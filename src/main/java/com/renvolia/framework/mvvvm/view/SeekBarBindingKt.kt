@@ -1,3 +1,5 @@
+@file:JvmName("SeekBarBindingKt")
+
 package com.renvolia.framework.mvvvm.view
 
 import android.widget.SeekBar

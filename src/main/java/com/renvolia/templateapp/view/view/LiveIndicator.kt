@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.resources.ButtonIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import ui.setImageIconColor
+import app.ui.setImageIconColor
 import com.renvolia.framework.mvvvm.view.AIMImageView
 
 class LiveIndicator : FrameLayout {
