@@ -8,7 +8,7 @@ import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
 import app.resources.StyleIds
-import com.renvolia.templateapp.databinding.FragmentActionBottomSheetBinding
+import app.databinding.ActionBottomSheetFragmentBinding as FragmentActionBottomSheetBinding
 import com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBottomSheetFragmentVM
 import ui.banner.ActionItem
 import ui.banner.BannerContent

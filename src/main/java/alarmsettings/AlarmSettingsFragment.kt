@@ -6,7 +6,7 @@ import android.view.View
 import app.alarm2.AlarmHelper
 import app.binding.FragmentViewBindingProperty
 import com.renvolia.framework.alarm.Alarm
-import com.renvolia.templateapp.databinding.FragmentAlarmSettingsBinding
+import app.databinding.AlarmSettingsFragmentBinding as FragmentAlarmSettingsBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM
 import logging.Logger
 import resources.R

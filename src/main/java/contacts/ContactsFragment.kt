@@ -7,7 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.FragmentViewModelLazy
-import com.renvolia.templateapp.databinding.FragmentContactsBinding
+import app.databinding.ContactsFragmentBinding as FragmentContactsBinding
 import logging.Logger
 import app.resources.LayoutIds
 import app.share.EmailIntent

@@ -11,7 +11,7 @@ import app.R
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import databinding.MenuGridCellBinding
+import app.databinding.MenuGridCellBinding
 import databinding.MenuListRowBinding
 import drawer.DrawerMenuItem
 import app.core.feeds.StationRepo

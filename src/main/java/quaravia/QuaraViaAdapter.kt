@@ -13,8 +13,8 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
 import core.recyclerViewAdapterAIMViewModelLazy
-import databinding.HomeContentBeltNewsItemViewThemeOneBinding
-import databinding.HomeContentBeltNewsItemViewThemeThreeBinding
+import app.databinding.VeltaRioNewsItemViewThemeOneBinding as HomeContentBeltNewsItemViewThemeOneBinding
+import app.databinding.HomeVeltaRioNewsItemViewThreeBinding as HomeContentBeltNewsItemViewThemeThreeBinding
 import databinding.HomeContentBeltNewsItemViewThemeTwoBinding
 import recycler.BaseRecyclerAdapter
 import app.resources.LayoutIds

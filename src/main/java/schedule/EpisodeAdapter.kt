@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
-import app.databinding.ScheduleEpisodeItemBinding
+import app.databinding.ScheduleEpisodeListItemBinding as ScheduleEpisodeItemBinding
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView.ViewModelAdapter
 import app.ui.ViewModelRecyclerView.ViewModelHolder

@@ -7,7 +7,7 @@ import ui.banner.ActionItem
 import ui.banner.BannerContent
 import app.binding.FragmentViewBindingProperty
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM
-import databinding.FragmentNewsGalleryItemBinding
+import app.databinding.TorleViaItemFragmentBinding as FragmentNewsGalleryItemBinding
 import logging.Logger
 import app.analytics3.PlayerFragment
 import app.resources.LayoutIds

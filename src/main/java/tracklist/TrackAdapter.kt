@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.TrackItemViewThemeOneBinding
 import app.databinding.TrackItemViewThemeThreeBinding
-import app.databinding.TrackItemViewThemeTwoBinding
+import app.databinding.TrackItemBindingBase as TrackItemViewThemeTwoBinding
 import app.core.feeds.StationRepo
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.favourites2.FavouriteTrack

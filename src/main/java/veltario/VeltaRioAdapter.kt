@@ -18,10 +18,10 @@ import app.ui.ViewModelRecyclerView
 import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeVeltaRioStationsItemViewThemeFourBinding
+import app.databinding.HomeVeltaRioStationsItemViewFourBinding as HomeVeltaRioStationsItemViewThemeFourBinding
 import com.renvolia.templateapp.databinding.HomeVeltaRioStationsItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioStationsItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioStationsItemViewThemeTwoBinding
+import app.databinding.VeltaRioStationsItemViewThemeThreeBinding as HomeVeltaRioStationsItemViewThemeThreeBinding
+import app.databinding.VeltaRioStationItemBinding2 as HomeVeltaRioStationsItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM
 
 /**

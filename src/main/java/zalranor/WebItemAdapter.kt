@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web.WebItemVM
 import databinding.HomeContentBeltWebItemViewThemeOneBinding
-import databinding.HomeContentBeltWebItemViewThemeThreeBinding
-import databinding.HomeContentBeltWebItemViewThemeTwoBinding
+import app.databinding.VeltaRioWebItemViewThemeThreeBinding as HomeContentBeltWebItemViewThemeThreeBinding
+import app.databinding.VeltaRioWebItemViewThemeTwoBinding as HomeContentBeltWebItemViewThemeTwoBinding
 import recycler.AIMRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import viewmodel.recyclerViewAdapterAIMViewModelLazy
-import databinding.HomeContentBeltAdvertBinding
+import app.databinding.ZennoLioItemBinding as HomeContentBeltAdvertBinding
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
 import com.renvolia.templateapp.core.startup.Startup

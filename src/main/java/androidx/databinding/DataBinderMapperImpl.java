@@ -11,9 +11,6 @@ import java.lang.reflect.InvocationTargetException;
  * variant: the sw600dp variants of activity_home and playbar_expanded lack the drawer and the
  * sleep timer, the television variants use the TV views. Classes are looked up by name, so a row
  * whose binding is not in the build fails only when that layout is bound.
- * Bindings whose layout name is not known yet have no row: FavouriteTrackItemsBinding,
- * MpuAdvertBinding, SearchBarBinding, WebDetailItemBinding, WebDetailListItemBinding(2),
- * YouTubeListItemBinding.
  */
 final class DataBinderMapperImpl {
 
@@ -33,9 +30,11 @@ final class DataBinderMapperImpl {
             {"layout/activity_you_tube", "app.databinding.YouTubeActivityBinding2"},
             {"layout/alarm_day_check_list_row", "app.databinding.AlarmDayItemBinding"},
             {"layout/area_row", "app.databinding.AreaRowBinding2"},
+            {"layout/back_to_live", "app.databinding.BackToLiveBindingImpl"},
             {"layout/back_to_start", "app.databinding.StartTextBinding"},
             {"layout/category_row", "app.databinding.CategoryRowBindingImpl"},
             {"layout/drawer_station_view", "app.databinding.StationSwitcherItemBinding"},
+            {"layout/empty_state_favourite_tracks_recycler_view", "app.databinding.FavouriteTrackItemsBinding"},
             {"layout/empty_state_social_recycler_view", "app.databinding.SocialNoDataBinding"},
             {"layout/empty_state_yt_recycler_view", "app.databinding.PodcastsNoDataBinding"},
             {"layout/fragment_areas", "app.databinding.AreasBinding"},
@@ -74,9 +73,11 @@ final class DataBinderMapperImpl {
             {"layout/home_two_hero_now_playing", "app.databinding.HomeTwoNowPlayingBinding"},
             {"layout/home_two_hero_video", "app.databinding.HeroVideoBinding"},
             {"layout/od_channel_item_theme_two", "app.databinding.ODChannelListItemBindingImpl"},
+            {"layout/on_demand_item_advert", "app.databinding.MpuAdvertBinding"},
             {"layout/playbar", "app.databinding.PlayerControlsBinding"},
             {"layout/playbar_expanded", "app.databinding.PhoneAndTabletPlayBarBinding"},
             {"layout-sw600dp/playbar_expanded", "app.databinding.PhoneAndTabletPlayBarBinding2"},
+            {"layout/search_bar", "app.databinding.SearchBarBinding"},
             {"layout/search_theme_one", "app.databinding.SearchSectionBinding"},
             {"layout/search_theme_three", "app.databinding.SearchSectionBinding2"},
             {"layout/search_theme_two", "app.databinding.SectionSearchBinding"},
@@ -91,6 +92,10 @@ final class DataBinderMapperImpl {
             {"layout/track_item_view_theme_two", "app.databinding.TrackItemBinding3"},
             {"layout/tv_now_playing_view", "binding.TvNowPlayingViewBindingImpl"},
             {"layout/tv_playback_controller", "binding.PlaybackControlsBinding"},
+            {"layout/web_detail_item_theme_one", "app.databinding.WebDetailListItemBinding"},
+            {"layout/web_detail_item_theme_three", "app.databinding.WebDetailListItemBinding2"},
+            {"layout/web_detail_item_theme_two", "app.databinding.WebDetailItemBinding"},
+            {"layout/yt_item_theme_one", "app.databinding.YouTubeListItemBinding"},
             {"layout/yt_item_theme_two", "app.databinding.YouTubeListItemBinding2"}
     };
 

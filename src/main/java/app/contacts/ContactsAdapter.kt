@@ -15,7 +15,7 @@ import app.ui.ViewModelRecyclerView
 
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.utils.ActivityUtils
-import com.renvolia.templateapp.databinding.ContactItemGridCellBinding
+import app.databinding.ContactItemBinding as ContactItemGridCellBinding
 import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM
 import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM.ContactView
 

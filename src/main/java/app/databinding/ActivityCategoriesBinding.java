@@ -18,7 +18,7 @@ public abstract class ActivityCategoriesBinding extends androidx.databinding.r_2
    /**
     * This stays null until a subclass's setViewModel assigns it, so getViewModel can return null.
     */
-   protected CategoriesActivityVM mViewModel;
+   protected CategoriesActivityVM viewModel;
 
    protected ActivityCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.google.android.material.appbar.AppBarLayout appBarLayout
@@ -36,7 +36,7 @@ public abstract class ActivityCategoriesBinding extends androidx.databinding.r_2
    public abstract void setViewModel(CategoriesActivityVM ViewModel);
 
    public CategoriesActivityVM getViewModel() {
-        return mViewModel;
+        return viewModel;
    }
 
    public static ActivityCategoriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

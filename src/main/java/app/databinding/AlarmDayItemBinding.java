@@ -146,7 +146,7 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
     }
     @Override
     public void setStyle(Styles.Style Style) {
-        this.styleValue = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -177,7 +177,7 @@ public class AlarmDayItemBinding extends AlarmDayCheckListRowBinding implements 
         }
         java.lang.String checkOnColor = this.checkOnColor;
         java.lang.Boolean checked = this.checked;
-        Styles.Style style = this.styleValue;
+        Styles.Style style = this.style;
         java.lang.String title = this.title;
         java.lang.String styleSecondaryBackgroundColor = null;
         java.lang.String styleListSeparatorColor = null;

@@ -39,7 +39,7 @@ public abstract class AreaRowBinding extends ViewDataBinding {
   /**
    * This holds the value last given to setViewModel and stays null until one is set.
    */
-  protected AreaRowVM mViewModel;
+  protected AreaRowVM viewModel;
 
   protected AreaRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwCheck, View listDivider, FrameLayout lytAreaRowWrapper,
@@ -56,7 +56,7 @@ public abstract class AreaRowBinding extends ViewDataBinding {
 
   @Nullable
   public AreaRowVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

@@ -73,7 +73,7 @@ public class AreasBinding extends AreasFragmentBinding {
         // This mask is 7, all three bits, so the area list is bound again on an lso change as well
         // as on a view model change or a full rebind.
         final long swDpInRegularLayoutFlag = 7L;
-        lifecycleOwner = this.lso;
+        lifecycleOwner = this.mLso;
         viewModel = this.viewModel;
         if ((dirtyFlags & 7L) != 0L) {
             // Style and description depend only on the view model, so an lso-only change (bit 0)
@@ -134,7 +134,7 @@ public class AreasBinding extends AreasFragmentBinding {
 
     @Override
     public void setLso(androidx.lifecycle.b0_2 lso) {
-        this.lso = lso;
+        this.mLso = lso;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

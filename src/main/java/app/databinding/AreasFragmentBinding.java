@@ -11,7 +11,7 @@ public abstract class AreasFragmentBinding extends androidx.databinding.ViewData
      * Only the abstract setters write these fields, and the getters return them unchanged.
      */
     protected androidx.lifecycle.b0_2 mLso;
-    protected com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM viewModel;
     public final android.view.View listDivider;
     public final com.renvolia.templateapp.view.view.AreasRecyclerView recViewAreas;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwDescription;
@@ -35,7 +35,7 @@ public abstract class AreasFragmentBinding extends androidx.databinding.ViewData
     public abstract void setViewModel(com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM ViewModel);
 
     public com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

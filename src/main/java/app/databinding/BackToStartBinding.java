@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class BackToStartBinding extends androidx.databinding.ViewDataBinding {
 
-    protected String mStartText;
+    protected String startText;
 
     @SuppressWarnings("deprecation")
     protected BackToStartBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -17,7 +17,7 @@ public abstract class BackToStartBinding extends androidx.databinding.ViewDataBi
     public abstract void setStartText(String StartText);
 
     public String getStartText() {
-        return mStartText;
+        return startText;
     }
 
     /**

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.Station
 public abstract class DrawerStationViewBinding extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AIMImageView imgVwLockIcon;
     public final ImageView imgVwStation;
-    protected StationSwitcherItemVM mViewModel;
+    protected StationSwitcherItemVM viewModel;
 
     protected DrawerStationViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.renvolia.framework.mvvvm.view.AIMImageView imgVwLockIcon
@@ -33,7 +33,7 @@ public abstract class DrawerStationViewBinding extends ViewDataBinding {
     //getters
     public StationSwitcherItemVM getViewModel() {
         // Returns null until setViewModel has run.
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setViewModel(StationSwitcherItemVM ViewModel);

@@ -24,7 +24,7 @@ public abstract class EmptyStateSocialBinding extends ViewDataBinding {
     public final LinearLayout lytNoData;
     public final SocialItemRecyclerView recyclerView;
     public final AimTextView txVwNoData;
-    protected Languages.Language.Strings strings;
+    protected Languages.Language.Strings mStrings;
 
     /**
      * The four views are fixed at construction from the inflated layout.
@@ -78,6 +78,6 @@ public abstract class EmptyStateSocialBinding extends ViewDataBinding {
     public abstract void setStrings(Languages.Language.Strings strings);
 
     public Languages.Language.Strings getStrings() {
-        return strings;
+        return mStrings;
     }
 }

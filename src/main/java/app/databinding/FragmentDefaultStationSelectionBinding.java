@@ -26,7 +26,7 @@ public abstract class FragmentDefaultStationSelectionBinding extends ViewDataBin
      * Stored by the subclass setter, and null until setLso runs.
      */
     protected androidx.lifecycle.b0_2 lso;
-    protected DefaultStationSelectionFragmentVM mViewModel;
+    protected DefaultStationSelectionFragmentVM viewModel;
 
     // endregion
 
@@ -55,7 +55,7 @@ public abstract class FragmentDefaultStationSelectionBinding extends ViewDataBin
     public abstract void setViewModel(DefaultStationSelectionFragmentVM ViewModel);
 
     public DefaultStationSelectionFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     //endregion

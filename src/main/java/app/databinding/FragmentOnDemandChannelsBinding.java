@@ -19,7 +19,7 @@ public abstract class FragmentOnDemandChannelsBinding extends ViewDataBinding {
     // region Properties
 
     protected androidx.lifecycle.b0_2 lso;
-    protected OnDemandChannelsFragmentVM mViewModel;
+    protected OnDemandChannelsFragmentVM viewModel;
 
     // endregion
 
@@ -44,7 +44,7 @@ public abstract class FragmentOnDemandChannelsBinding extends ViewDataBinding {
     public abstract void setViewModel(OnDemandChannelsFragmentVM ViewModel);
 
     public OnDemandChannelsFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     //endregion

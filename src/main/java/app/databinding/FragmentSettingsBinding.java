@@ -32,7 +32,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public final SettingsLinkBindingBase lytTerms;
     public final SettingSwitchItemBindingBase lytUseHQStream;
     public final SettingsLinkBindingBase lytUserProfile;
-    protected SettingsFragmentVM mViewModel;
+    protected SettingsFragmentVM viewModel;
     // endregion
 
     // region Constructors
@@ -65,7 +65,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public SettingsFragmentVM getViewModel() {
         // Null until setViewModel runs. The nested row bindings are reached through the fields
         // above.
-        return mViewModel;
+        return viewModel;
     }
 
     //endregion

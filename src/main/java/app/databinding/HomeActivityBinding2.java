@@ -244,7 +244,7 @@ public class HomeActivityBinding2 extends HomeActivityBinding implements ClickHa
 
     @Override
     public void setLso(@Nullable LifecycleOwner lso) {
-        this.mLifecycleOwner = lso;
+        this.mLso = lso;
         synchronized(this) {
             // Bit 0x1000 drives the drawer initialisation (mask 0x7020) and drawerContent.setLso
             // (mask 0x5000).
@@ -453,7 +453,7 @@ public class HomeActivityBinding2 extends HomeActivityBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwner lso = mLifecycleOwner;
+        LifecycleOwner lso = mLso;
         HomeActivityVM viewModel = mViewModel;
         int searchTextColor = 0;
         HomeToolbarViewVM homeTBViewVM = null;

@@ -28,9 +28,9 @@ import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFra
  */
 public abstract class NewsDetailBinding extends ViewDataBinding {
 
-    protected NewsDetailFragmentVM viewModel;
-    protected Fragment fragment;
-    protected FragmentManager fm;
+    protected NewsDetailFragmentVM mViewModel;
+    protected Fragment mFragment;
+    protected FragmentManager mFm;
 
     public final AIMNestedWebViewAppBarLayout appbar;
     public final CollapsingToolbarLayout collapsingToolbarLayout;
@@ -72,15 +72,15 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
      * field, so code that reads before binding must handle null.
      */
     public FragmentManager getFm() {
-        return this.fm;
+        return this.mFm;
     }
 
     public Fragment getFragment() {
-        return this.fragment;
+        return this.mFragment;
     }
 
     public NewsDetailFragmentVM getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelList
  */
 public abstract class OdChannelItemBinding extends ViewDataBinding {
 
-    protected ODChannelListItemViewVM viewModel;
+    protected ODChannelListItemViewVM mViewModel;
 
     public final ImageView imgVwArt;
     public final AIMImageView imgVwLockIcon;
@@ -44,7 +44,7 @@ public abstract class OdChannelItemBinding extends ViewDataBinding {
      * Null until the subclass setter assigns a view model.
      */
     public ODChannelListItemViewVM getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class PushNotificationTokenActionFragmentBinding extends ViewDat
   /**
    * Exposed through setLso and getLso, not through accessors named after the field.
    */
-  protected LifecycleOwner lifecycleOwner;
+  protected LifecycleOwner lso;
 
   protected PushNotificationTokenActionFragmentVM viewModel;
 
@@ -59,7 +59,7 @@ public abstract class PushNotificationTokenActionFragmentBinding extends ViewDat
   public abstract void setLso(LifecycleOwner lifecycleOwner);
 
   public LifecycleOwner getLso() {
-    return lifecycleOwner;
+    return lso;
   }
 
   public abstract void setViewModel(PushNotificationTokenActionFragmentVM viewModel);

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFr
  */
 public abstract class RecordMessageBinding extends ViewDataBinding {
 
-    protected RecordMessageFragmentVM viewModel;
+    protected RecordMessageFragmentVM mViewModel;
 
     public final LinearLayout lytFragBackground;
     public final FrameLayout lytPlaybackWrapper;
@@ -44,7 +44,7 @@ public abstract class RecordMessageBinding extends ViewDataBinding {
      * Null until a subclass setter stores a view model.
      */
     public RecordMessageFragmentVM getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**

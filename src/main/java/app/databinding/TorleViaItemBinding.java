@@ -230,7 +230,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
     public void setFragment(final androidx.fragment.app.o_2 fragment) {
         // The fragment is never read in executeBindings, so no dirty bit, notification or rebind
         // is needed.
-        this.fragment = fragment;
+        this.mFragment = fragment;
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class TorleViaItemFragmentBinding extends androidx.databinding.V
      * getters return them unchanged.
      */
     protected androidx.fragment.app.o_2 mFragment;
-    protected com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM viewModel;
     public final com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton imgBtOdPlay;
 
     @SuppressWarnings("deprecation")
@@ -30,7 +30,7 @@ public abstract class TorleViaItemFragmentBinding extends androidx.databinding.V
     public abstract void setViewModel(com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM ViewModel);
 
     public com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class TrackItemViewThemeOneBinding extends ViewDataBinding {
     @NonNull
     public final AimTextView txtVwTitle;
 
-    protected TrackItemVM mViewModel;
+    protected TrackItemVM viewModel;
 
     /**
      * Parameters are matched by position, and four of them are AimTextView. Reordering them binds
@@ -78,7 +78,7 @@ public abstract class TrackItemViewThemeOneBinding extends ViewDataBinding {
 
     @Nullable
     public TrackItemVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

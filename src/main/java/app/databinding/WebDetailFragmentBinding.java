@@ -16,7 +16,7 @@ import app.resources.LayoutIds;
  * getRoot().
  */
 public abstract class WebDetailFragmentBinding extends ViewDataBinding {
-  protected LifecycleOwner lifecycleOwner;
+  protected LifecycleOwner lso;
 
   protected WebDetailFragmentVM viewModel;
 
@@ -47,7 +47,7 @@ public abstract class WebDetailFragmentBinding extends ViewDataBinding {
   public abstract void setLso(LifecycleOwner lifecycleOwner);
 
   public LifecycleOwner getLso() {
-    return lifecycleOwner;
+    return lso;
   }
 
   public abstract void setViewModel(WebDetailFragmentVM viewModel);

@@ -15,7 +15,7 @@ import app.resources.ViewIds;
  * Binds one web detail list row to a WebDetailListItemViewVM. The row is clickable and has a
  * square artwork frame.
  */
-public class WebDetailListItemBinding2 extends WebDetailListItemBinding implements ClickHandler.ClickCallback {
+public class WebDetailListItemBinding2 extends WebDetailItemThemeThreeBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

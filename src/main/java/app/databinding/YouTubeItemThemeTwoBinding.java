@@ -27,7 +27,7 @@ public abstract class YouTubeItemThemeTwoBinding extends ViewDataBinding {
     public final AIMImageView imgVwLockIcon;
     @NonNull
     public final AimTextView txtVwTitle;
-    protected YouTubeListItemVM viewModel;
+    protected YouTubeListItemVM mViewModel;
 
     protected YouTubeItemThemeTwoBinding(final Object _bindingComponent, final View root, final int localFieldCount, final ImageView imgVwArt, final AIMImageView imgVwLockIcon, final AimTextView txtVwTitle) {
         super(_bindingComponent, root, localFieldCount);
@@ -74,7 +74,7 @@ public abstract class YouTubeItemThemeTwoBinding extends ViewDataBinding {
     @Nullable
     public YouTubeListItemVM getViewModel() {
         // Returns null until setViewModel has been called.
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     public abstract void setViewModel(@Nullable final YouTubeListItemVM p0);

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeVeltaRioSocialItemViewBinding
+import app.databinding.VeltaRioSocialItemViewBinding as HomeVeltaRioSocialItemViewBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
-import app.databinding.FragmentFavouriteTracksBinding
+import app.databinding.FavouriteTracksBindingBase as FragmentFavouriteTracksBinding
 import logging.Logger
 import app.resources.LayoutIds
 import app.share.ShareDialogManager

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.StationRepo
 import app.core.feeds.aimViewModels
-import app.databinding.FragmentHomeBinding
+import app.databinding.HomeFragmentBinding as FragmentHomeBinding
 import app.download.DownloadRequest
 import logging.Logger
 import app.navigation.PageNavigator

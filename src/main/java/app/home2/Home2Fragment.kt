@@ -13,7 +13,7 @@ import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
 import app.share.WhatsAppChat
-import com.renvolia.templateapp.databinding.FragmentHome2Binding
+import app.databinding.Home2FragmentBinding as FragmentHome2Binding
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM

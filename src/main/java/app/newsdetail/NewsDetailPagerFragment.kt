@@ -9,7 +9,7 @@ import app.lifecycle.aimViewModels
 import app.util.findCurrentFragment
 import logging.Logger
 import com.renvolia.templateapp.R
-import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
+import app.databinding.NewsDetailPagerFragmentBinding as FragmentNewsDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
-import app.databinding.SearchThemeOneBinding
-import app.databinding.SearchThemeThreeBinding
-import app.databinding.SearchThemeTwoBinding
+import app.databinding.SearchSectionBindingBase as SearchThemeOneBinding
+import app.databinding.SectionBaseBinding as SearchThemeThreeBinding
+import app.databinding.ThemeTwoBinding as SearchThemeTwoBinding
 import app.resources.LayoutIds
 import app.share.EmailIntent
 import app.share.PhoneIntent

@@ -12,8 +12,8 @@ import app.adapter.AIMRecyclerAdapter
 import app.core.feeds.StationRepo
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.HomeVeltaRioTrackItemViewThemeOneBinding
-import app.databinding.HomeVeltaRioTrackItemViewThemeThreeBinding
-import app.databinding.HomeVeltaRioTrackItemViewThemeTwoBinding
+import app.databinding.VeltaRioTrackItemBinding as HomeVeltaRioTrackItemViewThemeThreeBinding
+import app.databinding.TrackItemBindingBase2 as HomeVeltaRioTrackItemViewThemeTwoBinding
 import logging.Logger
 import app.resources.ButtonIds
 import app.resources.LayoutIds

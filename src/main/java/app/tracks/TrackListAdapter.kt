@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.core.feeds.StationRepo
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
-import app.databinding.TrackItemViewAdvertBinding
+import app.databinding.TrackItemBinding as TrackItemViewAdvertBinding
 import app.databinding.TrackItemViewThemeOneBinding
 import app.databinding.TrackItemViewThemeThreeBinding
-import app.databinding.TrackItemViewThemeTwoBinding
+import app.databinding.TrackItemBindingBase as TrackItemViewThemeTwoBinding
 import logging.Logger
 import app.resources.ButtonIds
 import app.resources.LayoutIds

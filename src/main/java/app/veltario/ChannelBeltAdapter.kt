@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdChannelItemViewThemeTwoBinding
+import app.databinding.VeltaRioOdChannelItemViewThemeOneBinding as HomeVeltaRioOdChannelItemViewThemeOneBinding
+import app.databinding.VeltaRioOdChannelItemBinding as HomeVeltaRioOdChannelItemViewThemeThreeBinding
+import app.databinding.VeltaRioOdChannelItemBinding2 as HomeVeltaRioOdChannelItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM
 import feeds.recyclerViewAdapterAIMViewModelLazy
 import recycler.AIMRecyclerAdapter

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
-import com.renvolia.templateapp.databinding.FragmentVideoBinding
+import app.databinding.VideoFragmentBinding as FragmentVideoBinding
 import com.renvolia.templateapp.viewmodel.fragment.video.VideoFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

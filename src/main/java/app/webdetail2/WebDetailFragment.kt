@@ -9,7 +9,7 @@ import app.binding.FragmentViewBindingProperty
 import com.renvolia.templateapp.app.core.feeds.aimViewModels
 import logging.loge as logE
 import app.resources.LayoutIds
-import com.renvolia.templateapp.databinding.FragmentWebDetailBinding
+import app.databinding.WebDetailFragmentBinding as FragmentWebDetailBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

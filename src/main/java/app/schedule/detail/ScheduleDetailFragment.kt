@@ -9,7 +9,7 @@ import analytics2.EventValuesContributor
 import app.analytics3.ConsentUpdateHandler
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
-import app.databinding.FragmentScheduleDetailBinding
+import app.databinding.ScheduleDetailFragmentBinding as FragmentScheduleDetailBinding
 import app.resources.R
 import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM
 import kotlin.properties.ReadWriteProperty

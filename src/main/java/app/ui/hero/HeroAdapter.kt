@@ -18,20 +18,20 @@ import com.renvolia.templateapp.core.startup.Startup.HeroType
 import com.renvolia.templateapp.core.startup.Startup.Station
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
-import com.renvolia.templateapp.databinding.HomeHeroDefault1Binding
-import com.renvolia.templateapp.databinding.HomeHeroDefault2Binding
+import app.databinding.Default1HeroBinding as HomeHeroDefault1Binding
+import app.databinding.HomeHeroDefault2Binding
 import com.renvolia.templateapp.databinding.HomeHeroImage1Binding
 import com.renvolia.templateapp.databinding.HomeHeroLatestPodcast1Binding
-import com.renvolia.templateapp.databinding.HomeHeroNowPlaying1Binding
+import app.databinding.HeroBindingBase as HomeHeroNowPlaying1Binding
 import com.renvolia.templateapp.databinding.HomeHeroNowPlaying2Binding
-import com.renvolia.templateapp.databinding.HomeHeroNowPlaying3Binding
+import app.databinding.NowPlaying3BindingBase as HomeHeroNowPlaying3Binding
 import com.renvolia.templateapp.databinding.HomeHeroPodcasts1Binding
 import com.renvolia.templateapp.databinding.HomeHeroSchedule1Binding
-import com.renvolia.templateapp.databinding.HomeHeroTracks1Binding
-import com.renvolia.templateapp.databinding.HomeHeroVideo1Binding
-import com.renvolia.templateapp.databinding.HomeHeroWeblink1Binding
-import com.renvolia.templateapp.databinding.HomeTwoHeroNowPlayingBinding
-import com.renvolia.templateapp.databinding.HomeTwoHeroVideoBinding
+import app.databinding.HeroTracks1Binding as HomeHeroTracks1Binding
+import app.databinding.HomeHeroVideo1Binding
+import app.databinding.WebLink1HeroBinding as HomeHeroWeblink1Binding
+import app.databinding.HomeTwoNowPlayingBaseBinding as HomeTwoHeroNowPlayingBinding
+import app.databinding.HeroVideoBindingBase as HomeTwoHeroVideoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.binding.FragmentViewBindingProperty
-import com.renvolia.templateapp.databinding.FragmentPushNotificationTokenActionBinding
+import app.databinding.PushNotificationTokenActionFragmentBinding as FragmentPushNotificationTokenActionBinding
 import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
 import resources.R
 import viewmodels.aimViewModels

@@ -10,7 +10,7 @@ import app.adapter.BaseRecyclerAdapter
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.HomeVeltaRioCatchupItemViewThemeOneBinding
 import app.databinding.HomeVeltaRioCatchupItemViewThemeThreeBinding
-import app.databinding.HomeVeltaRioCatchupItemViewThemeTwoBinding
+import app.databinding.VeltaRioCatchupItemViewThemeTwoBinding as HomeVeltaRioCatchupItemViewThemeTwoBinding
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
 import app.utils.ActivityUtils

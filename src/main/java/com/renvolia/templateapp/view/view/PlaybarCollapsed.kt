@@ -12,7 +12,7 @@ import app.resources.LayoutIds
 import di.PrimaryColor
 import app.player2.PlayerViewModel
 import app.ui.BindableFrameLayout
-import databinding.PlaybarBinding
+import app.databinding.BindingBase as PlaybarBinding
 import com.renvolia.templateapp.core.languages.Languages
 
 class PlaybarCollapsed : BindableFrameLayout<PlayerViewModel> {

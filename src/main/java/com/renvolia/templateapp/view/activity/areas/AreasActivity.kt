@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.areas.AreasFragment
 import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
-import com.renvolia.templateapp.databinding.ActivityAreasBinding
+import app.databinding.AreasActivityBaseBinding as ActivityAreasBinding
 import app.navigation.fragment.StackNavigator
 import navigation.multiStackNavigationController
 import app.resources.LayoutIds

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.activity.categories
 import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
-import com.renvolia.templateapp.databinding.ActivityCategoriesBinding
+import app.databinding.ActivityCategoriesBinding
 import app.navigation.fragment.StackNavigator
 import navigation.multiStackNavigationController
 import app.resources.LayoutIds

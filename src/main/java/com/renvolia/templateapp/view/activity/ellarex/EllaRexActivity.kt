@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import app.binding.ActivityViewBindingProperty
 import app.util.color.ColorUtils
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.databinding.ActivityEllaRexBinding
+import app.databinding.EllaRexActivityBinding as ActivityEllaRexBinding
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.viewmodel.activity.ellarex.EllaRexActivityVM
 import app.core.feeds.ActivityViewModelLazy

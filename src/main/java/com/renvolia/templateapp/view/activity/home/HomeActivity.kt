@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
 import app.core.feeds.StationRepo
-import com.renvolia.templateapp.databinding.ActivityHomeBinding
+import app.databinding.HomeActivityBinding as ActivityHomeBinding
 import app.favourites.FavouriteTracksFragment
 import app.favourites.FavouriteTracksHost
 import app.home.HomeFragment

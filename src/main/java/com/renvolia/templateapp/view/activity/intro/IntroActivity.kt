@@ -11,7 +11,7 @@ import app.startup.StartupPresenter
 import app.startup2.StartupNavigator
 import app.startup3.NoInitCheckActivity
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.databinding.ActivityIntroBinding
+import app.databinding.VersionBindingBase as ActivityIntroBinding
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import core.Core
 import deeplink.DeepLinkManager

@@ -18,7 +18,7 @@ import app.newssearch.hilt.NewsSearchHost
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.databinding.ActivityNewsBinding
+import app.databinding.PlayBarBindingBase as ActivityNewsBinding
 import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM.PlayBarHost
 import fragmentnav.FragmentNavigator

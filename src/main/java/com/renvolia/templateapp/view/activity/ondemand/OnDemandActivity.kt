@@ -19,7 +19,7 @@ import app.resources.ViewIds
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
-import com.renvolia.templateapp.databinding.ActivityOnDemandBinding
+import app.databinding.ActivityOnDemandBindingBase as ActivityOnDemandBinding
 import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import ui.mediarouter.mediaRouterButtonDrawable

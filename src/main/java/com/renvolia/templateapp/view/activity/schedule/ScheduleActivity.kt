@@ -12,7 +12,7 @@ import app.resources.ViewIds
 import app.schedule.detail.PageIndexerProvider
 import app.schedule.detail.ScheduleDetailPagerFragment
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.databinding.ActivityScheduleBinding
+import app.databinding.ScheduleBaseBinding as ActivityScheduleBinding
 import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import ui.mediarouter.mediaRouterButtonDrawable
