@@ -2,7 +2,7 @@ package app.ui
 
 import com.renvolia.framework.mvvvm.view.AIMSwitch
 
-import drawable.DrawableTint
+import app.util.drawable.DrawableTint
 
 fun AIMSwitch.setThumbColor(color: Int?) {
     // A null color leaves the current tint unchanged; setTrackColor follows the same rule.

@@ -13,7 +13,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.ui.BaseProgressImageView
-import drawables.DrawableTint
+import app.util.drawable.DrawableTint
 
 @SuppressWarnings("unused")
 class AIMProgressCircleImageView : BaseProgressImageView {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import app.ui.SearchListener
 import app.ui2.TypefaceCache
-import drawables.DrawableTint
+import app.util.drawable.DrawableTint
 
 class AIMSearchView : SearchView, SearchView.OnQueryTextListener {
 

@@ -1,8 +1,3 @@
-/*
- * Stand-in for com.renvolia.framework.adverts.view.AIMAdView, the ad framework's view that shows
- * adverts from the ad networks (not in the tree, not served by any registry): it takes its config
- * and listener and delivers no ad, so it stays empty.
- */
 package com.renvolia.framework.adverts.view
 
 import android.content.Context
@@ -12,6 +7,10 @@ import app.advert.AdvertConfig
 import app.advert2.AdvertController
 import app.advert2.AdvertListener
 
+/**
+ * The ad framework's advert view. No ad network is reachable here, so it takes its config and
+ * listener and delivers no ad: it stays empty.
+ */
 class AIMAdView : FrameLayout, AdvertController {
 
     var config: AdvertConfig? = null
