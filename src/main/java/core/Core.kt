@@ -11,7 +11,7 @@ import app.config.XmlConfigReader
 import app.configfeed.ConfigData
 import app.configfeed.ConfigFeed
 import app.dialog.AppDisabledDialog
-import app.feed.FeedHandlerResult
+import feed.FeedHandlerResult
 import app.hosts.HostRegistry
 import app.init.StatusCallback
 import app.logconfig.LogConfig
@@ -226,7 +226,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
 
         val context = getContext()
         if (context != null) {
-            HostRegistry.initHosts(context, AnalyticsFeed.dynamic_hosts)
+            HostRegistry.initHosts(context, R.raw.dynamic_hosts)
         }
         configFeedLoader = ConfigFeed(coreConfig.configFeedConfig)
 

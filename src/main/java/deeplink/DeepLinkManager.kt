@@ -6,7 +6,7 @@ import android.net.Uri
 import app.core.feeds.StationRepo
 import app.player3.PlaybackService
 import app.resources.AppBootstrap
-import app.resources.Strings
+import app.resources.StringIds as Strings
 import app.ui.DialogHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -87,7 +87,7 @@ object DeepLinkManager {
     }
 
     private fun getBaseUrl(): String? {
-        return AppBootstrap.getInstance()?.context?.getString(Strings.dynamic_link_base_url)
+        return AppBootstrap.instance?.context?.getString(Strings.dynamic_link_base_url)
     }
 
     fun clearLink() {

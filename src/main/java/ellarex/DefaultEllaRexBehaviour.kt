@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.social.SocialFeedRepo
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
-import feedhandler.FeedHandler
+import feed.FeedLoader
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class DefaultEllaRexBehaviour(val appSettings: SharedPreferences?) : EllaRexBeha
 
     // Starts the list of deferred FeedHandlers provided.
     // These will load all the deferred content for the app.
-    private fun startDeferredFeeds(feedHandlers: ArrayList<FeedHandler<*>>) {
+    private fun startDeferredFeeds(feedHandlers: ArrayList<FeedLoader<*>>) {
         // An empty deferred list is only logged, and nothing is reported to any callback either
         // way.
         if (feedHandlers.isEmpty()) {
@@ -76,7 +76,7 @@ class DefaultEllaRexBehaviour(val appSettings: SharedPreferences?) : EllaRexBeha
         StationRepo.clearContent()
 
         //Update repos to use the correct urls based on the feed urls in the startup data
-        StartupFeedRepo.startup?.let {
+        StartupFeedRepo.getStartup()?.let {
             // If startup data is null, these repos are not re-initialised for the new station.
             ODFeedRepo.init(it)
             NewsFeedRepo.init(it)
@@ -85,7 +85,7 @@ class DefaultEllaRexBehaviour(val appSettings: SharedPreferences?) : EllaRexBeha
         }
 
         //Initialise the onAir features with the the current station features
-        StationRepo.initOnAirFeatures(StartupFeedRepo.currentStationFeatures)
+        StationRepo.initOnAirFeatures(StartupFeedRepo.getCurrentStationFeatures())
 
         //Create the feeds for the current station
         val feedHandlers = StationRepo.getContentFeedsForStation(stationId).first

@@ -1,10 +1,11 @@
 package frequencies
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentViewBindingProperty
-import app.location.LocationRequest
+import location.LocationRequest
 import logging.Logger
 import app.resources5.LocationServiceManager
 import app.viewmodel.aimViewModels
@@ -14,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragme
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM.FrequenciesView
 
 class FrequenciesFragment
-    : FrequenciesBaseFragment(R.layout.fragment_frequencies), FrequenciesView {
+    : Fragment(R.layout.fragment_frequencies), FrequenciesView {
 
     private var host: PageIndexerHost? = null
 

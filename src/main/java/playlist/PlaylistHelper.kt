@@ -7,10 +7,10 @@ import logging.Logger
 import media.playback.MediaStream
 import media.playback.MediaUrlTransformer
 import media.playback.Playlist
-import media.PlaylistParser
+import media.playback.PlaylistParser
 import media.playback.StreamSource
 import media.playback.TitledStream
-import util.ioTaskAsync
+import util.IoTasks.ioTaskAsync
 
 class PlaylistHelper {
     private var index = 0
@@ -46,8 +46,7 @@ class PlaylistHelper {
         }
     }
 
-    val nextItem: MediaStream?
-        get() {
+    fun getNextItem(): MediaStream? {
             val ind = index
             // Entries may be null, so a null return does not always mean the end.
             if (ind >= if (items == null) 0 else items!!.size) return null

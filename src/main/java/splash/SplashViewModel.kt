@@ -11,7 +11,7 @@ import com.renvolia.framework.adverts.google.admob.AdMob
 import com.renvolia.templateapp.core.startup.Startup
 import app.resources6.Releasable
 import app.core.feeds.StationRepo
-import feeds.applyCurrentAreaParams
+import app.core.feeds.applyCurrentAreaParams
 import app.viewmodel.BindableViewModel
 
 class SplashViewModel : BindableViewModel<SplashViewModel.SplashView>() {
@@ -113,7 +113,7 @@ class SplashViewModel : BindableViewModel<SplashViewModel.SplashView>() {
         advertConfig =  AdvertConfig(AdProviderAIM, AdProviderAIM.Placement.SPLASH)
     }
 
-    interface SplashView : BindableViewModel.Binder2 {
+    interface SplashView : BindableViewModel.Binder2<SplashViewModel> {
         fun proceedToNextPage()
     }
 }

@@ -47,13 +47,13 @@ import downloads.DownloadedItemsRepo
 import app.testing.UIAutomationManager
 import consent3.CmpManager
 import app.adid.AdvertisingIdHelper
-import app.feedloader.FeedLoader
+import feed.FeedLoader
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.locationevents.LocationEvent
-import app.locationevents.LocationListener
+import location.LocationEvent
+import location.LocationListener
 import media.playback.PlayerService
 import metadata.HeroMetaDataRepo
 import app.status.StatusListener
@@ -265,18 +265,18 @@ class StartupHelper {
         val currentStationId = StartupFeedRepo.getCurrentStationId() ?: ""
         val currentStation = StationRepo.getStationWithId(currentStationId)
 
-        when (currentStation?.getLoginStationVisibility()) {
+        when (currentStation?.loginStationVisibility) {
             null, Startup.LoginFeatureVisibility.ALWAYS -> {}
             Startup.LoginFeatureVisibility.LOCKED, Startup.LoginFeatureVisibility.WHEN_LOGGED_IN -> {
                 if (!LoginFacade.isLoggedIn()) {
                     // not logged in, change to first station that is unlocked
-                    return StationRepo.stations.firstOrNull {it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.LOCKED && it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
+                    return StationRepo.stations.firstOrNull {it.loginStationVisibility != Startup.LoginFeatureVisibility.LOCKED && it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
                 }
             }
             Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT -> {
                 if (LoginFacade.isLoggedIn()) {
                     // logged in, change to first station not restricted to logged-out users
-                    return StationRepo.stations.firstOrNull { it.getLoginStationVisibility() != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
+                    return StationRepo.stations.firstOrNull { it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
                 }
             }
         }
@@ -292,7 +292,7 @@ class StartupHelper {
                 Logger.i(this@StartupHelper, "Loading deferred content feeds")
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    val job = startFeedsAsync(this, deferredFeeds)
+                    val job = startFeedsAsync(deferredFeeds)
                     job.openSubscription {
                         if (job.hasConsumedAllFeeds()) {
                             job.dispose()
@@ -380,13 +380,13 @@ class StartupHelper {
                             StylesFeedRepo.getFeed(),
                             StartupFeedRepo.getFeed()
                     )
-                    val job = startFeedsAsync(this, feedLoaders)
+                    val job = startFeedsAsync(feedLoaders)
 
                     job.openSubscription {
                         if (job.hasConsumedAllFeeds()) {
                             // initCore sets the session's initialised flag, so once it is set this
                             // block does not run again for this subscription.
-                            if (AppBootstrap.instance?.initialised == true) {
+                            if (AppBootstrap.instance?.isInitialised == true) {
                                 return@openSubscription
                             }
 
@@ -553,7 +553,7 @@ class StartupHelper {
         Logger.i(this@StartupHelper, "Loading template app content feeds...")
 
         CoroutineScope(Dispatchers.Main).launch {
-            val job = startFeedsAsync(this, feeds)
+            val job = startFeedsAsync(feeds)
             job.openSubscription {
                 // Also checks the session flag so initCore is not run a second time if the
                 // subscription fires again.

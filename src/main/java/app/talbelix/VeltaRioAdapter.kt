@@ -15,7 +15,7 @@ import app.databinding.HomeVeltaRioTrackItemViewThemeOneBinding
 import app.databinding.VeltaRioTrackItemBinding as HomeVeltaRioTrackItemViewThemeThreeBinding
 import app.databinding.TrackItemBindingBase2 as HomeVeltaRioTrackItemViewThemeTwoBinding
 import logging.Logger
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.LayoutIds
 import app.share.EmailIntent
 import app.share.PhoneIntent

@@ -16,7 +16,7 @@ import app.databinding.VeltaRioOdChannelItemViewThemeOneBinding as HomeVeltaRioO
 import app.databinding.VeltaRioOdChannelItemBinding as HomeVeltaRioOdChannelItemViewThemeThreeBinding
 import app.databinding.VeltaRioOdChannelItemBinding2 as HomeVeltaRioOdChannelItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM
-import feeds.recyclerViewAdapterAIMViewModelLazy
+import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import recycler.AIMRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import app.databinding.WebViewBinding
-import feeds.aimViewModels
+import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
@@ -16,7 +16,7 @@ import logging.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class WebViewFragment : BaseFragment2(LayoutIds.fragment_web_view), WebViewFragmentVM.WebViewView {
+class WebViewFragment : Fragment(LayoutIds.fragment_web_view), WebViewFragmentVM.WebViewView {
 
 	private val binding: WebViewBinding by FragmentViewBindingProperty()
 	private val viewModel: WebViewFragmentVM by aimViewModels()

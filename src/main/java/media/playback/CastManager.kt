@@ -1,7 +1,7 @@
 package media.playback
 
 import android.content.Context
-import androidx.mediarouter.app.a_2
+import androidx.mediarouter.app.MediaRouteButton
 
 /**
  * Interface for Chromecast Management
@@ -16,7 +16,7 @@ interface CastManager {
     /**
      * Setup the media button for this player
      */
-    fun addMediaRouterButton(mediaRouterButton: a_2)
+    fun addMediaRouterButton(mediaRouterButton: MediaRouteButton)
 
     /**
      * Add a callback to the local playback system
@@ -70,17 +70,17 @@ interface CastManager {
         context: Context,
         service: media.playback.PlaybackItem,
         source: media.playback.MediaSource
-    ): media.playback.FailableBearer
+    ): media.playback.FailableBearer?
 
     /**
      * Get the current route for this player
      */
-    fun getCurrentRoute(): media.playback.Player2<*>?
+    fun getCurrentRoute(): media.playback.Player2<*>
 
     /**
      * Get the current route for this player
      */
-    fun getRouteForStream(stream: media.playback.FailableBearer): media.playback.Player2<*>?
+    fun getRouteForStream(stream: media.playback.FailableBearer?): media.playback.Player2<*>
 
     /**
      * Disconnect the remote player from output and move to local output
@@ -155,7 +155,7 @@ interface CastManager {
     /**
      * Returns remote route info.
      */
-    fun getRemoteRouteInfo(): mediaroute.RouteManager.RemoteRouteInfo?
+    fun getRemoteRouteInfo(): androidx.mediarouter.media.MediaRouter.RouteInfo?
 
     /**
      * Set playback speed

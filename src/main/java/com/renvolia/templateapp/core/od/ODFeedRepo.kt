@@ -2,13 +2,13 @@ package com.renvolia.templateapp.core.od
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import urls.applyDynamicParameters
+import app.core.feeds.applyDynamicParameters
 import app.download.DownloadManager2
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
-import feedhandler.FeedConfig
+import feed.FeedConfig
 import logging.Logger
 import java.net.MalformedURLException
 import java.net.URL
@@ -218,14 +218,14 @@ object ODFeedRepo {
                 feedResource.resourceId ?: -1
         )
         val provider = HttpFeedProvider(requestConfig)
-        val resources = ResourceManager.getResourceMap()
+        val resources = ResourceManager.resourceMap
         val odFeed = ODFeed(
                 station,
                 feature,
                 feed,
                 FeedConfig(
-                        feedHandler = provider,
-                        fileResourceDescriptor = resources?.get(feedResource.fileName)
+                        feedProvider = provider,
+                        bundledDescriptor = resources?.get(feedResource.fileName)
                 )
         )
 

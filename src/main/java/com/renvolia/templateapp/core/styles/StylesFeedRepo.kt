@@ -2,17 +2,17 @@ package com.renvolia.templateapp.core.styles
 
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
-import fb0.CoroutineScope
-import fb0.Dispatchers
-import fb0.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import feed.http.HttpFeedProvider
 import feed.http.HttpHeaderBuilder
 import feed.http.RequestConfig
-import hb0.consume
-import hr.CachePolicy
-import hr.FeedConfig
+import kotlinx.coroutines.channels.consume
+import feed.CachePolicy
+import feed.FeedConfig
 import logging.Logger
-import app.core.feeds.StyleNames
+import app.core.R.raw as StyleNames
 import app.config.XmlConfigReader
 
 object StylesFeedRepo {
@@ -48,7 +48,7 @@ object StylesFeedRepo {
         fun requestConfig(): RequestConfig {
             // A missing "styles" entry under "api" gives an empty URL rather than failing init.
             val url = config.getValue("api", "styles") ?: ""
-            val headers = HttpHeaderBuilder(username = username, password = password, accept = "application/json")
+            val headers = HttpHeaderBuilder(basicAuthUsername = username, basicAuthPassword = password).apply { addHeader("Accept", "application/json") }
             return RequestConfig("StylesFeed", url, StyleNames.styles, headers)
         }
 
@@ -58,9 +58,9 @@ object StylesFeedRepo {
 
         feed = StylesFeed(
                 FeedConfig(
-                        kind = cachePolicy,
+                        cachePolicy = cachePolicy,
                         feedProvider = feedProvider,
-                        fallback = fallback
+                        bundledDescriptor = fallback
                 )
         )
         // Runs on the main dispatcher, so styles is only assigned on the main thread.

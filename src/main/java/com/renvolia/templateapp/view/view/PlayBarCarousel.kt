@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.ViewModelRecyclerView
 import binding.PlayBarCallback
 import app.ui.binding.TransitionPairsProvider
 import app.playbar3.PlayBarAdapter
-import resources.BoolIds
+import resources.R.bool as BoolIds
 import app.resources.DimenIds
 import app.resources.ViewIds
 import logging.Logger
@@ -81,7 +81,7 @@ class PlayBarCarousel : ViewModelRecyclerView, TransitionPairsProvider {
         layoutManager = PlayBarLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The snap helper is attached only after the layout manager is set, and position depends
         // on it.
-        snapHelper = s_2().apply {
+        snapHelper = PagerSnapHelper().apply {
             attachToRecyclerView(this@PlayBarCarousel)
         }
     }

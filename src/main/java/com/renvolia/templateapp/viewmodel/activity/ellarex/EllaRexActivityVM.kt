@@ -13,7 +13,7 @@ import metadata.HeroMetaDataRepo
 import media.playback.PlayerController2
 import playback.isPlaying
 import search.SearchRepo
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView>() {
@@ -89,8 +89,7 @@ class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView
         changeStation(stationId)
     }
 
-    interface EllaRexActivityView: BindableViewModel.Binder2 {
-        override fun bindData(vm: ViewModel)
+    interface EllaRexActivityView: BindableViewModel.Binder2<EllaRexActivityVM> {
         fun launchHome(launchHome: Boolean)
     }
 

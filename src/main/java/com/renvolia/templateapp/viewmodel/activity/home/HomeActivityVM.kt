@@ -25,14 +25,14 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import feeds.applyCurrentAreaParams
-import navigation.Navigator.Page
+import app.core.feeds.applyCurrentAreaParams
+import app.navigation.PageNavigator2.Page
 import app.navigation.PageIndex
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.rating2.ContextualRating
 import app.resources6.Releasable
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.station2.TransitionPairsProvider
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
@@ -44,7 +44,7 @@ import wearable.WearableVM
  */
 class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
 
-    interface HomeView : BindableViewModel.Binder, StationSelector {
+    interface HomeView : BindableViewModel.Binder2<HomeActivityVM>, StationSelector {
         fun dismissDrawer()
         fun initMediaRouter()
         fun onBackPressed()

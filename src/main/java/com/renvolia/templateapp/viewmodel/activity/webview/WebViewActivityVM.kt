@@ -10,7 +10,7 @@ import app.navigation.PageIndex
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterAlt
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 
@@ -67,10 +67,9 @@ class WebViewActivityVM: BindableViewModel<WebViewActivityVM.WebViewActivityView
         PageRouterAlt.cleanUp()
     }
 
-    interface WebViewActivityView: BindableViewModel.Binder2, StationSelector {
+    interface WebViewActivityView: BindableViewModel.Binder2<WebViewActivityVM>, StationSelector {
         fun onBackPressed()
         fun initMediaRouter()
-        override fun bindData(vm: ViewModel)
     }
 
 }

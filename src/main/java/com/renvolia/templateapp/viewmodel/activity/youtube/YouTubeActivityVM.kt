@@ -11,7 +11,7 @@ import app.navigation.PageIndex
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterBackup
 import app.station.StationSelector
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
 import youtube.YouTubeToolbarVM
@@ -96,12 +96,11 @@ class YouTubeActivityVM: BindableViewModel<YouTubeActivityVM.YouTubeActivityView
         PageRouterBackup.cleanUp()
     }
 
-    interface YouTubeActivityView: BindableViewModel.Binder2, StationSelector {
+    interface YouTubeActivityView: BindableViewModel.Binder2<YouTubeActivityVM>, StationSelector {
         fun onBackPressed()
         fun initMediaRouter()
         fun setOrientationPortrait()
         fun setOrientationLandscape()
-        override fun bindData(vm: ViewModel)
     }
 
 }

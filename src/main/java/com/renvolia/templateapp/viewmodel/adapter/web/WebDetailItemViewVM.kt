@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
-import colors.PrimaryColor
-import core.AppSettings
+import app.di.PrimaryColor
+import app.core.feeds.AppSettings
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -50,8 +50,8 @@ class WebDetailItemViewVM(
         super.onCleared()
     }
 
-    interface WebDetailItemView : BindableViewModel.Binder {
-        fun bindData(vm: WebDetailItemViewVM)
+    interface WebDetailItemView : BindableViewModel.Binder2<WebDetailItemViewVM> {
+        override fun bindData(vm: WebDetailItemViewVM)
     }
 
 }

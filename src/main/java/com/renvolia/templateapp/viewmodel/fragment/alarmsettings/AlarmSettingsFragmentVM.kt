@@ -8,7 +8,7 @@ import app.alarm.Alarm2
 import app.alarm.AlarmListener
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.navigation.PageNavigator2
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
@@ -35,8 +35,7 @@ class AlarmSettingsFragmentVM : BindableViewModel<AlarmSettingsFragmentVM.AlarmS
         private val NONE_MASK = booleanArrayOf(false, false, false, false, false, false, false)
     }
 
-    interface AlarmSettingsView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmSettingsView : BindableViewModel.Binder2<AlarmSettingsFragmentVM> {
         fun showAlarmDays()
     }
 

@@ -25,14 +25,14 @@ import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
 import app.share.WhatsAppChat
-import navigation.PageNavigator
+import app.navigation.PageNavigator
 import app.navigation.PageNavigator2
 import navigation.shareTrack
 import app.station2.TransitionPairsProvider
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.ui.binding.MainScreenListener
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import app.zennoren.VeltaRioRepo
 
@@ -42,9 +42,8 @@ import app.zennoren.VeltaRioRepo
  */
 class HomeFragmentVM: BindableViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHeroVM.HomeHeroView {
 
-    interface HomeFragmentView: BindableViewModel.Binder2 {
+    interface HomeFragmentView: BindableViewModel.Binder2<HomeFragmentVM> {
 
-        override fun bindData(vm: ViewModel)
 
         fun callStation(telephone: PhoneIntent)
         fun emailStation(email: EmailIntent)

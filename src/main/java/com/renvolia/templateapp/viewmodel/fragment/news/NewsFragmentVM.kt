@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.news
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import app.ui.binding.DisposableHost
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -10,7 +10,7 @@ import app.core.feeds.StationRepo
 import app.resources6.Releasable
 import app.navigation.PageNavigator2
 import search.SearchViewModel
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.ui.SearchListener
 import app.util.color.toColor
 import app.viewmodel.BindableViewModel
@@ -99,8 +99,7 @@ class NewsFragmentVM : BindableViewModel<NewsFragmentVM.NewsView>() {
         getView()?.bindData(this)
     }
 
-    interface NewsView : BindableViewModel.Binder2 {
-        override fun bindData(owner: h1_2)
+    interface NewsView : BindableViewModel.Binder2<NewsFragmentVM> {
     }
 
 }

@@ -5,7 +5,7 @@ import app.viewmodel.BindableViewModel
 import app.navigation.PageNavigator2
 import app.core.feeds.StationRepo
 import app.ui.binding.SimpleDisposableHost
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
@@ -14,8 +14,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class ScheduleFragmentVM : BindableViewModel<ScheduleFragmentVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BindableViewModel.Binder2<ScheduleFragmentVM> {
     }
 
     private var disposable: Releasable? = null

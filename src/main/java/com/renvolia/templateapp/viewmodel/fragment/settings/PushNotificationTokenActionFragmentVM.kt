@@ -2,13 +2,12 @@ package com.renvolia.templateapp.viewmodel.fragment.settings
 
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 class PushNotificationTokenActionFragmentVM : BindableViewModel<PushNotificationTokenActionFragmentVM.PushNotificationTokenView>() {
 
-    interface PushNotificationTokenView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface PushNotificationTokenView : BindableViewModel.Binder2<PushNotificationTokenActionFragmentVM> {
         fun copyToken(token: String)
         fun close()
     }

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import consent.ConsentManager
-import consentstate.ConsentEvent
+import consent.ConsentEvent
 import app.core.res.DebugManager
 import app.station3.DefaultStationManager
 import app.flow.CmpRepoDelegate
@@ -27,7 +27,7 @@ import media.playback.PlayerController2
 import playback.isPlaying
 import app.rating2.ContextualRating
 import app.core.feeds.StationRepo
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 
 /**
@@ -37,8 +37,7 @@ import app.viewmodel.BindableViewModel
  */
 class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() {
 
-    interface SettingsView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface SettingsView : BindableViewModel.Binder2<SettingsFragmentVM> {
 
         fun switchStation(stationId: String, isPlaying: Boolean)
         fun showPushNotificationToken(token: String?)
@@ -143,7 +142,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
         // already initialised, shows the entry.
         cmpPreferencesVisible.value = StationRepo.getCMP()?.let { cmp ->
             (cmp.type == Startup.CMPType.DIDOMI || cmp.type == Startup.CMPType.SOURCEPOINT)
-                    && ConsentManager.consentInitState == ConsentEvent.ConsentInitState.INITIALISED
+                    && ConsentManager.getConsentInitState() == ConsentEvent.ConsentInitState.INITIALISED
         } == true
 
         privacyVisible.value = StationRepo.hasPrivacyUrl()

@@ -9,15 +9,14 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
 import player.sleeptimer.SleepTimerViewModel
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import timer.SleepTimer
 import app.viewmodel.BindableViewModel
 import java.util.concurrent.TimeUnit
 
 class SleepTimerFragmentVM : BindableViewModel<SleepTimerFragmentVM.SleepTimerView>() {
 
-    interface SleepTimerView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface SleepTimerView : BindableViewModel.Binder2<SleepTimerFragmentVM> {
     }
 
     lateinit var primaryColor: PrimaryColor

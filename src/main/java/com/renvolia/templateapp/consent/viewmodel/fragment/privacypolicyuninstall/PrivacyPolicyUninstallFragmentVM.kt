@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 import app.core.feeds.StationRepo
 
-import di.PrimaryColor
+import app.di.PrimaryColor
 
 /**
  * View-Model for the privacy policy uninstall content.
@@ -45,7 +45,6 @@ class PrivacyPolicyUninstallFragmentVM : BindableViewModel<PrivacyPolicyUninstal
     /**
      * View for this view-model
      */
-    interface PrivacyPolicyUninstallView : BindableViewModel.Binder {
-        override fun bindData(viewModel: ViewModel)
+    interface PrivacyPolicyUninstallView : BindableViewModel.Binder2<PrivacyPolicyUninstallFragmentVM> {
     }
 }

@@ -7,7 +7,7 @@ import app.alarm.Alarm2
 import analytics3.Analytics
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import di.PrimaryColor
+import app.di.PrimaryColor
 import app.navigation.PageNavigator2
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
@@ -16,8 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class AlarmSettingsDaysFragmentVM : BindableViewModel<AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView>() {
 
-    interface AlarmSettingsDaysView : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmSettingsDaysView : BindableViewModel.Binder2<AlarmSettingsDaysFragmentVM> {
     }
 
     lateinit var primaryColor: PrimaryColor

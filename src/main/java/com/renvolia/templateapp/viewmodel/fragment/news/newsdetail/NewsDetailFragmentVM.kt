@@ -27,12 +27,12 @@ import app.menu.MenuAction
 import app.navigation.PageNavigator2
 import navigation.shareArticle
 import app.player.PlayerViewModel
-import app.resources.ButtonIds
+import app.resources.DrawableIds as ButtonIds
 import app.resources.ViewIds
 import rss.GalleryItem
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.videoplayer.VideoPlayerListener
 import videoview.VideoViewProvider
 import app.viewmodel.BindableViewModel
@@ -45,7 +45,7 @@ import youtube.YouTubePlayerViewListener
 
 class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), VideoPlayerListener, LifecycleCallbacks {
 
-    interface View2 : BindableViewModel.Binder2 {
+    interface View2 : BindableViewModel.Binder2<NewsDetailFragmentVM> {
         fun showWebViewPage(url: String, title: String?)
         fun showInExternalBrowser(url: String)
         fun call(phoneIntent: PhoneIntent)

@@ -5,7 +5,7 @@ import app.viewmodel.BindableViewModel
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.player.PlayerViewModel
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.resources6.Releasable
 import app.ui.binding.CatchupListener
 import com.renvolia.templateapp.core.languages.Languages
@@ -19,8 +19,7 @@ import media.playback.PlayerController2
 
 class ScheduleDetailFragmentVM : BindableViewModel<ScheduleDetailFragmentVM.View2>() {
 
-    interface View2 : BindableViewModel.Binder2 {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BindableViewModel.Binder2<ScheduleDetailFragmentVM> {
     }
 
     val episodeVM: ScheduleEpisodeVM by ParentViewModelLazy(this, ScheduleEpisodeVM::class)

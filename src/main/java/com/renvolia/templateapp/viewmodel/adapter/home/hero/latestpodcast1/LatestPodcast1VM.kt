@@ -19,7 +19,7 @@ import app.core.feeds.StationRepo
 import playback.Player
 import app.player.DownloadPlayerViewModel
 import resources.ResourceLookup
-import theme.PrimaryColor
+import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import java.util.Date
 import java.util.Locale
@@ -123,9 +123,8 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
 
     // ========= Interfaces ========= //
 
-    interface LatestPodcast1VMView : BindableViewModel.Binder2 {
-        override fun bindData(owner: LifecycleOwner)
-        fun bindData(vm: LatestPodcast1VM) { }
+    interface LatestPodcast1VMView : BindableViewModel.Binder2<LatestPodcast1VM> {
+        override fun bindData(vm: LatestPodcast1VM) { }
 
         fun onOptionSelected(itemAction: ItemAction)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.core.feeds.StationRepo
 import app.di.HeroIconColor
-import colors.PrimaryColor
+import app.di.PrimaryColor
 import app.favourites2.FavouriteTrack
 import app.favourites2.FavouritesManager
 import app.lifecycle3.ActivityLifecycleTracker
@@ -23,10 +23,9 @@ import ui.banner.BannerContent
 
 class Tracks1VM : ViewModelBase<Tracks1VM.View>() {
 
-    interface View : BindableViewModel.Binder {
-        override fun bindData(vm: ViewModel)
+    interface View : BindableViewModel.Binder2<Tracks1VM> {
 
-        fun bindData(vm: Tracks1VM) {}
+        override fun bindData(vm: Tracks1VM) {}
 
         fun onOptionSelected(option: ItemAction)
     }
