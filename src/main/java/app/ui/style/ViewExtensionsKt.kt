@@ -155,7 +155,7 @@ fun setRoundedCornersForView(
                         top,
                         width,
                         height,
-                        cornerRadiusInPx.toInt()
+                        cornerRadiusInPx.toInt().toFloat()
                     )
                 }
 
@@ -167,7 +167,7 @@ fun setRoundedCornersForView(
                         top,
                         width,
                         height + cornerRadiusInPx.toInt(),
-                        cornerRadiusInPx.toInt()
+                        cornerRadiusInPx.toInt().toFloat()
                     )
                 }
 
@@ -179,7 +179,7 @@ fun setRoundedCornersForView(
                         top - cornerRadiusInPx.toInt(),
                         width,
                         height,
-                        cornerRadiusInPx.toInt()
+                        cornerRadiusInPx.toInt().toFloat()
                     )
                 }
 

@@ -167,8 +167,8 @@ open class AIMPlayAndProgressButton : FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Sizes the ring to the measured height and the spinner to the full measured size.
         progressIndicator?.setIndicatorSize(measuredHeight)
-        indeterminateProgressBar?.setLayoutHeight(measuredHeight)
-        indeterminateProgressBar?.setLayoutWidth(measuredWidth)
+        indeterminateProgressBar?.setLayoutHeight(measuredHeight.toFloat())
+        indeterminateProgressBar?.setLayoutWidth(measuredWidth.toFloat())
     }
 
     constructor(context: Context) : super(context) {

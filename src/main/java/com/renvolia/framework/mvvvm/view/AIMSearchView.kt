@@ -40,10 +40,10 @@ class AIMSearchView : SearchView, SearchView.OnQueryTextListener {
     /**
      * With no listener this returns false, leaving SearchView's default handling in place.
      */
-    override fun onQueryTextChange(newText: String?): Boolean =
+    override fun onQueryTextChange(newText: String): Boolean =
         queryListener?.let { it.onQueryTextChange(newText) } ?: false
 
-    override fun onQueryTextSubmit(query: String?): Boolean =
+    override fun onQueryTextSubmit(query: String): Boolean =
         queryListener?.let { it.onQueryTextSubmit(query) } ?: false
 
     fun setListener(listener: SearchListener?) {

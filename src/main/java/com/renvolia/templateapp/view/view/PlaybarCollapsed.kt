@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import resources.R.bool as BoolIds
 import app.resources.LayoutIds
 import app.di.PrimaryColor
@@ -49,7 +49,7 @@ class PlaybarCollapsed : BindableFrameLayout<PlayerViewModel> {
         binding?.viewModel = viewModel
         // This is null when no lifecycle owner is set on the view tree, and then LiveData bindings
         // do not observe.
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = findViewTreeLifecycleOwner()
         (binding?.title as? AppCompatTextView)?.apply {
             // Marquee is used only when is720dp is false. isSelected must be true for the marquee
             // to scroll, and -1 repeats it indefinitely.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.databinding.PlayBarExpandedBinding
 import app.player2.PlayerViewModel
 import app.resources.AppBootstrap
@@ -51,7 +51,7 @@ class PlaybarExpanded : BaseExpandedView<PlayerViewModel> {
             binding?.toolbarVM = toolbarVM
             binding?.viewModel = viewModel
             binding?.primaryColor = toolbarVM.primaryColor
-            binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            binding?.lifecycleOwner = findViewTreeLifecycleOwner()
         }
     }
 
