@@ -24,7 +24,7 @@ public abstract class TvPlaybackControllerBinding extends ViewDataBinding {
   /**
    * Set only through the abstract setViewModel, which a subclass implements.
    */
-  protected PlaybarControlsViewModel viewModel;
+  protected PlaybarControlsViewModel mViewModel;
 
   public final CardView cardViewPlaybackController;
 
@@ -71,7 +71,7 @@ public abstract class TvPlaybackControllerBinding extends ViewDataBinding {
   public abstract void setViewModel(PlaybarControlsViewModel viewModel);
 
   public PlaybarControlsViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.di.PrimaryColor;
-import app.player.PlayerViewModel;
+import app.player2.PlayerViewModel;
 import app.resources.LayoutIds;
 import com.renvolia.templateapp.core.languages.Languages;
 

@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;
 import app.playable.PlayableItemVM;
-import app.player.PlayerViewModel;
+import app.player2.PlayerViewModel;
 import app.resources.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ButtonBindingAdapter;
