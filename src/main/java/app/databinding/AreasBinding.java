@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import app.resources.BR;
 import app.ui.TextViewBindingKt;
@@ -73,7 +73,7 @@ public class AreasBinding extends AreasFragmentBinding {
         // This mask is 7, all three bits, so the area list is bound again on an lso change as well
         // as on a view model change or a full rebind.
         final long swDpInRegularLayoutFlag = 7L;
-        lifecycleOwner = this.lso;
+        lifecycleOwner = this.mLso;
         viewModel = this.viewModel;
         if ((dirtyFlags & 7L) != 0L) {
             // Style and description depend only on the view model, so an lso-only change (bit 0)
@@ -110,7 +110,7 @@ public class AreasBinding extends AreasFragmentBinding {
             ViewExtensionsKt.setBackgroundColor(this.rootLayout, secondaryBackgroundColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwDescription, areaDescriptionFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwDescription, areaDescriptionTextColor);
-            TextBindingAdapter.setText(this.txtVwDescription, description);
+            TextViewBindingAdapter.setText(this.txtVwDescription, description);
         }
         if ((dirtyFlags & swDpInRegularLayoutFlag) != 0L) {
             AreasBindingsKt.setAreas(this.recViewAreas, areas, lifecycleOwner, callback);
@@ -134,7 +134,7 @@ public class AreasBinding extends AreasFragmentBinding {
 
     @Override
     public void setLso(androidx.lifecycle.LifecycleOwner lso) {
-        this.lso = lso;
+        this.mLso = lso;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.ui.style
 
 import android.app.Activity
@@ -153,7 +155,7 @@ fun setRoundedCornersForView(
                         top,
                         width,
                         height,
-                        cornerRadiusInPx.toInt()
+                        cornerRadiusInPx.toInt().toFloat()
                     )
                 }
 
@@ -165,7 +167,7 @@ fun setRoundedCornersForView(
                         top,
                         width,
                         height + cornerRadiusInPx.toInt(),
-                        cornerRadiusInPx.toInt()
+                        cornerRadiusInPx.toInt().toFloat()
                     )
                 }
 
@@ -177,7 +179,7 @@ fun setRoundedCornersForView(
                         top - cornerRadiusInPx.toInt(),
                         width,
                         height,
-                        cornerRadiusInPx.toInt()
+                        cornerRadiusInPx.toInt().toFloat()
                     )
                 }
 
