@@ -61,4 +61,22 @@ class StationRepoTest {
             server.stop()
         }
     }
+
+    @Test
+    fun unreachableStartupFeedFallsBackToTheBundledOne() {
+        AndroidProcess.start()
+        val config = ConfigData(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse("""<config><api startup="http://127.0.0.1:9/startup.json"/></config>""".byteInputStream()))
+        val app = RuntimeEnvironment.getApplication()
+        val settings = app.getSharedPreferences("settings", 0)
+        StartupFeedRepo.init(config, app.packageName, "", "", settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { StartupFeedRepo.getFeed()!!.startFeedSync(this) }
+        shadowOf(Looper.getMainLooper()).idle()
+        StartupFeedRepo.setCurrentStationId(StartupFeedRepo.getDefaultStationId(), settings)
+
+        val station = StationRepo.getCurrentStation()
+        assertEquals("Local Radio", station?.name)
+        assertEquals("http://127.0.0.1:8089/stream.mp3", station?.hqStream)
+    }
 }
