@@ -39,7 +39,7 @@ class TrackAdapter(
     var favouriteTracks: List<FavouriteTrack>,
     val feature: Startup.Station.Feature,
     var callback: TrackActionListener?) :
-    ViewModelAdapter<TrackAdapter.BaseTrackHolder>(), TrackItemVM.View2 {
+    ViewModelAdapter<TrackAdapter.BaseTrackHolder>(), TrackItemVM.View {
 
     //----------------------------------------------------------------------------------------------
     // cleanUp
@@ -73,9 +73,9 @@ class TrackAdapter(
             StationRepo.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
             track.title ?: "",
             track.artist ?: ""
-        ), listOf(ActionItem(resField = ButtonIds.home_button_share_android, title = strings.options_menu_share ?: "", type = ItemAction.SHARE, action = {
+        ), listOf(ActionItem(ButtonIds.home_button_share_android, strings.options_menu_share ?: "", ItemAction.SHARE) {
             callback?.shareTrack(track)
-        })
+        }
         ))
     }
 
@@ -104,7 +104,7 @@ class TrackAdapter(
         val tivm = recyclerViewAdapterAIMViewModelLazy(this, TrackItemVM::class)
         // Linking the view model to the adapter lets its option selection reach onOptionSelected.
         tivm.view = this
-        tivm.init(theme, item, item, position = position)
+        tivm.init(theme, item, item, index = position)
         holder.setViewModel(tivm)
     }
 
@@ -135,7 +135,7 @@ class TrackAdapter(
     //----------------------------------------------------------------------------------------------
     interface TrackActionListener {
         fun shareTrack(track: TrackType)
-        fun displayBottomActionSheet(bannerContent: BannerContent?, optionsMenuItems: List<ActionItem>)
+        fun displayBottomActionSheet(bannerContent: BannerContent, optionsMenuItems: List<ActionItem>)
     }
 
     //----------------------------------------------------------------------------------------------

@@ -9,7 +9,7 @@ import logging.Logger
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
-import app.viewmodel.aimViewModels
+import app.core.feeds.aimViewModels
 import com.renvolia.templateapp.R
 import app.databinding.FragmentTracksBinding
 import com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM

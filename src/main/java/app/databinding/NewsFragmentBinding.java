@@ -101,7 +101,7 @@ public class NewsFragmentBinding extends FragmentNewsBinding  {
         }
         Fragment fragment = this.fragment;
         NewsFragmentVM viewModel = this.viewModel;
-        ArrayList<Startup.Station.Feed> featureFeeds = null;
+        java.util.List<Startup.Station.Feed> featureFeeds = null;
         boolean searchViewIconifiedByDefault;
         Styles.Style viewModelStyle;
         int viewModelTabLayoutVisibility;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
-import app.ui.binding.NewsItemSelectionListener;
+import app.ui.binding.NewsItemsCallback;
 import app.ui.binding.NewsItemsBinder;
 import app.resources.BR;
 import app.resources.DrawableIds;
@@ -181,7 +181,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
         Startup.Station.Feed viewModelFeed;
         Startup.Station.Feature viewModelFeature;
         DataHolder<List<NewsItem>> viewModelNewsItems;
-        NewsItemSelectionListener viewModelNewsItemListCallback;
+        NewsItemsCallback viewModelNewsItemListCallback;
         String viewModelStyleSearchResultsQueryTextColor;
         String viewModelQuery;
         Float viewModelStyleSearchResultsQueryFontSize;

@@ -157,7 +157,7 @@ public class YouTubeFragmentBinding2 extends YouTubeFragmentBinding {
                         // read vm.style.getPrimaryBackgroundColor()
                         viewModelStyleGetPrimaryBackgroundColor = viewModelStyle.getPrimaryBackgroundColor();
                     }
-                    java.util.ArrayList<com.renvolia.templateapp.core.startup.Startup.Station.Feed> viewModelFeatureFeeds = null;
+                    java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feed> viewModelFeatureFeeds = null;
                     // A null feature or null feed list leaves the count at 0, which hides the
                     // tabs.
                     if (viewModelFeature != null) {

@@ -148,4 +148,10 @@ public final class LayoutIds {
     public static final int tv_now_playing_view = R.layout.tv_now_playing_view;
     public static final int tv_playback_controller = R.layout.tv_playback_controller;
     public static final int yt_item_theme_two = R.layout.yt_item_theme_two;
+    public static final int empty_state_favourite_tracks_recycler_view = R.layout.empty_state_favourite_tracks_recycler_view;
+    public static final int on_demand_item_advert = R.layout.on_demand_item_advert;
+    public static final int web_detail_item_theme_one = R.layout.web_detail_item_theme_one;
+    public static final int web_detail_item_theme_three = R.layout.web_detail_item_theme_three;
+    public static final int web_detail_item_theme_two = R.layout.web_detail_item_theme_two;
+    public static final int yt_item_theme_one = R.layout.yt_item_theme_one;
 }

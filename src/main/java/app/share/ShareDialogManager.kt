@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bitmap.BitmapScaler
-import app.bitmap.loadImage
+import imaging.BitmapScaler
+import image.load.loadImage
 import app.core.R
 import logging.Logger
 import app.util.color.ColorUtils

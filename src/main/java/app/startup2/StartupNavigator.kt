@@ -23,7 +23,7 @@ import app.login.SsoLoginManager
 import app.navigation.PageNavigator2
 import app.newsdetail.NewsDetailFragment
 import app.newsfeed.NewsFeedFragment
-import app.newssearch.hilt.RssSearchResultsFragment
+import app.newssearch.hilt.NewsSearchFragment as RssSearchResultsFragment
 import app.ondemand.OnDemandFragment
 import app.recordmessage.RecordMessageFragment
 import app.resources.R
@@ -60,12 +60,12 @@ import com.renvolia.templateapp.view.activity.splashad.SplashAdActivity
 import com.renvolia.templateapp.view.view.HomeDrawerLayout
 import ixriria.IxriRiaFragment
 import ondemandchannels.OnDemandChannelListFragment
-import schedulelist.ScheduleFragment
+import schedule.ScheduleFragment
 import youtube.YouTubeFragment
 import sleeptimer.SleepTimerFragment
 import otherstations.OtherStationsFragment
 import otherapps.OtherAppsFragment
-import rssarticle.RssArticleFragment
+import app.newsdetail.NewsDetailFragment as RssArticleFragment
 
 /**
  * Service layer that manages and coordinates page navigation flow

@@ -40,7 +40,7 @@ class TrackListAdapter(
         var tracks: List<NowPlaying>,
         val feature: Startup.Station.Feature,
         var callback: Callback?
-) : ViewModelAdapter<TrackListAdapter.ViewHolder>(), TrackItemVM.View2 {
+) : ViewModelAdapter<TrackListAdapter.ViewHolder>(), TrackItemVM.View {
 
     interface Callback {
         fun displayBottomActionSheet(content: BannerContent, actions: List<ActionItem>)
@@ -140,8 +140,8 @@ class TrackListAdapter(
                 // The advert's title holds the index of the item it precedes. Its artist is the
                 // fixed "Advert" label.
                 var adItem = AdItem()
-                adItem.title = i.toString()
-                adItem.artist = "Advert"
+                adItem.trackTitle = i.toString()
+                adItem.trackArtist = "Advert"
                 result.add(adItem)
             }
             result.add(items[i])

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
-import com.renvolia.templateapp.app.core.feeds.aimViewModels
+import app.core.feeds.aimViewModels
 import logging.loge as logE
 import app.resources.LayoutIds
 import app.databinding.WebDetailFragmentBinding as FragmentWebDetailBinding
@@ -14,8 +14,8 @@ import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class WebDetailFragment : BaseFragment(
-    layoutId = LayoutIds.fragment_web_detail
+class WebDetailFragment : Fragment(
+    LayoutIds.fragment_web_detail
 ), WebDetailFragmentVM.WebDetailView {
 
     private var host: PageIndexerHost? = null
@@ -63,7 +63,7 @@ class WebDetailFragment : BaseFragment(
         viewModel.setView(view = this)
         viewModel.init(
             featureId = featureId,
-            pageNavigator = host?.pageIndexer
+            pageManager = host?.pageIndexer
         )
     }
 

@@ -55,7 +55,7 @@ class SocialFragment : Fragment(R.layout.fragment_social),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.view = this
         // The page indexer is null when no listener was found.
-        viewModel.init(pageIndexer = listener?.getPageIndexer())
+        viewModel.init(pageNavigator = listener?.getPageIndexer())
         // Uses the view lifecycle so bound observers stop when the view is destroyed.
         binding.lso = viewLifecycleOwner
     }

@@ -13,6 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.EmptyStateNewsFeedItemsRecyclerView
 import com.renvolia.templateapp.view.view.NewsFeedItemsRecyclerView
 import newsfeed.NewsFeedAdapter
+import app.ui.binding.NewsItemsCallback as NewsItemSelectionListener
 
 /**
  * Refreshes the list, then recomputes the empty state from the same items.

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.resources6.ResourceAcquirer
-import news.NewsFeedAdapter
+import newsfeed.NewsFeedAdapter
 
 /**
  * Lets one object receive news item selections and also hold releasable resources.

@@ -13,5 +13,5 @@ import ui.banner.BannerContent
 interface TrackActionListener : TrackAdapter.TrackActionListener, ResourceAcquirer {
     override fun acquire(releasable: Releasable)
     override fun shareTrack(trackType: TrackType)
-    override fun displayBottomActionSheet(bannerContent: BannerContent, actions: List<ActionItem>?)
+    override fun displayBottomActionSheet(bannerContent: BannerContent, actions: List<ActionItem>)
 }

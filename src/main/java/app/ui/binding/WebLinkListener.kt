@@ -10,5 +10,5 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 interface WebLinkListener : WebDetailListAdapter.WebLinkSelectionListener, ResourceAcquirer {
     override fun acquire(releasable: Releasable)
-    override fun onWebLinkSelected(listItem: Startup.Station.Link?)
+    override fun onWebLinkSelected(listItem: Startup.Station.Link)
 }

@@ -31,7 +31,7 @@ class SocialListAdapter constructor(
     var socialItems: List<SocialItem>,
     var listener: SocialListListener?
 ) : ViewModelRecyclerView.ViewModelAdapter<SocialListAdapter.SocialViewHolder>(),
-    SocialListItemVM.View {
+    SocialListItemVM.SocialListItemView {
 
     interface SocialListListener {
         fun onSocialItemSelected(socialItem: SocialItem)
@@ -84,7 +84,7 @@ class SocialListAdapter constructor(
     }
 
     override fun bindData(vm: SocialListItemVM) {
-        super<SocialListItemVM.View>.bindData(vm)
+        super<SocialListItemVM.SocialListItemView>.bindData(vm)
     }
 
     override fun onBindViewHolder(holder: SocialViewHolder, position: Int) {

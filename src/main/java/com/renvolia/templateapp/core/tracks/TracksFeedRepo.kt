@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.startup.Startup
@@ -41,7 +42,7 @@ object TracksFeedRepo {
 
     fun getRecentlyPlayedPlusNowPlayingList(): List<NowPlaying> = helper?.recentlyPlayedPlusNowPlayingList ?: emptyList()
 
-    fun getRecentlyPlayedPlusNowPlayingObservableList(): LiveData<List<NowPlaying>>? = helper?.recentlyPlayedPlusNowPlayingObservableList
+    fun getRecentlyPlayedPlusNowPlayingObservableList(): MutableLiveData<List<NowPlaying>>? = helper?.recentlyPlayedPlusNowPlayingObservableList
 
     fun init(tracksFeature: Startup.Station.Feature, player: PlayerController2, useAlternateFeed: Boolean) {
         Logger.d(this, "init")

@@ -55,8 +55,8 @@ import webdetail.AnalyticsProvider
 import app.webdetail2.WebDetailFragment
 import webdetail.WebDetailListener
 import app.webdetail2.WebViewFragment
-import youtubechannel.YouTubeChannelFragment
-import youtubechannel.YouTubeChannelListener
+import youtube.YouTubeFragment as YouTubeChannelFragment
+import youtube.YouTubeListener as YouTubeChannelListener
 import youtubefeed.YouTubeFeedFragment
 import youtubefeed.YouTubeFeedListener
 import consent.ConsentManager

@@ -10,7 +10,7 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.navigation.PageIndex
 import app.navigation.PageNavigator
-import navigation.PageRouter
+import app.navigation.PageRouter
 import app.schedule.ScheduleToolbarViewModel
 import app.station.StationSelector
 import app.di.PrimaryColor

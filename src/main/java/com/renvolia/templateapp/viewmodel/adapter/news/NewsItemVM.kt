@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.news
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import colors.AppColor
+import app.di.PrimaryColor as AppColor
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
@@ -54,7 +54,7 @@ class NewsItemVM : BindableViewModel<Any>() {
 
         contentLocked.value = feature?.shouldLockForLoginState(LoginFacade.isLoggedIn())
 
-        val loggedInObs = LoginFacade.getLoggedInObs()
+        val loggedInObs = LoginFacade.loggedInObs
         // observeForever is not tied to a lifecycle, so the source is kept to remove the observer
         // in onCleared.
         loggedInObs.observeForever(loginStateObserver)

@@ -79,7 +79,7 @@ class ScheduleEpisodeListItemVM : BindableViewModel<ScheduleEpisodeListItemVM.Sc
     }
 
     interface ScheduleEpisodeListItemView : BindableViewModel.Binder2<ScheduleEpisodeListItemVM> {
-        fun bindData(vm: ScheduleCatchupListItemVM) {}
+        override fun bindData(vm: ScheduleEpisodeListItemVM) {}
 
 
         /**

@@ -97,7 +97,7 @@ class TrackItemVM(
         FavouritesManager.startObservingFavouriteTracks(favouriteTracksObserver)
 
         advert?.run {
-            mpuAdVM.init(this, adIndex = index)
+            mpuAdVM.init(this, index = index)
         }
     }
 
@@ -133,13 +133,14 @@ class TrackItemVM(
 
     fun onPlaybackToggle() {
         //Tell the repo when a track preview starts while the station is playing
-        when (Player.playbackState) {
+        when (Player.getPlaybackState()) {
             AudioEvent.PlaybackState.BUFFERING,
             AudioEvent.PlaybackState.PLAYING -> {
-                if (Player.currentService == StationRepo.currentStation) {
+                if (Player.getCurrentService() == StationRepo.currentStation) {
                     TracksFeedRepo.trackPreviewDidStartWhileStationWasPlaying()
                 }
             }
+            else -> {}
         }
         playableItemVM.onPlaybackToggle()
     }

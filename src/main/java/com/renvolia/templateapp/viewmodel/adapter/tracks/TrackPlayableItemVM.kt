@@ -12,7 +12,7 @@ class TrackPlayableItemVM : PlayerViewModel() {
         // equals the player's current service id, and a null id never matches.
         return this.service?.let {
             super.isCurrentService(service)
-                    || (this.service?.id?.equals(it.player.currentService?.id) ?: false)
+                    || (this.service?.id?.equals(it.player?.getCurrentService()?.id) ?: false)
         } ?: super.isCurrentService(service)
     }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 
 import ui.banner.ActionItem
 import ui.banner.BannerContent
-import binding.TrackActionListener
+import app.ui.binding.TrackActionListener
 import app.favourites2.FavouriteTrack
 import app.favourites2.FavouritesManager
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
-import navigation.shareTrack as buildShareTrackMessage
+import app.navigation.shareTrack as buildShareTrackMessage
 import app.resources6.Releasable
 import app.share.ShareDialogManager
 import app.viewmodel.BindableViewModel
@@ -101,7 +101,7 @@ class FavouriteTracksFragmentVM : BindableViewModel<FavouriteTracksFragmentVM.Fa
         this.feature = feature
 
         favouriteTracks = DataHolder<List<FavouriteTrack>>().apply {
-            setData(FavouritesManager.favouriteTracksObs)
+            data = FavouritesManager.favouriteTracksObs
         }
 
         // Bound last so the view reads feature and favouriteTracks after both have been assigned.

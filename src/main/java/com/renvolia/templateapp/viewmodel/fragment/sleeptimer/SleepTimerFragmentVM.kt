@@ -10,7 +10,7 @@ import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
 import player.sleeptimer.SleepTimerViewModel
 import app.di.PrimaryColor
-import timer.SleepTimer
+import player.sleeptimer2.SleepTimer
 import app.viewmodel.BindableViewModel
 import java.util.concurrent.TimeUnit
 

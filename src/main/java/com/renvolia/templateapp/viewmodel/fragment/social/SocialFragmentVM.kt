@@ -11,7 +11,6 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
-import navigation.shareSocialItem
 import app.ui.RefreshListener
 import app.resources6.Releasable
 import app.share.ShareDialogManager
@@ -22,7 +21,7 @@ import app.ui.binding.SocialItemCallback
 class SocialFragmentVM : BindableViewModel<SocialFragmentVM.SocialView>(){
 
     interface SocialView : BindableViewModel.Binder2<SocialFragmentVM> {
-        fun displayBottomActionSheet(metadata: BannerContent?, actions: List<ActionItem>)
+        fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>)
         fun share(shareMessage: ShareDialogManager)
     }
 
@@ -36,7 +35,7 @@ class SocialFragmentVM : BindableViewModel<SocialFragmentVM.SocialView>(){
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
 
-    var socialItems: DataHolder<List<SocialItem>> = DataHolder()
+    var socialItems: DataHolder<List<SocialItem>?> = DataHolder()
 
     var callback: SocialItemCallback = object : SocialItemCallback {
         override fun onSocialItemSelected(item: SocialItem) {
@@ -47,7 +46,7 @@ class SocialFragmentVM : BindableViewModel<SocialFragmentVM.SocialView>(){
             // Prefers the item text and falls back to the caption. If both are null, the text and
             // link are each shared as empty strings.
             val text = socialItem.text ?: socialItem.caption
-            getView()?.share((text ?: "").shareSocialItem(socialItem.linkUrl ?: ""))
+            getView()?.share(app.navigation.shareSocialItem(text ?: "", socialItem.linkUrl ?: ""))
         }
 
         // Keeps only the most recent disposer. An earlier one is replaced without being disposed,
@@ -89,7 +88,7 @@ class SocialFragmentVM : BindableViewModel<SocialFragmentVM.SocialView>(){
         // observe.
         val sData = feature?.id?.let { id -> SocialFeedRepo.getObservableSocialItemsForFeature(id) } ?: MutableLiveData()
 
-        socialItems.setData(sData)
+        socialItems.data = sData
 
         // Binds after socialItems has its source, so the view observes the feed data.
         getView()?.bindData(this)

@@ -49,8 +49,8 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
             // null.
             navigator?.showPageFor(
                 PageNavigator2.Page.STATION_CHANGE,
-                stationId = station.stationId,
-                transitionPairsProvider = transitionPairs
+                content = station.stationId,
+                transitionPairProvider = transitionPairs
             )
         }
     }
@@ -97,7 +97,7 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
         // onCleared removes this exact Observer instance, so it is stored in a field rather than
         // passed inline.
         loggedInObserver = Observer { _ -> onLoggedInChanged() }
-        loggedInLiveData = LoginFacade.getLoggedInObs()
+        loggedInLiveData = LoginFacade.loggedInObs
         loggedInLiveData?.observeForever(loggedInObserver)
 
         view?.bindData(this)

@@ -9,7 +9,7 @@ import app.ui.binding.TrackItemsListener
 import app.resources6.Releasable
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
-import navigation.shareTrack
+import app.navigation.shareTrack
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
@@ -74,7 +74,7 @@ class TracksFragmentVM : BindableViewModel<TracksFragmentVM.TracksView>() {
         override fun shareTrack(track: TrackType) {
             val playStoreUrl = StationRepo.getPlayStoreUrl()
             view?.share(
-                shareTrack(
+                app.navigation.shareTrack(
                     strings.share_track_text ?: "",
                     track.title,
                     track.artist,

@@ -25,7 +25,7 @@ import app.lifecycle.AppLifecycleManager
 import app.lifecycle.LifecycleCallbacks
 import app.menu.MenuAction
 import app.navigation.PageNavigator2
-import navigation.shareArticle
+import app.navigation.shareArticle
 import app.player.PlayerViewModel
 import app.resources.DrawableIds as ButtonIds
 import app.resources.ViewIds

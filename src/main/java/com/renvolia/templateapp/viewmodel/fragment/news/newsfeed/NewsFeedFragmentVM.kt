@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.newsfeed
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.binding.NewsItemSelectionListener
+import app.ui.binding.NewsItemsCallback as NewsItemSelectionListener
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
@@ -25,7 +25,7 @@ class NewsFeedFragmentVM : BindableViewModel<NewsFeedFragmentVM.NewsFeedView>() 
 
     var feature: Startup.Station.Feature? = null
     var feed: Startup.Station.Feed? = null
-    var newsItems: DataHolder<List<NewsItem>?> = DataHolder()
+    var newsItems: DataHolder<List<NewsItem>> = DataHolder()
     var isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
 
     fun init(featureId: String?, feedId: String?, pageNavigator: PageNavigator2?) {

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.newssearch
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.binding.NewsItemSelectionListener
+import app.ui.binding.NewsItemsCallback as NewsItemSelectionListener
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.viewmodel.BindableViewModel
 import app.navigation.PageNavigator2
 import app.core.feeds.StationRepo
-import binding.EpisodeSelectionListener
+import app.ui.binding.EpisodeSelectionListener
 import app.resources6.Releasable
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
@@ -30,7 +30,7 @@ class ScheduleDayFragmentVM : BindableViewModel<ScheduleDayFragmentVM.View2>() {
             pageIndexer?.showPageFor(
                     PageNavigator2.Page.SCHEDULE_DETAIL,
                     feature,
-                    result = Pair(
+                    content = Pair(
                             (dayOfTheYear ?: 0),
                             (episodes?.indexOf(item) ?: -1)
                     )
