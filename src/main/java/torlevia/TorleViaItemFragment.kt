@@ -80,9 +80,9 @@ class TorleViaItemFragment : Fragment(LayoutIds.fragment_news_gallery_item),
         viewModel.init(
             featureId = featureId,
             feedId = feedId,
-            newsItemId = newsItemId,
-            mediaGroupItemId = mediaGroupItemId,
-            pageIndexer = host?.getPageIndexer()
+            itemId = newsItemId,
+            mediaId = mediaGroupItemId,
+            pager = host?.getPageIndexer()
         )
     }
 }

@@ -24,8 +24,8 @@ import kotlin.reflect.KProperty
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 
-class NewsDetailFragment: BaseDetailFragment(
-    resourceID = R.layout.fragment_news_detail),
+class NewsDetailFragment: Fragment(
+    R.layout.fragment_news_detail),
     NewsDetailFragmentVM.View2, PlayerFragment, EventValuesContributor {
     private var listener: DetailFragmentListener? = null
     /**

@@ -24,7 +24,7 @@ fun EmptyStateScheduleEpisodesRecyclerView.setEpisodes(
     lifecycleOwner ?: return
     feature ?: return
     // The empty state is updated before the adapter is set.
-    this.handleEmptyState(items ?: emptyList(), feature, noEntriesDrawableRes)
+    this.handleEmptyState(items ?: emptyList<Episode>(), feature, noEntriesDrawableRes)
     val adapter = EpisodeAdapter(
         this.context,
         LanguagesFeedRepo.strings,

@@ -26,7 +26,7 @@ class TorleViaItemFragmentVM : BindableViewModel<TorleViaItemFragmentVM.GalleryI
 
     interface GalleryItemView : BindableViewModel.Binder2<TorleViaItemFragmentVM> {
         fun displayBottomActionSheet(
-                content: BannerContent?,
+                content: BannerContent,
                 actions: List<ActionItem>
         )
 
