@@ -7,6 +7,7 @@ import android.view.View
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 import app.binding.FragmentViewBindingProperty
+import app.binding.bundleArgs
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.TorleViaItemFragmentVM
 import app.databinding.TorleViaItemFragmentBinding as FragmentNewsGalleryItemBinding
 import logging.Logger

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentViewBindingProperty
+import app.binding.BundleDelegate
 import app.core.feeds.aimViewModels
 import app.databinding.FragmentNewsFeedBinding
 import logging.Logger

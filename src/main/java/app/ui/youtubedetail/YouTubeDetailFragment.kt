@@ -9,6 +9,7 @@ import analytics2.AnalyticsEvent2
 import analytics2.EventValuesContributor
 import app.analytics3.PlayerFragment
 import app.binding.FragmentViewBindingProperty
+import app.binding.bundleArgs as fragmentNullStringArg
 import app.core.feeds.fragmentViewModel
 import app.databinding.FragmentYouTubeDetailBinding
 import logging.Logger
