@@ -10,7 +10,7 @@ import analytics2.EventValuesContributor
 import app.analytics3.PlayerFragment
 import app.binding.FragmentViewBindingProperty
 import app.binding.bundleArgs as fragmentNullStringArg
-import app.core.feeds.fragmentViewModel
+import app.core.feeds.aimViewModels
 import app.databinding.FragmentYouTubeDetailBinding
 import logging.Logger
 import app.resources.R
@@ -26,7 +26,7 @@ class YouTubeDetailFragment : Fragment(R.layout.fragment_you_tube_detail), YouTu
     }
 
     private val binding: FragmentYouTubeDetailBinding by FragmentViewBindingProperty()
-    private val viewModel by fragmentViewModel(YouTubeDetailFragmentVM::class)
+    private val viewModel by aimViewModels<YouTubeDetailFragmentVM>()
     private var host: DetailHost? = null
 
     private var featureId: String? by fragmentNullStringArg()
