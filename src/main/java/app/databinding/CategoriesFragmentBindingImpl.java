@@ -143,7 +143,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
         // viewModel.callback
         CategorySelectionListener viewModelCallback;
         // viewModel.notificationCategoryTopics
-        List<NotificationRepo.Topic> viewModelNotificationCategoryTopics;
+        List<NotificationRepo.NotificationTopic> viewModelNotificationCategoryTopics;
 
         if (dirtyAll != 0) {
             // Style and description depend only on the view model (bits 1 and 2). On an lso-only

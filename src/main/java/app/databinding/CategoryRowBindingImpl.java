@@ -157,7 +157,7 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
             // Topic, style and primary colour depend only on the view model (bits 1 and 2). A
             // change to selected alone (bit 0) skips them.
             if ((dirtyFlags & 0x6L) != 0) {
-                NotificationRepo.Topic vmNotificationTopic;
+                NotificationRepo.NotificationTopic vmNotificationTopic;
                 Styles.Style vmStyle;
                 PrimaryColor vmPrimaryColor;
                 if (vm != null) {

@@ -69,7 +69,7 @@ object LocationRepo: LocationListener {
         listeners.remove(listener)
     }
 
-    fun requestLastKnownLocation(activity: Activity) {
+    fun requestLastKnownLocation(activity: Activity?) {
         // If init has not run, strings is null and each text falls back to empty.
         val req = LocationRequest(
             type = LocationRequestType.LAST_KNOWN_LOCATION,

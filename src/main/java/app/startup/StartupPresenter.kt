@@ -80,8 +80,8 @@ class StartupPresenter : BindableViewModel<StartupPresenter.StartupView>() {
     private class NewsFeedCallback(
             private val notification: NotificationRepo.Notification,
             private val onDone: (() -> Unit)
-    ) : (List<NewsItem>) -> Unit {
-        override fun invoke(feed: List<NewsItem>) {
+    ) : (List<NewsItem>?) -> Unit {
+        override fun invoke(feed: List<NewsItem>?) {
             onFeedLoaded(feed)
         }
 
@@ -89,7 +89,7 @@ class StartupPresenter : BindableViewModel<StartupPresenter.StartupView>() {
          * The list contents are unused; only the arrival of the feed triggers storing the
          * notification.
          */
-        fun onFeedLoaded(list: List<NewsItem>) {
+        fun onFeedLoaded(list: List<NewsItem>?) {
             // The feed has loaded, store the notification for later
             NotificationRepo.setPendingNotificationData(notification)
             onDone()

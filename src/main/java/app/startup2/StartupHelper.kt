@@ -44,7 +44,7 @@ import contact.ContactRepository
 import core.CoreConfig
 import deeplink.DeepLinkManager
 import downloads.DownloadedItemsRepo
-import app.testing.UIAutomationManager
+import automation.UIAutomationManager
 import consent3.CmpManager
 import advertising.AdvertisingIdProvider as AdvertisingIdHelper
 import feed.FeedLoader
@@ -135,7 +135,7 @@ class StartupHelper {
         }
     }
 
-    internal fun initCore(appSession : AppSession, stationId: String?){
+    internal fun initCore(appSession : AppSession, stationId: String){
 
         // init repos (these are always persisted for the lifetime of the app)
         VeltaRioRepo.init(stationId)
@@ -199,10 +199,10 @@ class StartupHelper {
         loadContentFeeds(stationId, appSession)
     }
 
-    private fun determineCurrentStationId(): String? {
+    private fun determineCurrentStationId(): String {
         Logger.i(this, "determineCurrentStationId")
 
-        var stationId: String? = DeepLinkManager.getDeepLinkStationId()
+        var stationId: String? = DeepLinkManager.deepLinkStationId
         val appDefaultStationId = StartupFeedRepo.getDefaultStationId()
 
         // Order of preference: a valid deep link that differs from the current station; otherwise
@@ -212,7 +212,7 @@ class StartupHelper {
         if (stationId == null || !isEllaRexNeeded()) {
             if (StationRepo.launchOnPrimaryStation()) {
                 Logger.i(this, "App should launch on primary station")
-                stationId = DefaultStationManager.getUsersDefaultStationId()
+                stationId = DefaultStationManager.usersDefaultStationId
 
                 if (stationId == null) {
                     Logger.i(this, "No default station set by user, using app default $appDefaultStationId")
@@ -225,7 +225,7 @@ class StartupHelper {
                     if (StationRepo.stationSelectionUsesLocation()) {
                         Logger.i(this, "No current station id, select closest station for location")
 
-                        stationId = StationRepo.getClosestStationForLocation(LocationRepo.getLocation().value)
+                        stationId = StationRepo.getClosestStationForLocation(LocationRepo.location.value)
 
                         if (stationId == null) {
                             Logger.i(this, "Could not determine closest station, using app default $appDefaultStationId")
@@ -247,7 +247,7 @@ class StartupHelper {
             Logger.i(this, "Current station id $stationId is invalid, using app default $appDefaultStationId")
             stationId = appDefaultStationId
         }
-        return stationId
+        return stationId ?: appDefaultStationId
     }
 
     private fun enableWebDebugging(buildInfo: BuildInfo) {
@@ -386,7 +386,7 @@ class StartupHelper {
                         if (job.hasConsumedAllFeeds()) {
                             // initCore sets the session's initialised flag, so once it is set this
                             // block does not run again for this subscription.
-                            if (AppBootstrap.instance?.isInitialised == true) {
+                            if (AppBootstrap.instance?.initialised == true) {
                                 return@openSubscription
                             }
 
@@ -429,7 +429,7 @@ class StartupHelper {
                                 DefaultStationManager.init(appSession)
 
                                 // point out where the IP player providers are
-                                appSession.playerProviderResolver.ipPlayerProviderConfig = StationRepo.getAdsSwizzSDK()
+                                StationRepo.getAdsSwizzSDK()?.let { appSession.playerProviderResolver.setIPPlayerProviderConfig(it) }
 
                                 AdvertsInitializer.init(xmlConfigReader, "<CLIENT_ID>", "<API_KEY>", appSession.context)
 
@@ -440,7 +440,7 @@ class StartupHelper {
                                     }
                                 }
 
-                                LoginFacade.init(config = StationRepo.getLoginConfig(),loginActivity = { HomeActivity::class.java },homeActivity = loginCompleteLaunchHome,loginResolver = appSession.loginResolver){
+                                LoginFacade.init(login = StationRepo.getLoginConfig(),homeActivityClassProvider = { HomeActivity::class.java },launchHomeBehaviourProvider = loginCompleteLaunchHome,loginResolver = appSession.loginResolver){
                                    // Called once login setup has finished; loggedIn carries the
                                    // login state, and startup continues to location and
                                    // finishStartup from there.
@@ -503,7 +503,7 @@ class StartupHelper {
      * @param onComplete will be called once the station change has finished.
      */
     private fun changeStationFromDeepLink(onComplete: () -> Unit) {
-        val stationId = DeepLinkManager.getDeepLinkStationId()
+        val stationId = DeepLinkManager.deepLinkStationId
         if (stationId == null) {
             Logger.w(this, "Could not change station from deep link stationId == null")
             onComplete()
@@ -521,7 +521,7 @@ class StartupHelper {
 
     private fun isEllaRexNeeded(): Boolean {
         var ellaRexNeeded = false
-        val stationId = DeepLinkManager.getDeepLinkStationId()
+        val stationId = DeepLinkManager.deepLinkStationId
         // True only for a deep-link ID that names a known station other than the current one; an
         // unknown ID is logged and ignored.
         if (stationId != null) {
@@ -534,7 +534,7 @@ class StartupHelper {
         return ellaRexNeeded
     }
 
-    private fun loadContentFeeds(stationId: String?, appSession: AppSession){
+    private fun loadContentFeeds(stationId: String, appSession: AppSession){
         Logger.i(this@StartupHelper, "Template app core feeds loaded successfully")
 
         val feeds = StationRepo.getContentFeedsForStation(stationId).first

@@ -11,7 +11,7 @@ import ui.categories.CategoryRowAdapter
  * view's cleanUp runs when the callback disposes.
  */
 fun CategoriesRecyclerView.setAreas(
-    categories: List<NotificationRepo.Category>?,
+    categories: List<NotificationRepo.NotificationTopic>?,
     lifecycleOwner: LifecycleOwner?,
     callback: CategorySelectionListener?
 ) {

@@ -48,7 +48,7 @@ class CategoriesFragmentVM : BindableViewModel<CategoriesFragmentVM.CategoriesVi
         pushNotificationConfig =
             StationRepo.pushNotificationConfig
         notificationCategoryTopics =
-            NotificationRepo.notificationCategoryTopics
+            NotificationRepo.getNotificationCategoryTopics()
 
         view?.bindData(this)
     }
