@@ -22,7 +22,7 @@ class AreaAdapter(
     var lifecycleOwner: LifecycleOwner?,
     var areas: List<Area>,
     var callback: OnAreaSelectedListener?
-) : ViewModelAdapter<AreaViewHolder>(),
+) : ViewModelAdapter<AreaAdapter.AreaViewHolder>(),
     AreaRowVM.AreaRowView {
 
     interface OnAreaSelectedListener {

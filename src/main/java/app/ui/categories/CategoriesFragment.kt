@@ -13,6 +13,7 @@ import kotlin.reflect.KProperty
 import logging.Logger
 import resources.R
 import app.core.feeds.aimViewModels
+import categories.NextPageListener as Host
 
 class CategoriesFragment : Fragment(R.layout.fragment_categories), CategoriesFragmentVM.CategoriesView {
 

@@ -43,6 +43,8 @@ object LanguagesFeedRepo {
     fun getStrings(): Languages.Language.Strings =
         languages?.getLanguage(languageCode)?.strings ?: Languages.DEFAULT_STRINGS
 
+    val strings: Languages.Language.Strings @JvmName("strings") get() = getStrings()
+
     fun init(
         config: XmlConfigReader,
         username: String,

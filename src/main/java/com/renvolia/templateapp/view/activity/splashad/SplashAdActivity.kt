@@ -2,8 +2,8 @@ package com.renvolia.templateapp.view.activity.splashad
 
 import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
-import buildinfo.getVersionCode
-import buildinfo.getVersionName
+import app.buildinfo.getVersionCode
+import app.buildinfo.getVersionName
 import com.renvolia.templateapp.databinding.ActivitySplashAdBinding
 import app.core.feeds.ActivityViewModelLazy
 import app.resources.LayoutIds
@@ -27,7 +27,7 @@ open class SplashAdActivity : Hilt_SplashAdActivity(), SplashViewModel.SplashVie
         viewModel.setView(this)
         // Version name and code are read from this context and passed to the view model on every
         // create, including recreation.
-        viewModel.init(getVersionName(this), getVersionCode(this))
+        viewModel.init(getVersionName(), getVersionCode())
     }
 
     /**
