@@ -8,7 +8,7 @@ import app.binding.FragmentViewBindingProperty
 import location.LocationRequest
 import logging.Logger
 import app.resources5.LocationServiceManager
-import app.viewmodel.aimViewModels
+import app.core.feeds.aimViewModels
 import com.renvolia.templateapp.R
 import app.databinding.FragmentFrequenciesBinding
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM

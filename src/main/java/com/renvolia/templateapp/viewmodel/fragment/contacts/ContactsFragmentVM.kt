@@ -8,7 +8,7 @@ import app.resources6.Releasable
 import app.share.EmailIntent
 import app.share.PhoneIntent
 import app.share.WhatsAppChat
-import binding.ContactSelectionListener
+import app.ui.binding.ContactSelectionListener
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.startup.Startup
 import contact.Contact
@@ -107,7 +107,7 @@ class ContactsFragmentVM : BindableViewModel<ContactsFragmentVM.ContactsView>() 
      * A null navigator skips the page notification; contacts are still loaded and the view still
      * bound.
      */
-    fun init(pageNavigator: PageNavigator?) {
+    fun init(pageNavigator: PageNavigator2?) {
         contacts =
             ContactRepository.getContacts()
 
