@@ -23,7 +23,7 @@ import map.OnMapReadyListener
 
 import permission.PermissionRationalText
 
-import mapdata.MapData
+import app.frequencies.FrequenciesRepo as MapData
 
 class FrequenciesFragmentVM :
     BindableViewModel<FrequenciesFragmentVM.FrequenciesView>(),
