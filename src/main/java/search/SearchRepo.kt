@@ -66,7 +66,7 @@ object SearchRepo {
     fun getRssList() = rssList
 
     val youtubeList: List<YouTubeItem> get() = youtubeSearchResult.items()
-    val onDemandPodcastsList: List<ODFeed> get() = odPodcastsSearchResult.items()
+    val onDemandPodcastsList: List<Startup.Station.Feed> get() = odPodcastsSearchResult.items().map { it.feed }
     val onDemandList: List<ValvoTro> get() = odSearchResult.items()
 
     /**

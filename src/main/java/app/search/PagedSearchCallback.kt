@@ -18,6 +18,6 @@ interface PagedSearchCallback : TrackBeltAdapter.VeltaRioCallback,
     YouTubeBeltAdapter.YouTubeItemSelectionListener,
     ChannelBeltAdapter.ChannelSelectListener,
     OnDemandEpisodeAdapter.OnDemandEpisodeListener{
-    fun seeMore(feature: Startup.Station.Feature)
+    fun seeMore(feature: Startup.Station.Feature?)
     fun onScroll()
 }
