@@ -217,16 +217,16 @@ object StartupNavigator {
                     // missing string becomes empty.
                     PermissionManager.requestPermission(
                         activity = context,
-                        request = PermissionRequest(
-                            lifecycleTracker = ActivityLifecycleTracker,
+                        permissionRequest = PermissionRequest(
+                            appLifecycleManager = ActivityLifecycleTracker,
                             permissions = listOf(Manifest.permission.POST_NOTIFICATIONS),
-                            rationalText = PermissionRationalText(
-                                message = langStrings.notification_permission_rationale_text?.replace(
+                            permissionsRational = PermissionRationalText(
+                                permissionRational = langStrings.notification_permission_rationale_text?.replace(
                                     "#APP_NAME#",
                                     context.getString(R.string.app_name)
                                 ) ?: "",
-                                confirmation = langStrings.android_permissions_confirmation ?: "",
-                                retry = langStrings.android_permissions_retry ?: ""
+                                permissionRationalPositiveText = langStrings.android_permissions_confirmation ?: "",
+                                permissionRationalNegativeText = langStrings.android_permissions_retry ?: ""
                             ),
                             callback = NotificationPermissionCallback(context)
                         )
@@ -381,7 +381,7 @@ object StartupNavigator {
                 // Home is launched from HomeLaunchCallback, only after deep link resolution has
                 // run.
                 DeepLinkManager.handleAnyDeepLinkPlayAction(
-                    callback = HomeLaunchCallback(context, options),
+                    deepLinkPlayCallback = HomeLaunchCallback(context, options),
                 )
             }
         }
