@@ -9,11 +9,11 @@ import provider.Provider
 /** command to start a new on demand or live stream test */
 class StreamTestCommand(
     private val player: PlayerController2,
-    private val liveServicesTest: Provider<AnalyticsFeed>,
-    private val odServicesTest: Provider<AnalyticsFeed>,
+    private val liveServicesTest: Provider<StreamTestConfig>,
+    private val odServicesTest: Provider<StreamTestConfig>,
 ) : DumpCommand {
 
-    override fun getCommandName() = "streamtest"
+    override val commandName = "streamtest"
 
     /**
      * Any command other than live or od does nothing and writes nothing.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.playback.AudioEvent
-import playback.Player
+import media.playback.PlayerController2 as Player
 import media.playback.PlaybackItem
 import media.playback.StreamSource
 import media.playback.StreamType
@@ -34,8 +34,8 @@ class StreamTestHelper(val player: Player) {
      */
     val listeners: MutableList<TestCompleteListener> = CopyOnWriteArrayList()
 
-    private fun handleTestComplete(config: AnalyticsFeed,
-                                   listener: playback.PlayerEventListener,
+    private fun handleTestComplete(config: StreamTestConfig,
+                                   listener: media.playback.PlayerEventListener,
                                    results: HashMap<PlaybackItem, Result>) {
 
         Logger.i(this, "Testing has completed for ${config.testName}")
@@ -59,14 +59,14 @@ class StreamTestHelper(val player: Player) {
     }
 
     private fun handleServiceFinished(index: Int,
-                                      config: AnalyticsFeed,
+                                      config: StreamTestConfig,
                                       success: Boolean,
                                       errorMessage: String? = null,
                                       onFinished: () -> Unit) {
         Logger.i(this, "Service finished streaming, success : $success")
         // The result is stored under the player's current service, not under services[index]. If
         // there is no current service, no result is recorded, but the test still advances.
-        val service = player.currentService
+        val service = player.getCurrentService()
         if(service != null) {
             results[service] = Result(success, errorMessage)
         }
@@ -85,7 +85,7 @@ class StreamTestHelper(val player: Player) {
     }
 
     private fun advanceTest(index: Int,
-                            config: AnalyticsFeed,
+                            config: StreamTestConfig,
                             onFinished: () -> Unit) {
         if(!playServiceAt(index, config.services)) {
             onFinished()
@@ -95,7 +95,7 @@ class StreamTestHelper(val player: Player) {
     private fun sendReport(reportUris: List<Uri>) {
         Logger.i(this, "Sending report...")
         // Nothing is sent when there is no context.
-        DebugManager.context?.let { context ->
+        DebugManager.contextOrNull?.let { context ->
             val reportUrisFp = ArrayList<Uri>()
             reportUris.forEach {
                 // The file URIs are turned into content URIs under the
@@ -121,7 +121,7 @@ class StreamTestHelper(val player: Player) {
     private fun buildReports(results: HashMap<PlaybackItem, Result>,
                              fileName: String) : List<Uri> {
         // With no context, no reports are written and an empty list is returned.
-        val context = DebugManager.context ?: return emptyList()
+        val context = DebugManager.contextOrNull ?: return emptyList()
         val uris = ArrayList<Uri>()
 
         // Build overview
@@ -269,7 +269,7 @@ class StreamTestHelper(val player: Player) {
         listeners.remove(listener)
     }
 
-    fun startNewTest(testConfig: AnalyticsFeed) {
+    fun startNewTest(testConfig: StreamTestConfig) {
         val playerListener = PlayerEventListener(testConfig, player)
         CoroutineScope(Dispatchers.Main).launch {
             // Stopping before the listener is added keeps events from any earlier playback out of
@@ -282,7 +282,7 @@ class StreamTestHelper(val player: Player) {
         }
     }
 
-    inner class PlayerEventListener(val testConfig: AnalyticsFeed, val player: Player): playback.PlayerEventListener {
+    inner class PlayerEventListener(val testConfig: StreamTestConfig, val player: Player): media.playback.PlayerEventListener {
 
         /**
          * The service at index 0 is started by startNewTest. Each finished service moves idx to

@@ -4,17 +4,15 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.resources.AppSession
+import app.resources.AppBootstrap as AppSession
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.startup.Startup
 import app.datetime.toDate
-import download.DownloadEvent
-import download.DownloadListener
-import download.DownloadMetadata
+import downloads.ContentMetadata as DownloadMetadata
 import app.download.DownloadManager2
 import app.core.feeds.StationRepo
-import media.MediaItem
+import app.player3.PlaybackService as MediaItem
 
 object DownloadedItemsRepo: DownloadListener {
     val downloadedItems = MutableLiveData<List<ValvoTro>>()

@@ -84,7 +84,7 @@ object WebSSOLogin : UserProfile {
     fun launchExternal(url: String) {
         // This does nothing when config, its lifecycle manager or the current activity is null.
         // Request code 2 identifies this launch in onActivityResult.
-        config?.lifecyleManager?.currentActivity?.startActivityForResult(
+        config?.lifecycleTracker?.currentActivity?.startActivityForResult(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)),
             2
         )
@@ -108,7 +108,7 @@ object WebSSOLogin : UserProfile {
 
             val json = if (HashMap::class.java.isInterface) {
                 GsonBuilder()
-                    .registerTypeAdapter(HashMap::class.java, InterfaceAdapter<Map<String, Any>>())
+                    .registerTypeAdapter(HashMap::class.java, InterfaceAdapter())
                     .create().toJson(map, HashMap::class.java)
             } else {
                 // Produces a flat JSON object of the string pairs, for example
@@ -192,7 +192,7 @@ object WebSSOLogin : UserProfile {
 
             val json = if (HashMap::class.java.isInterface) {
                 GsonBuilder()
-                    .registerTypeAdapter(HashMap::class.java, InterfaceAdapter<Map<String, Any>>())
+                    .registerTypeAdapter(HashMap::class.java, InterfaceAdapter())
                     .create().toJson(map, HashMap::class.java)
             } else {
                 GsonBuilder().create().toJson(map, HashMap::class.java)

@@ -284,9 +284,9 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
         // preview title and artist below come only from a NowPlaying service.
         values[PlaceHolder.NOW_PLAYING_TRACK_TITLE] = TracksFeedRepo.getCurrentNowPlaying()?.trackTitle?:""
         values[PlaceHolder.NOW_PLAYING_TRACK_ARTIST] = TracksFeedRepo.getCurrentNowPlaying()?.trackArtist?:""
-        values[PlaceHolder.NOW_PLAYING_PROGRAM_NAME] = ScheduleFeedRepo.currentShow?.episodeTitle?:""
-        values[PlaceHolder.NOW_PLAYING_PROGRAM_START_TIME] = ScheduleFeedRepo.currentShow?.startTime?:""
-        values[PlaceHolder.NOW_PLAYING_PROGRAMME_DATE] = ScheduleFeedRepo.currentShow?.programmeDate?:""
+        values[PlaceHolder.NOW_PLAYING_PROGRAM_NAME] = ScheduleFeedRepo.getCurrentShow()?.episodeTitle?:""
+        values[PlaceHolder.NOW_PLAYING_PROGRAM_START_TIME] = ScheduleFeedRepo.getCurrentShow()?.startTime?:""
+        values[PlaceHolder.NOW_PLAYING_PROGRAMME_DATE] = ScheduleFeedRepo.getCurrentShow()?.programmeDate?:""
         values[PlaceHolder.NOW_PLAYING_TRACK_PREVIEW_TITLE] = trackTitle
         values[PlaceHolder.NOW_PLAYING_TRACK_PREVIEW_ARTIST] = trackArtist
         values[PlaceHolder.NOW_PLAYING_CATCHUP_START_TIME] = startTime

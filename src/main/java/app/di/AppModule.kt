@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.styles.Styles
 object AppModule {
 
     fun provideAppStrings(): Languages.Language.Strings {
-        return LanguagesFeedRepo.strings
+        return LanguagesFeedRepo.getStrings()
     }
 
     fun provideStationStyle(): Styles.Style {

@@ -6,12 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
-import app.util.color.ioJob
-import app.download.DownloadEvent
-import app.download.DownloadListener
-import app.download.DownloadProvider
-import app.download.DownloadRequest
-import app.download.DownloadUrlTransformer
+import util.IoTasks.ioJob
+import downloads.DownloadEvent
+import downloads.DownloadListener
+import downloads.DownloadProvider
+import downloads.DownloadRequest
+import downloads.DownloadUrlTransformer
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -157,7 +157,7 @@ class AndroidDownloadProvider(override var config: DownloadConfig) : DownloadPro
             val channel = requestChannel ?: return@launch
             for (request in channel) {
                 // Poll the status every 500 ms while the download is pending, running or paused
-                ioJob {
+                ioJob(this) {
                     delay(500)
                     while (true) {
                         if (channel.isClosedForReceive) break

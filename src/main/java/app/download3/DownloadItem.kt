@@ -2,7 +2,7 @@ package app.download3
 
 import android.content.Context
 import app.download.DownloadConfig
-import downloader.DownloadRequest
+import downloads.DownloadRequest
 
 /**
  * Base for download items. The properties are open so subclasses can override them.

@@ -14,7 +14,7 @@ class DownloadMetadata(id: String,
                        extras: HashMap<String, Serializable>? = null,
                        uriForContent: String?,
                        downloadedFileUrl: String
-) : downloader.DownloadMetadata {
+) : downloads.ContentMetadata {
 
     override val id: String = id
     override val title: String? = title

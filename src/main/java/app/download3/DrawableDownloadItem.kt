@@ -3,7 +3,7 @@ package app.download3
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import app.download.DownloadConfig
-import downloader.DownloadRequest
+import downloads.DownloadRequest
 
 class DrawableDownloadItem(context: Context,
                            downloadManagerConfig: DownloadConfig,

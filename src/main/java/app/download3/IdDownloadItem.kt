@@ -2,7 +2,7 @@ package app.download3
 
 import android.content.Context
 import app.download.DownloadConfig
-import downloader.DownloadRequest
+import downloads.DownloadRequest
 
 /**
  * Same shape as DrawableDownloadItem, but carries a string id instead of a drawable.

@@ -26,7 +26,7 @@ import app.util.color.postSet
 import downloads.ContentMetadata
 import downloads.DownloadContent
 import downloads.DownloadEvent
-import downloads.DownloadEvent.Type.META_DATA_UPDATED
+import downloads.DownloadEvent.DownloadEventType.META_DATA_UPDATED
 import downloads.DownloadListener
 import downloads.DownloadRequest
 import downloads.DownloadSettings.StorageType
@@ -45,7 +45,7 @@ import kotlinx.coroutines.channels.Channel
 
 class MetadataHelper {
 
-    private val metadataLiveData = MutableLiveData<Map<String, DownloadMetadata>>()
+    private val metadataLiveData = MutableLiveData<MutableMap<String, DownloadMetadata>>()
     private var requestChannel: Channel<DownloadItem>? = null
     private var listener: DownloadListener? = null
 

@@ -8,7 +8,7 @@ import app.binding.FragmentViewBindingProperty
 import app.core.feeds.StationRepo
 import app.core.feeds.aimViewModels
 import app.databinding.HomeFragmentBinding as FragmentHomeBinding
-import app.download.DownloadRequest
+import downloads.DownloadRequest
 import logging.Logger
 import app.navigation.PageNavigator
 import app.resources.LayoutIds

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.StationRepo
 import com.renvolia.templateapp.app.core.feeds.aimViewModels
-import com.renvolia.templateapp.app.download.DownloadRequest
+import downloads.DownloadRequest
 import logging.loge as logE
 import app.resources.LayoutIds
 import app.share.EmailIntent

@@ -1,6 +1,6 @@
 package app.home2
 
-import com.renvolia.templateapp.app.download.DownloadRequest
+import downloads.DownloadRequest
 import app.navigation.PageNavigator2
 import app.share.EmailIntent
 import app.share.PhoneIntent

@@ -25,8 +25,8 @@ class LoginDialogFragment : Fragment(), PasscodeView, DebugPage {
     /**
      * Falls back to an empty title while DebugManager has no context.
      */
-    override val title: String
-        get() = DebugManager.context?.getString(StringRes.debug_dialog_login_title) ?: ""
+    override fun getTitle(): String =
+        DebugManager.contextOrNull?.getString(StringRes.debug_dialog_login_title) ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate first: binding is lateinit, and bindData assigns to it, so it must exist before

@@ -1,12 +1,12 @@
 package app.player
 
 import androidx.lifecycle.MutableLiveData
-import download.DownloadContent
-import download.DownloadEvent
-import download.DownloadEvent.DownloadEventType
-import download.DownloadListener
-import download.DownloadManager
-import download.DownloadRequest
+import downloads.DownloadContent
+import downloads.DownloadEvent
+import downloads.DownloadEvent.DownloadEventType
+import downloads.DownloadListener
+import app.download.DownloadManager2 as DownloadManager
+import downloads.DownloadRequest
 import media.playback.PlaybackItem
 import media.playback.PlayerController2
 import permission.PermissionRationalText
@@ -87,7 +87,7 @@ open class DownloadPlayerViewModel : PlayerViewModel(), DownloadListener {
 
     override fun isCurrentService(service: PlaybackItem?): Boolean {
         // Also matches when the manager reports the same metadata id as the playing item.
-        return (super.isCurrentService(service)) || downloadManager?.metadataIdsMatch(service, player?.currentService) == true
+        return (super.isCurrentService(service)) || downloadManager?.metadataIdsMatch(service, player?.getCurrentService()) == true
     }
 
     override fun onCleared() {

@@ -139,7 +139,7 @@ object ContextualRating {
         // With a null rating no config is set, and checkContextualRating returns early.
         if (rating != null) {
             // Configure contextual rating
-            RatingConfigStore.setConfig(RatingConfig(
+            RatingConfigStore.config = (RatingConfig(
                 ActivityLifecycleTracker,
                 rating.alertTitle ?: "",
                 rating.alertMessage ?: "",

@@ -33,9 +33,9 @@ import app.download.DownloadConfig
 import app.download.DownloadManager2
 import app.download2.DownloadConfig as AndroidDownloadConfig
 import app.download2.AndroidDownloadProvider
-import app.download.api.DownloadRequest
-import app.download.api.DownloadSettings
-import app.download.api.DownloadTransformer
+import downloads.DownloadRequest
+import downloads.DownloadSettings
+import downloads.DownloadUrlTransformer as DownloadTransformer
 import app.geo.GeoProvider
 import app.geo.GeoProviderConfig
 import com.renvolia.framework.wearable.AppInitHandler as Initialiser
@@ -117,7 +117,7 @@ object AppBootstrap {
 
                 // Each assignment replaces the router's cast provider list with this single
                 // provider.
-                playerConfig.playerProviderRouter.castStreamingPlayerProviders = listOf(value)
+                playerConfig.playerProviderRouter.setCastStreamingPlayerProviders(listOf(value))
             }
 
         /**
@@ -163,9 +163,8 @@ object AppBootstrap {
         // as its config updater.
         val coreConfigUpdater = DebugManager.also {
             it.config = DebugConfig(
-                updateChecker = NoOpUpdateChecker,
-                commands = listOf(
-                    DumpCommand(),
+                appUpdater = NoOpUpdateChecker,
+                plugins = listOf(
                     StreamTestCommand(Player, LiveStreamTestProvider.instance, OnDemandStreamTestProvider.instance)
                 )
             )
@@ -213,18 +212,14 @@ object AppBootstrap {
         )
 
         val playerConfig = PlayerConfig(
-            imageTransformFactory = transformerFactory,
-            appSettings = AppSettings,
-            stationRepo = StationRepo,
-            streamSelector = streamSelector,
+            imageRequestFactory = transformerFactory,
+            ipRensaViaBehaviour = streamSelector,
             playerProviderRouter = multiRoutePlayer,
-            activityClass = IntroActivity::class.java,
-            notificationTint = "#3B3B3B",
+            notifPendingIntentClass = IntroActivity::class.java,
+            notifColorStr = "#3B3B3B",
             wearableController = WearableController(WearableManager, Player, PlaybackExclusionStrategy()),
             advertConfig = AdvertConfig(AdProviderAIM, AdProviderAIM.AdType.LIVE_AUDIO_PRE_ROLL),
-            secondsToSkipAd = 30 * 1000L,
-            secondsToSkipLiveStream = 30 * 1000L,
-            mediaStartUpURLTransformer = MediaUrlTransformer(),
+            bearerMediaURLTransformer = MediaUrlTransformer(),
             lifecycleManager = AppLifecycleManager
         )
 
@@ -353,7 +348,7 @@ object AppBootstrap {
             return with(inputMediaURL) {
                 // The choice of rule depends on what the player is serving now, not on the bearer
                 // argument.
-                when(val currentService = Player.currentService) {
+                when(val currentService = Player.getCurrentService()) {
                     is ValvoTro -> try { applyDynamicParameters(URL(this)) } catch (e: MalformedURLException) {
                         LogHelper.w(this@MediaUrlTransformer, e, "Could not apply dynamic url parameters"); this }.run { val playParameters = currentService.feed.playParameters ?:
                     return@with this@with

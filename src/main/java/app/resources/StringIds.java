@@ -21,4 +21,5 @@ public final class StringIds {
     public static final int media_session_custom_action_name_rewind = R.string.media_session_custom_action_name_rewind;
     public static final int navigation_drawer_close = R.string.navigation_drawer_close;
     public static final int navigation_drawer_open = R.string.navigation_drawer_open;
+    public static final int debug_dialog_home_title = R.string.debug_dialog_home_title;
 }

@@ -14,7 +14,7 @@ import com.renvolia.framework.download.DownloadService
 import image.ImageLoader
 
 import model.DownloadNotificationDetail
-import model.DownloadRequest
+import downloads.DownloadRequest
 
 import image.ImageLoadListener
 import image.ImageRequestFactory
@@ -193,7 +193,7 @@ internal class DownloadNotificationController(private val notificationWhenMs: Lo
             ImageLoader.loadImage(imageUrl, it)
                 .load(
                     context,
-                    onLoad = ImageLoadCallback(detail, this, context, it),
+                    listener = ImageLoadCallback(detail, this, context, it),
                 )
         }
     }

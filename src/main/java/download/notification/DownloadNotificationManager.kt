@@ -27,7 +27,7 @@ import imaging.BitmapScaler
 
 import model.DownloadNotificationDetail
 import model.DownloadNotifier
-import model.DownloadRequest
+import downloads.DownloadRequest
 
 import logging.Logger
 

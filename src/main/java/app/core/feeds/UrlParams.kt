@@ -76,3 +76,5 @@ fun URL.applyDynamicParameters(): String {
 
 @JvmName("applyDynamicParametersOf")
 fun applyDynamicParameters(url: URL) = url.applyDynamicParameters()
+@JvmName("applyDynamicParametersOf")
+fun applyDynamicParameters(value: String) = value.applyDynamicParameters()

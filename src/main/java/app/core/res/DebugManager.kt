@@ -220,7 +220,7 @@ object DebugManager : ConfigHolder<DebugConfig>(),
     /**
      * Returns false when the context has already been collected.
      */
-    override fun isAimTester(): Boolean {
+    val isAimTester: Boolean get() {
         contextOrNull?.let { context ->
             return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_aim_tester", false)
         }

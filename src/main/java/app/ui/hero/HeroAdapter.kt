@@ -46,7 +46,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1V
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM
-import download.DownloadRequest
+import downloads.DownloadRequest
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.home3.HomeHeroSlides
 import kotlinx.coroutines.channels.ReceiveChannel

@@ -2,7 +2,7 @@ package com.renvolia.framework.apprate.generic
 
 import android.content.Context
 import androidx.startup.Initializer
-import genericrating.RatingConfigStore
+import app.rating.RatingConfigStore
 
 internal class AppRateGenericInitializer : Initializer<RatingConfigStore> {
 

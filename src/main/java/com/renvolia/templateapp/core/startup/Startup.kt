@@ -201,6 +201,9 @@ class Startup {
             var url: String? = null
             var thumbnailImageUrl: String? = null
             var failed: Boolean = false
+            // "a=1&b=2": query parameters added to the play and download URLs of the feed's items.
+            var playParameters: String? = null
+            var downloadParameters: String? = null
         }
 
         class Link {
@@ -357,4 +360,9 @@ class Startup {
     enum class Orientation { PORTRAIT, LANDSCAPE }
 
     enum class StyleType { LIGHT, DARK }
+
+    companion object {
+        /** The on-demand feature that downloaded items (rebuilt from their metadata) belong to. */
+        val downloadsFeature = Station.Feature().apply { type = FeatureType.ON_DEMAND }
+    }
 }

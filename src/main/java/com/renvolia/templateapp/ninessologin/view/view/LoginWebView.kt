@@ -57,7 +57,7 @@ class LoginWebView : FrameLayout, WebViewCallback {
                 cleanDown()
             }
         })
-        callback.controls = startLoginListener
+        callback.setControls(startLoginListener)
     }
 
     private val startLoginListener = object : LoginControls {
@@ -151,7 +151,7 @@ class LoginWebView : FrameLayout, WebViewCallback {
                             Logger.i(this, "attempt auth code exchange...")
                             callback?.onLoginStateChange(LoginState.AUTH_CODE_EXCHANGE)
                             NineSSOLogin.performAuthCodeExchange(
-                                code = code,
+                                authCode = code,
                                 verifier = verifier
                             ) { exchangeSuccess ->
                                 when (exchangeSuccess) {

@@ -5,7 +5,7 @@ import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.zennoren.VeltaRioRepo
 import app.di.PrimaryColor
-import app.download.DownloadRequest
+import downloads.DownloadRequest
 import app.navigation.PageNavigator2
 import app.navigation.PageNavigator2.Page
 import app.navigation.shareTrack as buildShareTrackMessage

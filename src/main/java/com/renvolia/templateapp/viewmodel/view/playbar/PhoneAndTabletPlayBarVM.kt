@@ -19,8 +19,8 @@ import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import app.resources6.Releasable
-import download.DownloadContent
-import download.DownloadRequest
+import downloads.DownloadContent
+import downloads.DownloadRequest
 import app.download.DownloadManager2
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle.LifecycleCallbacks

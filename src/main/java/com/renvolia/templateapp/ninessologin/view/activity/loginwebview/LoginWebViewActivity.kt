@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.startup3.BaseActivity
-import buildinfo.getVersionCode
-import buildinfo.getVersionName
+import app.buildinfo.getVersionCode
+import app.buildinfo.getVersionName
 import databinding.ActivityLoginWebViewBinding
 import ninessologin.R
 import app.login2.LoginViewModel
@@ -27,7 +27,7 @@ class LoginWebViewActivity : BaseActivity(), LoginViewModel.LoginView {
         // The view is assigned before `init`, so anything `init` passes back to the view already
         // has a target.
         viewModel.view = this
-        viewModel.init(getVersionName(this), getVersionCode(this))
+        viewModel.init(getVersionName(), getVersionCode())
         binding.lifecycleOwner = this
     }
 

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.viewmodel.adapter.od.ValvoTroVM
 import app.datetime.toDateAsString
-import download.DownloadRequest
+import downloads.DownloadRequest
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
 import playback.Player

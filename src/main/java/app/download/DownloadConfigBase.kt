@@ -1,0 +1,6 @@
+package app.download
+
+/**
+ * Base of the configs that download providers take.
+ */
+abstract class DownloadConfigBase

@@ -1,0 +1,6 @@
+package app.rating
+
+/**
+ * Base of the configs that rating prompt handlers take.
+ */
+abstract class PromptHandlerConfig

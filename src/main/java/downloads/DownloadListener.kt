@@ -1,0 +1,5 @@
+package downloads
+
+interface DownloadListener {
+    fun downloadEventReceived(evt: DownloadEvent)
+}
