@@ -96,7 +96,9 @@ final class DataBinderMapperImpl {
             {"layout/web_detail_item_theme_three", "app.databinding.WebDetailListItemBinding2"},
             {"layout/web_detail_item_theme_two", "app.databinding.WebDetailItemBinding"},
             {"layout/yt_item_theme_one", "app.databinding.YouTubeListItemBinding"},
-            {"layout/yt_item_theme_two", "app.databinding.YouTubeListItemBinding2"}
+            {"layout/yt_item_theme_two", "app.databinding.YouTubeListItemBinding2"},
+            {"layout/activity_privacy_policy", "com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding"},
+            {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
     };
 
     private DataBinderMapperImpl() {

@@ -148,4 +148,5 @@ public final class LayoutIds {
     public static final int tv_now_playing_view = R.layout.tv_now_playing_view;
     public static final int tv_playback_controller = R.layout.tv_playback_controller;
     public static final int yt_item_theme_two = R.layout.yt_item_theme_two;
+    public static final int fragment_privacy_policy = R.layout.fragment_privacy_policy;
 }
