@@ -58,11 +58,11 @@ object DownloadedItemsRepo: DownloadListener {
             }
             val hqStreamUrl = metadata.extras?.get("hq_stream_url") as String?
             hqStreamUrl?.let {
-                source.HQStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
+                source.hqStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
             }
             val lqStreamUrl = metadata.extras?.get("lq_stream_url") as String?
             lqStreamUrl?.let {
-                source.LQStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
+                source.lqStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
             }
 
             downloadItems.add(downloadItem)

@@ -99,6 +99,7 @@ final class DataBinderMapperImpl {
             {"layout/yt_item_theme_two", "app.databinding.YouTubeListItemBinding2"},
             {"layout/activity_privacy_policy", "com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding"},
             {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
+            {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
     };
 
     private DataBinderMapperImpl() {

@@ -24,7 +24,7 @@ import app.login.SsoLoginManager
 import app.navigation.PageNavigator2
 import app.navigation.PageNavigator2.Page
 import media.playback.PlayerController2
-import playback.isPlaying
+import media.playback.isPlaying
 import app.rating2.ContextualRating
 import app.core.feeds.StationRepo
 import app.di.PrimaryColor
