@@ -1,6 +1,6 @@
 package app.auth4
 
-import users.User
+import user.User
 
 /**
  * Carries the resulting user, which flow produced it, and any exception.

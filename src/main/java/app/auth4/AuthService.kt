@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import auth2.AuthProviderType
 import auth2.ProviderIdentity
-import users.User
+import user.User
 
 /**
  * Contract for log-in, sign-up, email verification, provider linking and account deletion.

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import anonymous.AnonymousUser
 import auth2.AuthProviderType
 import auth2.ProviderIdentity
-import users.User
+import user.User
 
 /**
  * Null-object implementation of [AuthService] whose methods do nothing.

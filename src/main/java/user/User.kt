@@ -1,0 +1,6 @@
+package user
+
+/**
+ * A signed-in (or anonymous) user as the authentication services hand it around.
+ */
+interface User
