@@ -1,8 +1,8 @@
 package auth
 
 import analytics2.Tracker
-import authcore.AuthConfig as BaseAuthConfig
-import authservice.AuthService
+import app.auth4.AuthConfig as BaseAuthConfig
+import auth3.AuthService
 
 /**
  * homeActivityClass is a function so the home screen is resolved when needed; a null analytics

@@ -5,7 +5,7 @@ import app.auth4.AuthCallback
 import app.auth4.AuthResult
 import auth2.AuthProviderType
 import auth2.ProviderIdentity
-import authservice.AuthService
+import auth3.AuthService
 import user.User
 import user.UserValueEventListener
 
@@ -14,8 +14,7 @@ import user.UserValueEventListener
  * result are never called back.
  */
 class NoOpAuthProvider : AuthService {
-    override val user: User
-        get() = AnonymousUser()
+    override fun getUser(): User = AnonymousUser()
 
     override fun loginSignUp(user: User, callback: AuthCallback<AuthResult>) {}
     override fun login(user: User, callback: AuthCallback<AuthResult>) {}
@@ -49,7 +48,7 @@ class NoOpAuthProvider : AuthService {
         return false
     }
 
-    override fun getProvidersForEmail(email: String?, callback: AuthCallback<Pair<List<String>, Exception>>) {}
+    override fun getProvidersForEmail(email: String, callback: AuthCallback<Pair<List<String>, Exception>>) {}
     override fun isCurrentUserUsingProvider(providerName: String): Boolean {
         return false
     }
