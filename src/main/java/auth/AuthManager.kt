@@ -1,6 +1,6 @@
 package auth
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent2 as AnalyticsEvent
 import analytics2.Tracker
 import android.content.Context
 import android.content.Intent
@@ -49,8 +49,7 @@ object AuthManager : BaseAuthService<AuthConfig>() {
         refreshLoginState()
     }
 
-    override val user: User
-        get() = config.authenticationProvider.user
+    override fun getUser(): User = config.authenticationProvider.getUser()
 
     override fun isLoggedInAndVerified(): Boolean {
         return config.authenticationProvider.isLoggedInAndVerified()
@@ -132,7 +131,7 @@ object AuthManager : BaseAuthService<AuthConfig>() {
             if (at != null) {
                 at.sendAnalyticEvent(
                     at.newEvent(
-                        if (result.type == AuthResult.Type.LOG_IN) AnalyticsEvent.EventName.LOGIN
+                        if (result.type == AuthResult.AuthType.LOG_IN) AnalyticsEvent.EventName.LOGIN
                         else AnalyticsEvent.EventName.SIGN_UP
                     )
                 )
@@ -155,8 +154,7 @@ object AuthManager : BaseAuthService<AuthConfig>() {
         config.authenticationProvider.linkUser(user, linkTo, callback)
     }
 
-    override val launchHomeBehaviour: (() -> Unit)?
-        get() = config.launchHomeBehaviour
+    override fun getLaunchHomeBehaviour(): (() -> Unit)? = config.launchHomeBehaviour
 
     override fun isFinishByLaunchingHome(): Boolean {
         return finishByLaunchingHome
@@ -176,7 +174,7 @@ object AuthManager : BaseAuthService<AuthConfig>() {
     }
 
     override fun getProvidersForEmail(email: String?, callback: AuthCallback<Pair<List<String>, Exception>>) {
-        config.authenticationProvider.getProvidersForEmail(email, AuthCallback { result ->
+        config.authenticationProvider.getProvidersForEmail(email ?: "", AuthCallback { result ->
             callback.onAsyncComplete(result)
         })
     }
