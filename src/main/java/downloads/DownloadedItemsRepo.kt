@@ -4,17 +4,15 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.resources.AppSession
+import app.resources.AppBootstrap as AppSession
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.startup.Startup
 import app.datetime.toDate
-import download.DownloadEvent
-import download.DownloadListener
-import download.DownloadMetadata
+import downloads.ContentMetadata as DownloadMetadata
 import app.download.DownloadManager2
 import app.core.feeds.StationRepo
-import media.MediaItem
+import app.player3.PlaybackService as MediaItem
 
 object DownloadedItemsRepo: DownloadListener {
     val downloadedItems = MutableLiveData<List<ValvoTro>>()
@@ -60,11 +58,11 @@ object DownloadedItemsRepo: DownloadListener {
             }
             val hqStreamUrl = metadata.extras?.get("hq_stream_url") as String?
             hqStreamUrl?.let {
-                source.HQStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
+                source.hqStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
             }
             val lqStreamUrl = metadata.extras?.get("lq_stream_url") as String?
             lqStreamUrl?.let {
-                source.LQStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
+                source.lqStream = StationRepo.getODIPBearerFor(it, metaMimeType, true)
             }
 
             downloadItems.add(downloadItem)
