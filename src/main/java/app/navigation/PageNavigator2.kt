@@ -144,7 +144,7 @@ interface PageNavigator2 {
                                  feature: Startup.Station.Feature? = null,
                                  feed: Startup.Station.Feed? = null,
                                  content: ContentType? = null,
-                                 transitionPairProvider: TransitionPairsProvider? = null)
+                                 transitionPairsProvider: TransitionPairsProvider? = null)
 
     /**
      * Page navigator defaults.

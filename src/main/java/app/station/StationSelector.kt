@@ -1,7 +1,7 @@
 package app.station
 
 import app.core.feeds.StationRepo
-import app.wear.WearableVM
+import wearable.WearableVM
 import com.renvolia.templateapp.core.startup.Startup
 
 /**

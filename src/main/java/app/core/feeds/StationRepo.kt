@@ -299,7 +299,7 @@ object StationRepo {
      */
     fun getHeroSlideDescription(state: HeroMetaDataState): String? = when {
         HeroMetaDataRepo.isPodcastSelected(state) -> Player.getCurrentService()?.description
-        HeroMetaDataRepo.isShowOn(state) -> ScheduleFeedRepo.getCurrentShow()?.episodeDescription
+        HeroMetaDataRepo.isShowOn(state) -> ScheduleFeedRepo.currentShow?.episodeDescription
         else -> null
     }
 
@@ -373,7 +373,7 @@ object StationRepo {
     private fun updateServiceMetaData() {
         val station = currentStation
         val track = TracksFeedRepo.getCurrentNowPlaying()
-        val show = ScheduleFeedRepo.getCurrentShow()
+        val show = ScheduleFeedRepo.currentShow
         serviceMetaData.value = when {
             track != null -> NotificationDetail(messageTitle = track.title, messageText = track.artist, largeImageUrl = track.imageUrl,
                 largeImageErrorUrl = getDefaultFeatureImage(FeatureType.TRACK), largeImageErrorRes = getDefaultFeatureImageRes(FeatureType.TRACK))

@@ -171,7 +171,7 @@ object ScheduleFeedRepo {
         // Runs on Main because progress is set with value rather than postValue.
         CoroutineScope(Dispatchers.Main).launch {
             for (tick in channel) {
-                val show = getCurrentShow()
+                val show = currentShow
                 if (show != null) {
                     val duration = show.endTimeMs?.let { it - (show.startTimeMs ?: System.currentTimeMillis()) } ?: 1L
                     val progress = System.currentTimeMillis() - (show.startTimeMs ?: System.currentTimeMillis())
@@ -260,9 +260,8 @@ object ScheduleFeedRepo {
         return null
     }
 
-    fun getCurrentShow() : Episode? {
-        return currentEpisode.value
-    }
+    val currentShow: Episode?
+        get() = currentEpisode.value
 
     fun getShowsComingUp() : List<Episode> {
         return comingUpEpisodes.value ?: emptyList()

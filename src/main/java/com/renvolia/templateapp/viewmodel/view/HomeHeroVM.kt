@@ -102,7 +102,7 @@ class HomeHeroVM : BindableViewModel<HomeHeroVM.HomeHeroView>() {
         val isLive = HeroMetaDataRepo.isLive(heroState)
         val isShowOn = HeroMetaDataRepo.isShowOn(heroState)
 
-        val currentShow = ScheduleFeedRepo.getCurrentShow()
+        val currentShow = ScheduleFeedRepo.currentShow
         //we also need the currentOD
         val currentService = player.currentService
         val currentOD = if (currentService != null){

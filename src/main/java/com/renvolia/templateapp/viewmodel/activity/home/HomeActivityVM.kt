@@ -149,7 +149,7 @@ class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
     /**
      * Forwards drawer actions to the bound view. If no view is bound, dismissDrawer does nothing.
      */
-    var drawerVMCallback: DrawerVM.DrawerView? = object : DrawerVM.DrawerView {
+    var drawerVMCallback: DrawerVM.View2? = object : DrawerVM.View2 {
         override fun dismissDrawer() {
             view?.dismissDrawer()
         }

@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
 
 import search.SearchRepo
 
-import icons.StationLogoIcon
+import icon.StationLogoIcon
 
 class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>(), PageNavigator2.PageChangeListener {
 

@@ -162,7 +162,7 @@ class NowPlaying1VM(
         val hasOnAirShow = HeroMetaDataRepo.isShowOn(state)
         val noInfo = HeroMetaDataRepo.isThereNoMetadata(state)
         val showSelected = HeroMetaDataRepo.isPodcastSelected(state)
-        val show = ScheduleFeedRepo.getCurrentShow()
+        val show = ScheduleFeedRepo.currentShow
         val track = TracksFeedRepo.getCurrentNowPlaying()
         val service = player.getCurrentService()
 
