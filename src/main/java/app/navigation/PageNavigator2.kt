@@ -79,31 +79,32 @@ interface PageNavigator2 {
     /**
      * Clean up subscribers.
      */
-    fun cleanUp()
+    fun cleanUp() = PageNavigatorDefaults.cleanUp(this)
 
     /**
      * Init.
      */
     fun init(pageIndex: PageIndex?, initialPage: Page = Page.NOT_DEFINED,
              feature: Startup.Station.Feature? = null,
-             feed: Startup.Station.Feed? = null)
+             feed: Startup.Station.Feed? = null) = PageNavigatorDefaults.init(this, pageIndex, initialPage, feature, feed)
 
     /**
      * Add a page change listener.
      */
-    fun addPageChangeListener(listener: PageChangeListener)
+    fun addPageChangeListener(listener: PageChangeListener) = PageNavigatorDefaults.addPageChangeListener(this, listener)
 
     /**
      * Remove a page change listener.
      */
-    fun removePageChangeListener(listener: PageChangeListener)
+    fun removePageChangeListener(listener: PageChangeListener) = PageNavigatorDefaults.removePageChangeListener(this, listener)
 
     /**
      * Set page and notify listeners.
      */
     fun setPageAndNotifyListeners(page: Page,
                                   feature: Startup.Station.Feature? = null,
-                                  feed: Startup.Station.Feed? = null)
+                                  feed: Startup.Station.Feed? = null) =
+        PageNavigatorDefaults.setPageAndNotifyListeners(this, page, feature, feed)
 
     /**
      * Page index.
@@ -135,7 +136,7 @@ interface PageNavigator2 {
      */
     fun showPageFor(page: Page = Page.NOT_DEFINED,
                     feature: Startup.Station.Feature? = null,
-                    feed: Startup.Station.Feed? = null)
+                    feed: Startup.Station.Feed? = null) = PageNavigatorDefaults.showPageFor(this, page, feature, feed)
 
     /**
      * Show page with content.

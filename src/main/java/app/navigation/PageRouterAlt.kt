@@ -17,7 +17,7 @@ object PageRouterAlt : PageNavigator2 {
 
     override val pageChangeListeners = ArrayList<PageNavigator2.PageChangeListener>()
 
-    override fun <ContentType> showPageFor(page: PageNavigator2.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?, content: ContentType, transitionPairProvider: TransitionPairsProvider?) {
+    override fun <ContentType> showPageFor(page: PageNavigator2.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?, content: ContentType?, transitionPairProvider: TransitionPairsProvider?) {
         // Intentionally does nothing.
     }
 

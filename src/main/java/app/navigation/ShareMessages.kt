@@ -12,7 +12,7 @@ import analytics3.Analytics
 import app.share.ShareDialogManager
 import app.lifecycle3.ActivityLifecycleTracker
 import app.core.feeds.StationRepo
-import app.analytics3.AppAnalytics
+import app.analytics3.ConsentUpdateHandler as AppAnalytics
 import deeplink.generateCurrentStationDynamicLink
 import deeplink.generateOdDynamicLink
 
@@ -23,7 +23,7 @@ fun shareArticle(articleTitle: String?, placeHolderText: String, stationName: St
             + (if (twitterHandle != null && twitterHandle.isNotEmpty()) " @${twitterHandle}" else "")
             + " $link",
         onShare = {
-            val event = Analytics.newEvent(AppAnalytics.Event.ARTICLE_ITEM_SHARE, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
+            val event = Analytics.newEvent(AppAnalytics.AnalyticsEvent2.ARTICLE_ITEM_SHARE, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
             event.values.put(AppAnalytics.PlaceHolder.ARTICLE_TITLE, articleTitle ?: "")
             AppAnalytics.sendAnalyticEvent(event)
         }
@@ -35,7 +35,7 @@ fun shareArticle(articleTitle: String?, placeHolderText: String, stationName: St
  */
 fun shareNowPlaying(strings: Languages.Language.Strings, callback: (ShareDialogManager?) -> Unit) {
     // These flags are read before link generation, but the repos are read again inside the lambda.
-    val isIpSource = Player.currentSource?.sourceType == StreamType.IP
+    val isIpSource = Player.getCurrentSource()?.sourceType == StreamType.IP
     val isNowPlaying = TracksFeedRepo.currentNowPlaying != null
     val isScheduleShow = ScheduleFeedRepo.currentShow != null
     val playStore = StationRepo.playStoreUrl
@@ -74,7 +74,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (ShareDialogM
         }
     }
     else {
-        val service = Player.currentService
+        val service = Player.getCurrentService()
         if (service != null) {
             if (service is ValvoTro) {
                 generateOdDynamicLink(service) { dynamicLink ->
@@ -117,7 +117,7 @@ fun shareOnDemand(placeHolderText: String, podcastName: String?, stationName: St
             + (if (twitterHandle != null && twitterHandle.isNotEmpty()) " @${twitterHandle}" else "")
             + " $podcastUrl",
         onShare = {
-            val event = AnalyticsEvent2(AppAnalytics.Event.PODCAST_ITEM_SHARED)
+            val event = AnalyticsEvent2(AppAnalytics.AnalyticsEvent2.PODCAST_ITEM_SHARED)
             event.values.put(AppAnalytics.PlaceHolder.PODCAST_TITLE, podcastName ?: "")
             AppAnalytics.sendAnalyticEvent(event)
         }
@@ -138,7 +138,7 @@ fun shareShow(placeHolderText: String, showName: String?, stationName: String?, 
  */
 fun shareSocialItem(title: String, url: String): ShareDialogManager =
     ShareDialogManager(title + " " + url) {
-        val event = Analytics.newEvent(AppAnalytics.Event.SOCIAL_ITEM_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
+        val event = Analytics.newEvent(AppAnalytics.AnalyticsEvent2.SOCIAL_ITEM_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
         event.values.put(AppAnalytics.PlaceHolder.SOCIAL_TITLE, title)
         AppAnalytics.sendAnalyticEvent(event)
     }
@@ -149,7 +149,7 @@ fun shareStation(placeHolderText: String, stationName: String?, twitterHandle: S
             + (if (twitterHandle != null && twitterHandle.isNotEmpty()) " @${twitterHandle}" else "")
             + " $playStoreUrl",
         onShare = {
-            val event = Analytics.newEvent(AppAnalytics.Event.STATION_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
+            val event = Analytics.newEvent(AppAnalytics.AnalyticsEvent2.STATION_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
             event.values.put(AppAnalytics.PlaceHolder.STATION_NAME, stationName ?: "")
             AppAnalytics.sendAnalyticEvent(event)
         }
@@ -163,7 +163,7 @@ fun shareTrack(placeHolderText: String, nowPlayingTrackTitle: String?, nowPlayin
             + (if (twitterHandle != null && twitterHandle.isNotEmpty()) " @${twitterHandle}" else "")
             + " $playStoreUrl",
         onShare = {
-            val event = Analytics.newEvent(AppAnalytics.Event.TRACK_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
+            val event = Analytics.newEvent(AppAnalytics.AnalyticsEvent2.TRACK_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
             event.values.put(AppAnalytics.PlaceHolder.STATION_NAME, stationName ?: "")
             AppAnalytics.sendAnalyticEvent(event)
         }
@@ -171,7 +171,7 @@ fun shareTrack(placeHolderText: String, nowPlayingTrackTitle: String?, nowPlayin
 
 fun shareWebsite(title: String, url: String): ShareDialogManager =
     ShareDialogManager(title + " " + url) {
-        val event = Analytics.newEvent(AppAnalytics.Event.WEB_PAGE_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
+        val event = Analytics.newEvent(AppAnalytics.AnalyticsEvent2.WEB_PAGE_SHARED, ActivityLifecycleTracker.currentFragment?.let { it::class.java })
         event.values.put(AppAnalytics.PlaceHolder.WEBSITE_TITLE, title)
         AppAnalytics.sendAnalyticEvent(event)
     }

@@ -372,7 +372,7 @@ object StationRepo {
 
     private fun updateServiceMetaData() {
         val station = currentStation
-        val track = TracksFeedRepo.getCurrentNowPlaying()
+        val track = TracksFeedRepo.currentNowPlaying
         val show = ScheduleFeedRepo.currentShow
         serviceMetaData.value = when {
             track != null -> NotificationDetail(messageTitle = track.title, messageText = track.artist, largeImageUrl = track.imageUrl,

@@ -451,7 +451,7 @@ class HeroAdapter(
                     )
                 }
             } else {
-                Player.currentService?.let {
+                Player.getCurrentService()?.let {
                     when (it) {
                         is ValvoTro -> {
                             callback.showOnDemandPageFor(it)
@@ -576,7 +576,7 @@ class HeroAdapter(
         override fun handleMoreInfo(callback: HeroCallback) {
             // Same as the non-live branch of the now-playing holders: the player's current service
             // picks the page, and unsupported service types are ignored.
-            Player.currentService?.let {
+            Player.getCurrentService()?.let {
                 when (it) {
                     is ValvoTro -> {
                         callback.showOnDemandPageFor(it)

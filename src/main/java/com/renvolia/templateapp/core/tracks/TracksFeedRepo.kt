@@ -28,7 +28,8 @@ object TracksFeedRepo {
         helper?.clearDown()
     }
 
-    fun getCurrentNowPlaying(): NowPlaying? = helper?.getCurrentNowPlaying()
+    val currentNowPlaying: NowPlaying?
+        get() = helper?.getCurrentNowPlaying()
 
     fun getFeed(): TracksFeed<TracksResponse>? = helper?.getFeed()
 

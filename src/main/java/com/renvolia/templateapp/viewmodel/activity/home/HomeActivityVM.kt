@@ -215,8 +215,8 @@ class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
                                     advert.customParameters?.forEach {
                                         // A null key or value becomes an empty string before the
                                         // current-area substitution is applied to the value.
-                                        add(AdProviderAdManager.CustomParam(it.key ?: "", applyCurrentAreaParams(it.value
-                                                ?: "")))
+                                        add(AdProviderAdManager.CustomParam(it.key ?: "", (it.value
+                                                ?: "").applyCurrentAreaParams()))
                                     }
                                 }
                         )
@@ -229,8 +229,8 @@ class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
                                 "ad_unit_id" to advert.publisherId,
                                 "ad_params" to mutableListOf<AdProviderAdmob.CustomParam>().apply {
                                     advert.customParameters?.forEach {
-                                        add(AdProviderAdmob.CustomParam(it.key ?: "", applyCurrentAreaParams(it.value
-                                                ?: "")))
+                                        add(AdProviderAdmob.CustomParam(it.key ?: "", (it.value
+                                                ?: "").applyCurrentAreaParams()))
                                     }
                                 }
                         )
@@ -328,7 +328,7 @@ class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
             Page.SLEEP_TIMER -> view?.showSleepTimerPage()
             // Nothing opens when pageData is null or no on-demand item has a matching id.
             Page.ON_DEMAND_DETAIL -> pageData?.apply {
-                ODFeedRepo.odItems.find { this == it.theId }?.let {
+                ODFeedRepo.getODItems().find { this == it.theId }?.let {
                     view?.showOnDemandDetailPage(it)
                 }
 

@@ -27,7 +27,7 @@ import app.share.ShareDialogManager
 import app.share.WhatsAppChat
 import app.navigation.PageNavigator
 import app.navigation.PageNavigator2
-import navigation.shareTrack
+import app.navigation.shareTrack
 import app.station2.TransitionPairsProvider
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo

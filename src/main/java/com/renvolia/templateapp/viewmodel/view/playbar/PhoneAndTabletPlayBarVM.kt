@@ -27,7 +27,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.login.LoginFacade
 import metadata.HeroMetaDataRepo
 import metadata.HeroMetaDataState
-import navigation.shareNowPlaying
+import app.navigation.shareNowPlaying
 import media.playback.MediaSource
 import media.playback.NotificationDetail
 import media.playback.PlaybackItem

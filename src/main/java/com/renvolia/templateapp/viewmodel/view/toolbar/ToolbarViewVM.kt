@@ -93,7 +93,7 @@ class ToolbarViewVM : BindableViewModel<ToolbarViewVM.View2>() {
     fun onDownloadsActionButtonClicked() {
         // If the user is not logged in and downloads are locked then prompt a login
         if (!LoginFacade.isLoggedIn() && StationRepo.dowloadOptionsLocked()) {
-            LoginFacade.startLoginProcess(promptLoginIfAnon = false)
+            LoginFacade.startLoginProcess(false)
         } else {
             view?.onDownloadsSelected()
         }

@@ -10,8 +10,8 @@ import app.core.feeds.StationRepo
 import media.playback.NotificationDetail
 import media.playback.PlayerController2
 import app.player2.PlayerViewModel
-import resources.ResourceIdHelper
-import theme.ThemeColor
+import icon.StationLogoIcon as ResourceIdHelper
+import app.di.PrimaryColor as ThemeColor
 import app.time.DurationFormatter
 import app.viewmodel.BindableViewModel
 
@@ -41,7 +41,7 @@ class TAPlayBarVM : BindableViewModel<Any>() {
         val subTitle = data?.messageText ?: ""
         playbarVM.setText(title, subTitle)
 
-        val track = TracksFeedRepo.getCurrentNowPlaying()
+        val track = TracksFeedRepo.currentNowPlaying
         val show = ScheduleFeedRepo.currentShow
 
         // The station logo appears only when neither a track nor a scheduled show is known.
@@ -54,7 +54,7 @@ class TAPlayBarVM : BindableViewModel<Any>() {
                 val placeholderImageRes = it.stationId?.let {
                     ResourceIdHelper(it).resourceId
                 }
-                playbarVM.setArtImage(imageUrl, imageErrorRes = placeholderImageRes)
+                playbarVM.setArtImage(imageUrl, artErrorRes = placeholderImageRes)
             }
 
         } else {
@@ -82,13 +82,13 @@ class TAPlayBarVM : BindableViewModel<Any>() {
         val imageErrorRes: Int = lastServiceMetaData.largeImageErrorRes ?: -1
 
         vm.init(
-                playBarArtImageUrl = imageUrl,
-                playBarArtImageErrorUrl = imageErrorUrl,
-                playBarArtImageErrorRes = imageErrorRes,
-                playBarSubTitle = subTitle,
-                playBarTitle = title,
-                playerController = player,
-                durationFormatter = DurationFormatter()
+                artImageUrl = imageUrl,
+                artImageErrorUrl = imageErrorUrl,
+                artImageErrorRes = imageErrorRes,
+                subTitle = subTitle,
+                title = title,
+                player = player,
+                odTimeStringFormatter = DurationFormatter()
         )
     }
 

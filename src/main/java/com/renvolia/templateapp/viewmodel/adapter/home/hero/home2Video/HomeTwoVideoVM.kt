@@ -56,7 +56,7 @@ class HomeTwoVideoVM : ViewModelBase<HomeTwoVideoVM.HomeTwoVideoView>() {
 
         val show = ScheduleFeedRepo.currentShow
         val track = TracksFeedRepo.currentNowPlaying
-        val service = Player.currentService
+        val service = Player.getCurrentService()
 
         val hasDescription = StationRepo.getHeroSlideDescription(d)
         // A null description and an empty one both count as unavailable.

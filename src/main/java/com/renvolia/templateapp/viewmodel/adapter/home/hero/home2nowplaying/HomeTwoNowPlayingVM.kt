@@ -128,7 +128,7 @@ class HomeTwoNowPlayingVM(
 
         val show = ScheduleFeedRepo.currentShow
         val track = TracksFeedRepo.currentNowPlaying
-        val service = Player.currentService
+        val service = Player.getCurrentService()
 
         (TracksFeedRepo.currentNowPlaying?.also {
             isFavourite.value = FavouritesManager.isTrackFavourited(it)
@@ -244,7 +244,7 @@ class HomeTwoNowPlayingVM(
 
         // Builds a PlayerViewModel for a service that is already playing, so playableItemVM is set
         // without waiting for a change to be reported.
-        Player.currentService?.let { onServiceChanged(it) }
+        Player.getCurrentService()?.let { onServiceChanged(it) }
 
         refresh(HeroMetaDataRepo.getCurrentMetaDataState())
 

@@ -163,11 +163,11 @@ class NowPlaying1VM(
         val noInfo = HeroMetaDataRepo.isThereNoMetadata(state)
         val showSelected = HeroMetaDataRepo.isPodcastSelected(state)
         val show = ScheduleFeedRepo.currentShow
-        val track = TracksFeedRepo.getCurrentNowPlaying()
+        val track = TracksFeedRepo.currentNowPlaying
         val service = player.getCurrentService()
 
         live.value = isLive
-        val nowPlaying = TracksFeedRepo.getCurrentNowPlaying()
+        val nowPlaying = TracksFeedRepo.currentNowPlaying
         nowPlaying?.let {
             isFavourite.value = FavouritesManager.isTrackFavourited(it)
         }
