@@ -17,7 +17,7 @@ object HomePageFeatures {
 
         for (feature in StationRepo.getCurrentStationFeatures()) {
             if ((feature.swipeableOnHomePage || feature.type == Startup.FeatureType.HOME2)
-                && feature.type != Startup.FeatureType.FAVOURITES && feature.shouldShowForLoginState(LoginFacade.isLoggedIn)
+                && feature.type != Startup.FeatureType.FAVOURITES && feature.shouldShowForLoginState(LoginFacade.isLoggedIn())
             )
                 features.add(feature)
         }

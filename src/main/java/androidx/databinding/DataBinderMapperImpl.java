@@ -96,7 +96,8 @@ final class DataBinderMapperImpl {
             {"layout/web_detail_item_theme_three", "app.databinding.WebDetailListItemBinding2"},
             {"layout/web_detail_item_theme_two", "app.databinding.WebDetailItemBinding"},
             {"layout/yt_item_theme_one", "app.databinding.YouTubeListItemBinding"},
-            {"layout/yt_item_theme_two", "app.databinding.YouTubeListItemBinding2"}
+            {"layout/yt_item_theme_two", "app.databinding.YouTubeListItemBinding2"},
+            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"}
     };
 
     private DataBinderMapperImpl() {

@@ -282,8 +282,8 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
         values[PlaceHolder.NOW_PLAYING_STATION_NAME] = stationName
         // Track and programme values come from the feed repos whatever the player holds. The
         // preview title and artist below come only from a NowPlaying service.
-        values[PlaceHolder.NOW_PLAYING_TRACK_TITLE] = TracksFeedRepo.currentNowPlaying?.trackTitle?:""
-        values[PlaceHolder.NOW_PLAYING_TRACK_ARTIST] = TracksFeedRepo.currentNowPlaying?.trackArtist?:""
+        values[PlaceHolder.NOW_PLAYING_TRACK_TITLE] = TracksFeedRepo.getCurrentNowPlaying()?.trackTitle?:""
+        values[PlaceHolder.NOW_PLAYING_TRACK_ARTIST] = TracksFeedRepo.getCurrentNowPlaying()?.trackArtist?:""
         values[PlaceHolder.NOW_PLAYING_PROGRAM_NAME] = ScheduleFeedRepo.currentShow?.episodeTitle?:""
         values[PlaceHolder.NOW_PLAYING_PROGRAM_START_TIME] = ScheduleFeedRepo.currentShow?.startTime?:""
         values[PlaceHolder.NOW_PLAYING_PROGRAMME_DATE] = ScheduleFeedRepo.currentShow?.programmeDate?:""

@@ -203,7 +203,7 @@ object HomeHeroSlides {
 
     private fun refreshHeroSlides() {
 
-        val validHeroSlides = buildValidSlides(HeroMetaDataRepo.currentMetaDataState,
+        val validHeroSlides = buildValidSlides(HeroMetaDataRepo.getCurrentMetaDataState(),
                 StationRepo.currentStationHomeHeroSlides)
 
         heroSlidesLiveData.value = validHeroSlides
@@ -445,7 +445,7 @@ object HomeHeroSlides {
 
         this.homeFeatureType = homeFeatureType
 
-        val validHeroSlides = buildValidSlides(HeroMetaDataRepo.currentMetaDataState,
+        val validHeroSlides = buildValidSlides(HeroMetaDataRepo.getCurrentMetaDataState(),
                 StationRepo.currentStationHomeHeroSlides)
 
         heroSlidesLiveData.value = validHeroSlides

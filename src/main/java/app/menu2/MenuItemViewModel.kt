@@ -2,7 +2,7 @@ package app.menu2
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.navigation.PageChangeSource
+import app.navigation.PageNavigator2 as PageChangeSource
 import app.navigation.PageNavigator2
 import app.util.color.toColor
 import app.viewmodel.BindableViewModel
@@ -47,7 +47,7 @@ class MenuItemViewModel : BindableViewModel<MenuItemViewModel.MenuItemView>(), P
         // This registration is undone in onCleared.
         pageSource?.addPageChangeListener(this)
         // apply the currently selected feature
-        pageSource?.getCurrentFeature()?.let {
+        pageSource?.currentFeature?.let {
             updateSelection(it)
         }
     }

@@ -161,7 +161,7 @@ object PlayBarManager : SourceListener {
      * match.
      */
     fun getNextItem(): PlayBarEntry? =
-        player?.currentService?.let { currentService ->
+        player?.getCurrentService()?.let { currentService ->
             playBarItems.value?.forEachIndexed { index, it ->
                 if (currentService == it.service)
                     return playBarItems.value?.get(
@@ -191,7 +191,7 @@ object PlayBarManager : SourceListener {
 
         if (size <= 1) return null // no need for previous item
 
-        player?.currentService?.let { currentService ->
+        player?.getCurrentService()?.let { currentService ->
             playBarItems.value?.forEachIndexed { index, it ->
                 if (currentService == it.service)
                     return when (val requiredIndex = index.dec()) {
@@ -232,7 +232,7 @@ object PlayBarManager : SourceListener {
         PlayBarManager.player = player
 
         buildItems(
-            player.currentService.also {
+            player.getCurrentService().also {
                 player.addServiceChangeListener(this)
             }
         )

@@ -178,6 +178,6 @@ class PlayBarAdapter(
 
     interface PlayBarCallback {
         fun expandCard(vm: PlayBarItemVM)
-        fun switchStation(station: Startup.Station, provider: TransitionPairsProvider)
+        fun switchStation(station: Startup.Station, provider: TransitionPairsProvider?)
     }
 }

@@ -299,7 +299,7 @@ object StationRepo {
      */
     fun getHeroSlideDescription(state: HeroMetaDataState): String? = when {
         HeroMetaDataRepo.isPodcastSelected(state) -> Player.getCurrentService()?.description
-        HeroMetaDataRepo.isShowOn(state) -> ScheduleFeedRepo.currentShow?.episodeDescription
+        HeroMetaDataRepo.isShowOn(state) -> ScheduleFeedRepo.getCurrentShow()?.episodeDescription
         else -> null
     }
 
@@ -372,8 +372,8 @@ object StationRepo {
 
     private fun updateServiceMetaData() {
         val station = currentStation
-        val track = TracksFeedRepo.currentNowPlaying
-        val show = ScheduleFeedRepo.currentShow
+        val track = TracksFeedRepo.getCurrentNowPlaying()
+        val show = ScheduleFeedRepo.getCurrentShow()
         serviceMetaData.value = when {
             track != null -> NotificationDetail(messageTitle = track.title, messageText = track.artist, largeImageUrl = track.imageUrl,
                 largeImageErrorUrl = getDefaultFeatureImage(FeatureType.TRACK), largeImageErrorRes = getDefaultFeatureImageRes(FeatureType.TRACK))

@@ -15,7 +15,7 @@ import kotlin.math.abs
  * touches are intercepted only while that direction is vertical; horizontal swipes are left
  * to the parent.
  */
-class HorizontalSwipeInterceptView : ViewModelRecyclerView {
+open class HorizontalSwipeInterceptView : ViewModelRecyclerView {
 
     private val touchSlop: Int
 

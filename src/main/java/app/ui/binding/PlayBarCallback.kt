@@ -8,7 +8,7 @@ import com.renvolia.templateapp.view.view.PlayBarCarousel as PlayBarCarousel2
 /**
  * Play bar events plus acquire, so the same object can register cleanup.
  */
-interface PlayBarCallback : PlayBarAdapter.PlayBarListener, ResourceAcquirer {
+interface PlayBarCallback : PlayBarAdapter.PlayBarCallback, ResourceAcquirer {
     fun onPlayBarCarouselInit(carousel: PlayBarCarousel2)
     fun onScrolledTo(entry: PlayBarEntry)
 }

@@ -25,10 +25,10 @@ fun PlayBarCarousel.setPlayBarItems(
             context,
             lifecycleOwner = findViewTreeLifecycleOwner(),
             items = playBarItems ?: emptyList(),
-            callbacks = playBarCallback,
-            playbarViewModel = playbarViewModelForAdapter
+            callback = playBarCallback,
+            phoneAndTabletPlayBarVM = playbarViewModelForAdapter
         ),
-        playBarCallback = playBarCallback
+        scrollCallback = playBarCallback
     )
 
     // With 0 or 1 items no start position is set.

@@ -442,7 +442,7 @@ class HeroAdapter(
             // When the stream is live, the current schedule show is opened. Otherwise the player's
             // current service decides: on-demand items open their own page, episodes open the
             // schedule page, and any other service does nothing.
-            if (HeroMetaDataRepo.isLive(HeroMetaDataRepo.currentMetaDataState)) {
+            if (HeroMetaDataRepo.isLive(HeroMetaDataRepo.getCurrentMetaDataState())) {
                 ScheduleFeedRepo.currentShow?.let {
                     callback.showScheduleShowPageFor(
                         it.dayOfTheYear,

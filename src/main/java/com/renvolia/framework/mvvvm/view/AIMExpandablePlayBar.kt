@@ -29,9 +29,9 @@ import app.ui.BindableFrameLayout
 import app.ui.PlayBar
 import app.ui.PlayBarListener
 import app.ui.PlayBarState
-import ui.fadeVisibility
-import units.getPxToDp
-import views.activity
+import app.ui.fadeVisibility
+import app.core.pxToDp
+import app.ui.style.getActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.roundToInt
 
@@ -273,7 +273,7 @@ open class AIMExpandablePlayBar :
         // With edge-to-edge, the gap between the decor view bottom and the visible frame bottom is
         // added. Without an activity, nothing is added.
         return bottomInset + if (edgeToEdge)
-            activity?.window?.decorView?.let {
+            getActivity()?.window?.decorView?.let {
                 val rect = Rect()
                 rootView?.getWindowVisibleDisplayFrame(rect)
                 it.bottom - rect.bottom + bottomOffset
@@ -284,11 +284,11 @@ open class AIMExpandablePlayBar :
 
     private val preDrawListener: ViewTreeObserver.OnPreDrawListener = object : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
-            activity?.let { activity ->
+            getActivity()?.let { activity ->
                 activity.getDisplayHeightDp().let { displayHeightDp ->
                     Rect().let { rect ->
                         rootView.getWindowVisibleDisplayFrame(rect)
-                        (rect.bottom - rect.top).getPxToDp().let { windowHeightDp ->
+                        (rect.bottom - rect.top).pxToDp.let { windowHeightDp ->
                             Logger.d(this@AIMExpandablePlayBar, "Display frame height dp : $windowHeightDp")
                             Logger.d(this@AIMExpandablePlayBar, "Display height dp : $displayHeightDp")
                             // Frames under 75% of the display height are skipped, and the listener
@@ -317,7 +317,7 @@ open class AIMExpandablePlayBar :
         bottomInset = updateBottomInset(bottomOffset, edgeToEdge)
 
         if (edgeToEdge) {
-            activity?.window?.decorView?.let {
+            getActivity()?.window?.decorView?.let {
                 fullHeight = it.bottom - it.top
             }
         } else {

@@ -171,7 +171,7 @@ object ScheduleFeedRepo {
         // Runs on Main because progress is set with value rather than postValue.
         CoroutineScope(Dispatchers.Main).launch {
             for (tick in channel) {
-                val show = currentShow
+                val show = getCurrentShow()
                 if (show != null) {
                     val duration = show.endTimeMs?.let { it - (show.startTimeMs ?: System.currentTimeMillis()) } ?: 1L
                     val progress = System.currentTimeMillis() - (show.startTimeMs ?: System.currentTimeMillis())
@@ -260,8 +260,12 @@ object ScheduleFeedRepo {
         return null
     }
 
+    fun getCurrentShow() : Episode? {
+        return currentEpisode.value
+    }
+
     val currentShow: Episode?
-        get() = currentEpisode.value
+        @JvmName("currentShow") get() = getCurrentShow()
 
     fun getShowsComingUp() : List<Episode> {
         return comingUpEpisodes.value ?: emptyList()

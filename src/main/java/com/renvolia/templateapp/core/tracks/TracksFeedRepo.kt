@@ -28,8 +28,10 @@ object TracksFeedRepo {
         helper?.clearDown()
     }
 
+    fun getCurrentNowPlaying(): NowPlaying? = helper?.getCurrentNowPlaying()
+
     val currentNowPlaying: NowPlaying?
-        get() = helper?.getCurrentNowPlaying()
+        @JvmName("currentNowPlaying") get() = getCurrentNowPlaying()
 
     fun getFeed(): TracksFeed<TracksResponse>? = helper?.getFeed()
 

@@ -12,7 +12,7 @@ import app.resources.LayoutIds
 import app.ui.binding.HeroOptionListener
 import app.ui.binding.HeroOptions
 import app.ui.binding.ItemAction
-import style.getActivity
+import app.ui.style.getActivity
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.startup3.BaseActivity
 import app.ui.binding.PlayBarExpandedCardBinder
-import views.getActivity
+import app.ui.style.getActivity
 import com.renvolia.framework.mvvvm.view.AIMCardView
 
 class PlayBarExpandedCard : AIMCardView {

@@ -104,7 +104,7 @@ class HomeHeroVM : BindableViewModel<HomeHeroVM.HomeHeroView>() {
 
         val currentShow = ScheduleFeedRepo.currentShow
         //we also need the currentOD
-        val currentService = player.currentService
+        val currentService = player.getCurrentService()
         val currentOD = if (currentService != null){
             if (ServiceTypeChecker.currentServiceIsCatchupOrPodcast(Player)){
                 currentService

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import app.di.PrimaryColor
 import media.playback.MediaSource
 import media.playback.PlaybackItem
-import playback.PlayerController
+import media.playback.PlayerController2 as PlayerController
 import media.playback.SourceListener
 import media.playback.StreamType
 import app.core.feeds.StationRepo
@@ -20,7 +20,7 @@ class LiveIndicatorVM : BindableViewModel<LiveIndicatorVM.LiveIndicatorView>(), 
      * active; the listener is removed in onCleared.
      */
     fun init() {
-        visible.value = player.currentSource?.sourceType == StreamType.IP_OD
+        visible.value = player.getCurrentSource()?.sourceType == StreamType.IP_OD
         player.addServiceChangeListener(this)
     }
 

@@ -33,7 +33,7 @@ class StationSwitcherVM : BindableViewModel<StationSwitcherVM.StationSwitcherVie
         this.style = style
         // Falls back to the menu string when the feature or its title is null.
         this.otherStationsTitle = feature?.title ?: strings.menu_other_stations
-        this.stations = StationRepo.getOtherStationsFilteredByState(LoginFacade.isLoggedIn)
+        this.stations = StationRepo.getOtherStationsFilteredByState(LoginFacade.isLoggedIn())
         // The LiveData is kept so onCleared removes the observer from the same instance it was
         // added to. observeForever delivers any current value at once, so stations may be
         // recomputed straight away.
@@ -54,7 +54,7 @@ class StationSwitcherVM : BindableViewModel<StationSwitcherVM.StationSwitcherVie
 
     interface StationSwitcherView : BindableViewModel.Binder2<StationSwitcherVM> {
         override fun bindData(vm: StationSwitcherVM) {}
-        fun onStationSelected(stationItem: Startup.Station?, transitionPairsProvider: TransitionPairsProvider?)
+        fun onStationSelected(stationItem: Startup.Station, transitionPairsProvider: TransitionPairsProvider?)
     }
 
 }

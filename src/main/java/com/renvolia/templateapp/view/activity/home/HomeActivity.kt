@@ -24,6 +24,8 @@ import app.home2.Home2Fragment
 import swipeablehome.SwipeableHome2Fragment
 import swipeablehome.SwipeableHome2Listener
 import app.navigation.PageNavigator
+import app.navigation.PageIndex
+import app.util.isTabletDevice
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
 import app.navigation.hideKeyboard
@@ -113,7 +115,8 @@ open class HomeActivity : BaseActivity(),
     EventInterceptor,
     FavouriteTracksHost,
     WebDetailListener,
-    PhoneAndTabletPlayBarVM.PlayBarHost {
+    PhoneAndTabletPlayBarVM.PlayBarHost,
+    PageIndex {
 
     /**
      * Intent extra keys read in onCreate.
@@ -185,15 +188,16 @@ open class HomeActivity : BaseActivity(),
 
         viewModel.view = this@HomeActivity
         viewModel.init(
-            featuredLayout = StationRepo.getCurrentStationHomeLayout(),
-            coroutineScope = this@HomeActivity,
-            lifecycleOwner = this@HomeActivity,
-            openPlayer = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
-            launchOnPage = PageNavigator2.Page.fromInt(
+            layoutType = StationRepo.getCurrentStationHomeLayout(),
+            fpi = this@HomeActivity,
+            playBarHostView = this@HomeActivity,
+            isTablet = isTabletDevice,
+            pendingPage = PageNavigator2.Page.fromInt(
                 intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1
             ),
-            contentId = intent?.extras?.getString(CONTENT_ID)
+            pendingPageData = intent?.extras?.getString(CONTENT_ID)
         )
+        if (intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) == true) viewModel.openPlayBar()
 
         // Gives the search view a fixed transition name so it can take part in shared-element
         // transitions.
@@ -345,7 +349,7 @@ open class HomeActivity : BaseActivity(),
         )
     }
 
-    override fun showNewsPage(featureId: String?) {
+    override fun showNewsPage(featureId: String) {
         // When the see-all feature is RSS, the feed list is shown; otherwise the plain news page
         // is shown.
         if (SearchRepo.getSeeAllFeature() == SearchRepo.SearchFeature.RSS) {
@@ -355,7 +359,7 @@ open class HomeActivity : BaseActivity(),
         }
     }
 
-    override fun showNewsWebViewPage(webUrl: String, title: String?) {
+    override fun showNewsWebViewPage(webUrl: String, title: String) {
         resultLauncher.launch(
             Intent(this@HomeActivity, WebViewActivity::class.java).apply {
                 putExtras(Bundle().apply {
@@ -415,7 +419,7 @@ open class HomeActivity : BaseActivity(),
         pushScreen(WeldeLixResultsFragment.newInstance())
     }
 
-    override fun showOnNewsSearchPage(query: String, featureId: String?) {
+    override fun showOnNewsSearchPage(query: String, featureId: String) {
         resultLauncher.launch(
             Intent(this@HomeActivity, NewsActivity::class.java).apply {
                 putExtras(Bundle().apply {
@@ -474,15 +478,15 @@ open class HomeActivity : BaseActivity(),
         pushScreen(TracksFragment())
     }
 
-    override fun showWebDetailPage(url: String?) {
+    override fun showWebDetailPage(url: String) {
         pushScreen(WebDetailFragment.newInstance(url))
     }
 
-    override fun showWebViewPage(url: String?) {
+    override fun showWebViewPage(url: String) {
         pushScreen(WebViewFragment.newInstance(null, url))
     }
 
-    override fun showYouTubeDetailPage(featureId: String?, feedId: String?, startIdx: Int) {
+    override fun showYouTubeDetailPage(featureId: String, feedId: String, startIdx: Int) {
         resultLauncher.launch(
             Intent(this@HomeActivity, YouTubeActivity::class.java).apply {
                 putExtras(Bundle().apply {
@@ -496,7 +500,7 @@ open class HomeActivity : BaseActivity(),
         )
     }
 
-    override fun showYouTubePage(featureId: String?) {
+    override fun showYouTubePage(featureId: String) {
         // When the see-all feature is YouTube, the feed list is shown; otherwise the channel page
         // is shown.
         if (SearchRepo.getSeeAllFeature() == SearchRepo.SearchFeature.YOUTUBE) {

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 
 import logging.Logger
 
-import playback.play
+import playback2.play
 
 /**
  * View model for one play bar card. Set strings before calling getSubTitle, because episode
@@ -153,7 +153,7 @@ class PlayBarItemVM : BindableViewModel<PlayBarItemVM.PlayBarItemView>() {
                 val startIndex = playbarItems?.indexOf(service) ?: -1
 
                 // Ensure we found the matching index
-                if (startIndex >= 0) playBarItem?.playlist?.also { play(it, startIndex) }
+                if (startIndex >= 0) playBarItem?.playlist?.also { it.play(startIndex) }
                 else Logger.w(service, "Could not find play bar item service")
             }
         }

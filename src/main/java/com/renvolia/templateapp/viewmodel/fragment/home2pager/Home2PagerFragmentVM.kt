@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.home2pager
 
 import androidx.lifecycle.ViewModel
-import app.ui.binding.DisposableHost3
+import app.ui.binding.DisposableHost as DisposableHost3
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import app.core.feeds.StationRepo

@@ -147,7 +147,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
         playBarState.value = if(expanded) PlayBarState.EXPANDED else PlayBarState.COLLAPSED
         player.addServiceChangeListener(serviceChangeListener)
         updateSkipState()
-        updateLiveState(player.currentService)
+        updateLiveState(player.getCurrentService())
         nowPlayingInfoVisible.value = false
         showSleepButton.value = StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.SLEEP_TIMER).firstOrNull() != null
         appLifecyleManeger.addActivityLifeCycleCallback(this)
@@ -171,7 +171,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
 
         host?.let {
 
-            val card = if (playBarItemVM.playBarItem?.service == player.currentService) {
+            val card = if (playBarItemVM.playBarItem?.service == player.getCurrentService()) {
                 createMetadataCard(StationRepo.currentServiceMetaData)
             } else {
                 BannerContent(
@@ -185,7 +185,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
 
             it.displayBottomActionSheet(
                 card,
-                getActions(HeroMetaDataRepo.currentMetaDataState, playBarItem)
+                getActions(HeroMetaDataRepo.getCurrentMetaDataState(), playBarItem)
             )
 
         }
@@ -423,7 +423,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
     }
 
     fun skipForward(){
-        player.currentService?.let{
+        player.getCurrentService()?.let{
             PlayBarManager.nextItem?.service?.let{ item ->
 
                 navigateToService(item, object: TransitionPairsProvider{
@@ -447,7 +447,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
     }
 
     fun skipBackward(){
-        player.currentService?.let{
+        player.getCurrentService()?.let{
             PlayBarManager.previousItem?.service?.let{ service ->
                 navigateToService(service, object: TransitionPairsProvider{
                     override fun getTransitionPairs(): List<Pair<View, String>> {

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
  */
 class StationSwitcherItemVM
     : BindableViewModel<StationSwitcherItemVM.StationSwitcherView>(),
-        StationItemVM.View2 {
+        StationItemVM.View {
 
     /**
      * Defines the View functions that can be called

@@ -54,7 +54,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
 
     val showSearch = MutableLiveData<Boolean>(false)
 
-    var toolbarVMCallback: ToolbarViewVM.View = object : ToolbarViewVM.View {
+    var toolbarVMCallback: ToolbarViewVM.View2 = object : ToolbarViewVM.View2 {
         override fun initMediaRouter() {
             getView()?.initMediaRouter()
         }

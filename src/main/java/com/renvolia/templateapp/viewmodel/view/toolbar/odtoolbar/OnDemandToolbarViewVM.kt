@@ -32,7 +32,7 @@ class OnDemandToolbarViewVM : BindableViewModel<OnDemandToolbarViewVM.OnDemandTo
 
     val elevateToolbar = MutableLiveData<Boolean>()
 
-    var toolbarVMCallback: ToolbarViewVM.ToolbarView = object : ToolbarViewVM.ToolbarView {
+    var toolbarVMCallback: ToolbarViewVM.View2 = object : ToolbarViewVM.View2 {
         override fun initMediaRouter() {
             view?.let { v -> v.initMediaRouter() }
         }

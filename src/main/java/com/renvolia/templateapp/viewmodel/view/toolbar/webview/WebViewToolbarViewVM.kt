@@ -25,7 +25,7 @@ class WebViewToolbarViewVM : BindableViewModel<WebViewToolbarViewVM.WebViewToolb
 
     val tbViewVM: ToolbarViewVM by ParentViewModelLazy(this, ToolbarViewVM::class)
 
-    var toolbarVMCallback: ToolbarViewVM.ToolbarView = object : ToolbarViewVM.ToolbarView {
+    var toolbarVMCallback: ToolbarViewVM.View2 = object : ToolbarViewVM.View2 {
         override fun initMediaRouter() {
             // With no bound view the event is dropped.
             view?.let { v -> v.initMediaRouter() }

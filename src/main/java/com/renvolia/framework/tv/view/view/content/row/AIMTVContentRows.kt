@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import device.R
 import device.findFirstAMTVFocusableChild
 import app.ui.ViewModelRecyclerView
-import style.getActivity
+import app.ui.style.getActivity
 import style.getViewsByTag
 import focus.TvFocusable
 import ui.highlight.HighlightRowAdapter

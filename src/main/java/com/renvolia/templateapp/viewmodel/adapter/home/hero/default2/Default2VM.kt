@@ -100,7 +100,7 @@ class Default2VM: BindableViewModel<Default2VM.Default2View>(),
         themeResource?.let { this.defaultHeroImageRes = it.resourceId }
 
         // Keeps the options child on the same state as this model.
-        heroOptionsVM.refresh(heroMetaDataState = heroMetaDataState)
+        heroOptionsVM.refresh(heroMetaDataState)
 
         descriptionAvailable.value = StationRepo.getHeroSlideDescription(heroMetaDataState).let { slideDescription ->
             !slideDescription.isNullOrEmpty()

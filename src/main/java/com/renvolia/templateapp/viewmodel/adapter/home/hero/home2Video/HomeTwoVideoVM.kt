@@ -105,9 +105,9 @@ class HomeTwoVideoVM : ViewModelBase<HomeTwoVideoVM.HomeTwoVideoView>() {
     override fun getNowPlayingMetadata() = BannerContent(
         imageUrl = heroArtUrl.value,
         errorImageUrl = heroArtErrorUrl.value,
-        defaultImageUrlRes = null,
+        errorImageRes = null,
         title = trackTitle ?: "",
-        subtitle = trackArtist ?: ""
+        subTitle = trackArtist ?: ""
     )
 
     fun init(slide: Startup.Station.Feature.HeroSlide) {

@@ -234,9 +234,9 @@ class HomeTwoNowPlayingVM(
     override fun getNowPlayingMetadata() = BannerContent(
         imageUrl = heroArtUrl.value,
         errorImageUrl = heroArtErrorUrl.value,
-        defaultImageUrlRes = heroArtErrorRes.value,
+        errorImageRes = heroArtErrorRes.value,
         title = trackTitle ?: "",
-        subtitle = trackArtist ?: ""
+        subTitle = trackArtist ?: ""
     )
 
     fun init(slide: Startup.Station.Feature.HeroSlide) {

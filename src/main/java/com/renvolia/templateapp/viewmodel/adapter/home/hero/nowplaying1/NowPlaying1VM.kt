@@ -162,12 +162,12 @@ class NowPlaying1VM(
         val hasOnAirShow = HeroMetaDataRepo.isShowOn(state)
         val noInfo = HeroMetaDataRepo.isThereNoMetadata(state)
         val showSelected = HeroMetaDataRepo.isPodcastSelected(state)
-        val show = ScheduleFeedRepo.currentShow
-        val track = TracksFeedRepo.currentNowPlaying
+        val show = ScheduleFeedRepo.getCurrentShow()
+        val track = TracksFeedRepo.getCurrentNowPlaying()
         val service = player.getCurrentService()
 
         live.value = isLive
-        val nowPlaying = TracksFeedRepo.currentNowPlaying
+        val nowPlaying = TracksFeedRepo.getCurrentNowPlaying()
         nowPlaying?.let {
             isFavourite.value = FavouritesManager.isTrackFavourited(it)
         }

@@ -121,7 +121,7 @@ class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
         override fun onServiceChanged(service: PlaybackItem?) {
             service?.let {
                 updatePlayableItem(it)
-                odProgress.value = it.player.progress
+                odProgress.value = it.player?.getProgress()
                 refresh(heroState)
             }
         }
@@ -158,12 +158,12 @@ class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
         this.slide = slide
         // The playable item is built before the first refresh so the hero has a player control
         // straight away.
-        player.currentService?.let { this@NowPlaying3VM.updatePlayableItem(it) }
+        player.getCurrentService()?.let { this@NowPlaying3VM.updatePlayableItem(it) }
         // This must be set before refresh(), because the live branch shows the favourite button
         // from it.
         hasFavourites = StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
 
-        val metaDataState = HeroMetaDataRepo.currentMetaDataState
+        val metaDataState = HeroMetaDataRepo.getCurrentMetaDataState()
         // Uses the repository's current state, but heroState is not updated here. The description
         // check at the end of refresh() still sees the last state from the observer.
         refresh(metaDataState)
@@ -315,7 +315,7 @@ class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
                     trackFavouriteVisible.value = false
                     // Any other service type leaves artwork, titles and background from the
                     // previous refresh in place.
-                    when (val currentService = player.currentService) {
+                    when (val currentService = player.getCurrentService()) {
 
                         is ValvoTro -> {
                             val imageUrl = currentService.imageUrl

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles.Style
 import media.playback.AudioEvent
 import media.playback.MediaSource
 import media.playback.PlaybackItem
-import playback.PlayerController
+import media.playback.PlayerController2 as PlayerController
 import media.playback.PlayerEventListener
 import media.playback.SourceListener
 import media.playback.StreamType
@@ -89,7 +89,7 @@ class Podcasts1VM : ViewModelBase<Podcasts1VM.View>() {
         override fun onServiceChanged(service: PlaybackItem?) {
             // Progress is read straight from the player so it matches the new service before any
             // PROGRESS event.
-            odProgress.value = player.progress
+            odProgress.value = player.getProgress()
             updateState()
         }
 
@@ -98,7 +98,7 @@ class Podcasts1VM : ViewModelBase<Podcasts1VM.View>() {
     }
 
     private fun updateState() {
-        val currentService = player.currentService
+        val currentService = player.getCurrentService()
         when (currentService) {
             is ValvoTro -> {
                 podcastInfoVisible.value = true

@@ -83,7 +83,7 @@ class WebLink1VM : BindableViewModel<WebLink1VM.WebLink1View>() {
 
     fun init(slide: Startup.Station.Feature.HeroSlide) {
         this.slide = slide
-        refresh(HeroMetaDataRepo.currentMetaDataState)
+        refresh(HeroMetaDataRepo.getCurrentMetaDataState())
         // Refreshing with the current state first fills the fields before any change arrives
         // through the observer.
         HeroMetaDataRepo.startObservingHeroState(heroStateObserver)

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
 /**
  * Also serves as the StationItemVM's view, so its callbacks arrive here.
  */
-class VeltaRioStationItemVM : BindableViewModel<VeltaRioStationItemVM.VeltaRioStationItemView>(), StationItemVM.StationItemView {
+class VeltaRioStationItemVM : BindableViewModel<VeltaRioStationItemVM.VeltaRioStationItemView>(), StationItemVM.View {
 
     interface VeltaRioStationItemView : BindableViewModel.Binder2<VeltaRioStationItemVM> {
 

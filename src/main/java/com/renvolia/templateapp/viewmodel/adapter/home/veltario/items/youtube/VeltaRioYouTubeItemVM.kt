@@ -43,7 +43,7 @@ class VeltaRioYouTubeItemVM : BindableViewModel<VeltaRioYouTubeItemVM.VeltaRioYo
         val isLocked = youTubeItem?.feature?.shouldLockForLoginState(LoginFacade.isLoggedIn()) ?: false
         if (isLocked) {
             // A locked item starts a non-anonymous login and never reaches the view.
-            LoginFacade.startLoginProcess(anonymous = false)
+            LoginFacade.startLoginProcess(false)
         } else {
             youTubeItem?.let { selectedItem ->
                 view?.onItemSelected(selectedItem)

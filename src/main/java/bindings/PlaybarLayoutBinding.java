@@ -1,0 +1,33 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the expandable_playbar layout: a plain frame with no variables and no views of its
+ * own. AIMExpandablePlayBar keeps it as the handle of the content it inflates into itself.
+ */
+public class PlaybarLayoutBinding extends ViewDataBinding {
+
+    public PlaybarLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object value) {
+        return false;
+    }
+}
