@@ -32,7 +32,7 @@ class QuaraViaAdapter(
     val feature: Startup.Station.Feature,
     var listener: NewsItemSelectionListener?,
     private val maxSize: Int = 5
-) : BaseRecyclerAdapter<QuaraViaAdapter.QuaraViaViewHolder>(), VeltaRioNewsItemVM.View2 {
+) : BaseRecyclerAdapter<QuaraViaAdapter.QuaraViaViewHolder>(), VeltaRioNewsItemVM.View {
 
     // view holder
     abstract class QuaraViaViewHolder(view: View) : ViewModelRecyclerView.ViewModelHolder<VeltaRioNewsItemVM>(view)

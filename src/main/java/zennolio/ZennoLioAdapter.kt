@@ -18,7 +18,7 @@ class ZennoLioAdapter(
     var context: Context?,
     var lifecycleOwner: LifecycleOwner?,
     val advert: Startup.Advert
-) : AIMRecyclerAdapter<ZennoLioAdapter.AdvertViewHolder>(), ZennoLioVM.AdvertView {
+) : AIMRecyclerAdapter<ZennoLioAdapter.AdvertViewHolder>(), ZennoLioVM.View {
 
     /**
      * Drops both references so the adapter no longer holds them. Holders created after this get a

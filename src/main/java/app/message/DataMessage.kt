@@ -1,6 +1,6 @@
 package app.message
 
-import xr.Message
+import com.renvolia.framework.wearable.WearableMessage as Message
 
 /**
  * Carries a message id together with its string payload.

@@ -35,7 +35,7 @@ open class SearchViewModel : BaseViewModel(), SearchBarListener {
         this.lifecycleManager = lifecycleManager
         this.permissionRationalText = permissionRationalText
         // The voice action button is hidden on Fire TV devices.
-        this.showVoiceActionButton = !FireTvHelper.isFireTv()
+        this.showVoiceActionButton = !FireTvHelper.isFireTv
     }
 
     override fun onCleared() {

@@ -35,7 +35,7 @@ class ChannelBeltAdapter(
     val feature: Startup.Station.Feature,
     var callback: ChannelSelectListener?,
     private val maxSize: Int = 5
-) : AIMRecyclerAdapter<ChannelBeltAdapter.ChannelViewHolder>(), VeltaRioODChannelItemViewVM.View2 {
+) : AIMRecyclerAdapter<ChannelBeltAdapter.ChannelViewHolder>(), VeltaRioODChannelItemViewVM.View {
 
     /**
      * After this, selections are dropped because the callback is null, and new holders get a null

@@ -66,7 +66,7 @@ object VeltaRioRepo {
         // read before init.
         loggedInObs?.removeObserver(loggedInObserver)
         nowPlayingObserver?.let {
-            TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList?.removeObserver(it)
+            TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.removeObserver(it)
         }
     }
 
@@ -103,7 +103,7 @@ object VeltaRioRepo {
 
         // observeForever is not tied to a lifecycle, so cleanUp must remove this observer.
         loggedInObserver = Observer { onLoggedInChanged(stationId, it) }
-        loggedInObs = LoginFacade.getLoggedInObs().also {
+        loggedInObs = LoginFacade.loggedInObs.also {
             it.observeForever(loggedInObserver)
         }
 
@@ -111,7 +111,7 @@ object VeltaRioRepo {
             onNowPlayingChanged(stationId, it)
         }
         nowPlayingObserver?.let {
-            TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList?.observeForever(it)
+            TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.observeForever(it)
         }
 
         // Initial build, so belts appear before any feed or login change emits.
@@ -156,7 +156,7 @@ object VeltaRioRepo {
                 else when (type) {
                     Startup.FeatureType.TRACK -> {
                         // The flag decides whether the now-playing track counts as content.
-                        if (excludeNowPlayingOnHomeScreen) TracksFeedRepo.recentlyPlayedList.isNotEmpty() else TracksFeedRepo.recentlyPlayedPlusNowPlayingList.isNotEmpty()
+                        if (excludeNowPlayingOnHomeScreen) TracksFeedRepo.getRecentlyPlayedList().isNotEmpty() else TracksFeedRepo.getRecentlyPlayedPlusNowPlayingList().isNotEmpty()
                     }
 
                     Startup.FeatureType.SCHEDULE -> ScheduleFeedRepo.getShowsComingUp().isNotEmpty()

@@ -115,8 +115,8 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                     lifecycleOwner,
                     theme,
                     LanguagesFeedRepo.strings,
-                    if (feature.excludeNowPlayingOnHomeScreen) TracksFeedRepo.recentlyPlayedList
-                    else TracksFeedRepo.recentlyPlayedPlusNowPlayingList,
+                    if (feature.excludeNowPlayingOnHomeScreen) TracksFeedRepo.getRecentlyPlayedList()
+                    else TracksFeedRepo.getRecentlyPlayedPlusNowPlayingList(),
                     feature,
                     callback
                 ).apply {

@@ -13,7 +13,7 @@ fun AIMTimePickerDialog.getTime(): TimeOfDay? {
 @BindingAdapter(value = ["timeAttrChanged"])
 fun AIMTimePickerDialog.setListeners(attrChange: InverseBindingListener) {
     // This listener tells data binding to read the time back through getTime.
-    this.setTimeChangeListener(attrChange)
+    this.timeChangeListener = attrChange
 }
 
 @BindingAdapter(value = ["time"], requireAll = false)
@@ -25,5 +25,5 @@ fun AIMTimePickerDialog.setTime(newValue: TimeOfDay) {
 
 @BindingAdapter(value = ["timerOnTimeSet"], requireAll = false)
 fun AIMTimePickerDialog.setOnTimeSetListener(listener: AIMTimePickerDialog.OnTimeSetListener) {
-    this.setOnTimeSetListener(listener)
+    this.onTimeSetListener = listener
 }

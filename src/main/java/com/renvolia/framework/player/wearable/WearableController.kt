@@ -16,7 +16,7 @@ import media.playback.AudioEvent.PlaybackState
 import media.playback.MediaSource
 import media.playback.NotificationDetail
 import media.playback.PlaybackItem
-import playback.Player
+import com.renvolia.framework.player.Player
 import media.playback.PlayerController
 import media.playback.PlayerEventListener
 import media.playback.StreamType
@@ -105,7 +105,7 @@ class WearableController(
             duration: Float,
             canSkipNext: Boolean,
             canSkipPrevious: Boolean,
-            source: MediaSource
+            source: MediaSource?
     ) {
         // Check connected status
         if (!wearableManager.isNodeConnected) return
@@ -117,12 +117,12 @@ class WearableController(
                         duration,
                         canSkipNext,
                         canSkipPrevious,
-                        source.canPause()
+                        source?.canPause() == true
                 ).toJson()
         )
     }
 
-    override fun setPlaylist(playlist: List<PlaybackItem>?, currentServiceIdx: Int, currentService: PlaybackItem?) {
+    override fun setPlaylist(playlist: List<PlaybackItem>, currentServiceIdx: Int, currentService: PlaybackItem?) {
         // Check connected status
         if (!wearableManager.isNodeConnected) return
         sendToPlayer(

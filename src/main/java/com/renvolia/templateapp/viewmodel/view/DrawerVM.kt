@@ -95,9 +95,9 @@ class DrawerVM :
             // one web link for it; otherwise the feature's own page opens.
             if (menuItem.feature.type == FeatureType.WEB &&
                 (menuItem.featureId?.let { StationRepo.getCurrentStationWebLinksForFeature(it)?.size }).isGreaterThan(1)) {
-                pageIndexer?.showPageFor(page = PageNavigator2.Page.WEB_DETAIL, feature = menuItem.feature, transitionPairsProvider = null)
+                pageIndexer?.showPageFor<Any>(page = PageNavigator2.Page.WEB_DETAIL, feature = menuItem.feature, transitionPairsProvider = null)
             } else {
-                pageIndexer?.showPageFor(feature = menuItem.feature, transitionPairsProvider = null)
+                pageIndexer?.showPageFor<Any>(feature = menuItem.feature, transitionPairsProvider = null)
             }
         }
     }

@@ -135,7 +135,7 @@ class HomeHeroOptionsVM : BindableViewModel<HomeHeroOptionsVM.HomeHeroOptionsVie
         if (isShowOn || isPodcastSelected) actionOptions.add(ItemAction.MORE_INFO)
 
         // Setting value requires the main thread, so refresh must run there.
-        heroOptions.value = HeroOptions(options = actionOptions, actionMoreOptions = actionMoreOptions)
+        heroOptions.value = HeroOptions(actionOptions, actionMoreOptions)
     }
 
 

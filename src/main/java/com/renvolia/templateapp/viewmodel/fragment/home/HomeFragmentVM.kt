@@ -118,10 +118,10 @@ class HomeFragmentVM: BindableViewModel<HomeFragmentVM.HomeFragmentView>(), Home
         sleepTimerVM.init(SleepTimer)
         view?.bindData(this)
         veltaRioListFeatures = DataHolder()
-        veltaRioListFeatures?.setData(VeltaRioRepo.veltaRioFeatures)
+        veltaRioListFeatures?.data = VeltaRioRepo.veltaRioFeatures
         // Re-read the belt features from the repo whenever they change
         veltaRioFeaturesObserver = Observer {
-            veltaRioListFeatures?.setData(VeltaRioRepo.veltaRioFeatures)
+            veltaRioListFeatures?.data = VeltaRioRepo.veltaRioFeatures
         }
         // observeForever keeps the observer alive until removeObserver is called, which happens in
         // onViewCleared. Each call to init replaces veltaRioFeaturesObserver, and only the

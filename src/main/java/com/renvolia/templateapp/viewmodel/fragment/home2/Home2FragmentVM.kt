@@ -100,7 +100,7 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
         // Bind after backgroundColor is chosen so the view reads the final colour.
         getView()?.bindData(this)
         veltaRioListFeatures = DataHolder()
-        veltaRioListFeatures?.setData(VeltaRioRepo.getVeltaRioFeatures())
+        veltaRioListFeatures?.data = VeltaRioRepo.veltaRioFeatures
     }
 
     /**

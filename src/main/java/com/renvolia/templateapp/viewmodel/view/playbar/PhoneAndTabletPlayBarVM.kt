@@ -178,8 +178,8 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
                     playBarItem.service?.imageUrl,
                     playBarItem.service?.imageErrorUrl,
                     playBarItem.service?.imageErrorRes,
-                    playBarItemVM.title ?: "",
-                    playBarItemVM.subTitle ?: ""
+                    playBarItemVM.getTitle() ?: "",
+                    playBarItemVM.getSubTitle() ?: ""
                 )
             }
 

@@ -88,7 +88,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
      * whatever applyPageState last set.
      */
     private fun updateDownloadsButton(vm: HomeToolbarViewVM, loggedIn: Boolean) {
-        when (vm.pageIndexer?.getCurrentPage()) {
+        when (vm.pageIndexer?.currentPage) {
 
             PageNavigator2.Page.ON_DEMAND_CHANNELS ->
                 vm.tbViewVM.showDownloadsActionButton(StationRepo.shouldShowDownloadOptions())
@@ -211,7 +211,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
         // observeForever is not tied to a lifecycle, so the observer is kept in a field and the
         // same instance is removed in onCleared; without that removal it would outlive this view
         // model.
-        loggedInObs = LoginFacade.getLoggedInObs().apply {
+        loggedInObs = LoginFacade.loggedInObs.apply {
             observeForever(loggedInObserver)
         }
 

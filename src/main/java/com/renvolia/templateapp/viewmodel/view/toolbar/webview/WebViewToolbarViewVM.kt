@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view.toolbar.webview
 import app.core.feeds.ParentViewModelLazy
 import app.navigation.PageNavigator2.PageChangeListener
 import app.navigation.PageNavigator2.Page
-import navigation.WebViewPageRouter
+import app.navigation.PageRouterAlt as WebViewPageRouter
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup

@@ -96,9 +96,9 @@ class Tracks1VM : ViewModelBase<Tracks1VM.View>() {
         val stationId = StationRepo.getCurrentStation()?.stationId
         if (nowPlaying != null) {
             trackInfoVisible.value = true
-            trackTitle.value = nowPlaying.getTrackTitle()
-            trackArtist.value = nowPlaying.getTrackArtist()
-            trackArtUrl.value = nowPlaying.getTrackImageUrl()
+            trackTitle.value = nowPlaying.trackTitle
+            trackArtist.value = nowPlaying.trackArtist
+            trackArtUrl.value = nowPlaying.trackImageUrl
 
             // Set the default audio track image as error if Track art fails to load
             trackArtErrorRes.value = StationRepo.getDefaultFeatureImageRes(Startup.FeatureType.TRACK)
