@@ -336,7 +336,7 @@ private inline fun <reified T : Any> String?.fromJson(): T {
     val gson = Gson()
     // Gson cannot construct an interface, so interface types go through InterfaceAdapter.
     return if (T::class.java.isInterface) {
-        GsonBuilder().registerTypeAdapter(T::class.java, InterfaceAdapter<T>()).create()
+        GsonBuilder().registerTypeAdapter(T::class.java, InterfaceAdapter()).create()
                 .fromJson(this, object : TypeToken<T>() {}.type)
     } else {
         gson.fromJson(this, object : TypeToken<T>() {}.type)
@@ -353,7 +353,7 @@ private inline fun <reified T : Any> String?.fromJson(vararg factories: TypeAdap
 // Serialises to JSON, using InterfaceAdapter when T is an interface
 private inline fun <reified T : Any> T.toJson(): String =
         if (T::class.java.isInterface) {
-            val builder = GsonBuilder().registerTypeAdapter(T::class.java, InterfaceAdapter<T>())
+            val builder = GsonBuilder().registerTypeAdapter(T::class.java, InterfaceAdapter())
             // Serialised as declared type T, so the InterfaceAdapter registered for T is the one
             // Gson uses.
             builder.create().toJson(this, T::class.java)
