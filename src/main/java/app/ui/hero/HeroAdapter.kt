@@ -442,7 +442,7 @@ class HeroAdapter(
             // When the stream is live, the current schedule show is opened. Otherwise the player's
             // current service decides: on-demand items open their own page, episodes open the
             // schedule page, and any other service does nothing.
-            if (HeroMetaDataRepo.isLive(HeroMetaDataRepo.currentMetaDataState)) {
+            if (HeroMetaDataRepo.isLive(HeroMetaDataRepo.getCurrentMetaDataState())) {
                 ScheduleFeedRepo.currentShow?.let {
                     callback.showScheduleShowPageFor(
                         it.dayOfTheYear,
@@ -451,7 +451,7 @@ class HeroAdapter(
                     )
                 }
             } else {
-                Player.currentService?.let {
+                Player.getCurrentService()?.let {
                     when (it) {
                         is ValvoTro -> {
                             callback.showOnDemandPageFor(it)
@@ -576,7 +576,7 @@ class HeroAdapter(
         override fun handleMoreInfo(callback: HeroCallback) {
             // Same as the non-live branch of the now-playing holders: the player's current service
             // picks the page, and unsupported service types are ignored.
-            Player.currentService?.let {
+            Player.getCurrentService()?.let {
                 when (it) {
                     is ValvoTro -> {
                         callback.showOnDemandPageFor(it)

@@ -264,6 +264,9 @@ object ScheduleFeedRepo {
         return currentEpisode.value
     }
 
+    val currentShow: Episode?
+        @JvmName("currentShow") get() = getCurrentShow()
+
     fun getShowsComingUp() : List<Episode> {
         return comingUpEpisodes.value ?: emptyList()
     }

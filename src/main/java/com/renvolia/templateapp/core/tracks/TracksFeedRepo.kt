@@ -31,6 +31,9 @@ object TracksFeedRepo {
 
     fun getCurrentNowPlaying(): NowPlaying? = helper?.getCurrentNowPlaying()
 
+    val currentNowPlaying: NowPlaying?
+        @JvmName("currentNowPlaying") get() = getCurrentNowPlaying()
+
     fun getFeed(): TracksFeed<TracksResponse>? = helper?.getFeed()
 
     /**

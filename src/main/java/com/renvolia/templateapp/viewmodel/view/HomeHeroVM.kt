@@ -102,9 +102,9 @@ class HomeHeroVM : BindableViewModel<HomeHeroVM.HomeHeroView>() {
         val isLive = HeroMetaDataRepo.isLive(heroState)
         val isShowOn = HeroMetaDataRepo.isShowOn(heroState)
 
-        val currentShow = ScheduleFeedRepo.getCurrentShow()
+        val currentShow = ScheduleFeedRepo.currentShow
         //we also need the currentOD
-        val currentService = player.currentService
+        val currentService = player.getCurrentService()
         val currentOD = if (currentService != null){
             if (ServiceTypeChecker.currentServiceIsCatchupOrPodcast(Player)){
                 currentService

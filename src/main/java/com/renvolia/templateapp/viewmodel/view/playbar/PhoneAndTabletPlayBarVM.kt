@@ -27,7 +27,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.login.LoginFacade
 import metadata.HeroMetaDataRepo
 import metadata.HeroMetaDataState
-import navigation.shareNowPlaying
+import app.navigation.shareNowPlaying
 import media.playback.MediaSource
 import media.playback.NotificationDetail
 import media.playback.PlaybackItem
@@ -147,7 +147,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
         playBarState.value = if(expanded) PlayBarState.EXPANDED else PlayBarState.COLLAPSED
         player.addServiceChangeListener(serviceChangeListener)
         updateSkipState()
-        updateLiveState(player.currentService)
+        updateLiveState(player.getCurrentService())
         nowPlayingInfoVisible.value = false
         showSleepButton.value = StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.SLEEP_TIMER).firstOrNull() != null
         appLifecyleManeger.addActivityLifeCycleCallback(this)
@@ -171,21 +171,21 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
 
         host?.let {
 
-            val card = if (playBarItemVM.playBarItem?.service == player.currentService) {
+            val card = if (playBarItemVM.playBarItem?.service == player.getCurrentService()) {
                 createMetadataCard(StationRepo.currentServiceMetaData)
             } else {
                 BannerContent(
                     playBarItem.service?.imageUrl,
                     playBarItem.service?.imageErrorUrl,
                     playBarItem.service?.imageErrorRes,
-                    playBarItemVM.title ?: "",
-                    playBarItemVM.subTitle ?: ""
+                    playBarItemVM.getTitle() ?: "",
+                    playBarItemVM.getSubTitle() ?: ""
                 )
             }
 
             it.displayBottomActionSheet(
                 card,
-                getActions(HeroMetaDataRepo.currentMetaDataState, playBarItem)
+                getActions(HeroMetaDataRepo.getCurrentMetaDataState(), playBarItem)
             )
 
         }
@@ -423,7 +423,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
     }
 
     fun skipForward(){
-        player.currentService?.let{
+        player.getCurrentService()?.let{
             PlayBarManager.nextItem?.service?.let{ item ->
 
                 navigateToService(item, object: TransitionPairsProvider{
@@ -447,7 +447,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
     }
 
     fun skipBackward(){
-        player.currentService?.let{
+        player.getCurrentService()?.let{
             PlayBarManager.previousItem?.service?.let{ service ->
                 navigateToService(service, object: TransitionPairsProvider{
                     override fun getTransitionPairs(): List<Pair<View, String>> {

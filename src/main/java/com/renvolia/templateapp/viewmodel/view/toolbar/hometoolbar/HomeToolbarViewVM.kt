@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
 
 import search.SearchRepo
 
-import icons.StationLogoIcon
+import icon.StationLogoIcon
 
 class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>(), PageNavigator2.PageChangeListener {
 
@@ -54,7 +54,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
 
     val showSearch = MutableLiveData<Boolean>(false)
 
-    var toolbarVMCallback: ToolbarViewVM.View = object : ToolbarViewVM.View {
+    var toolbarVMCallback: ToolbarViewVM.View2 = object : ToolbarViewVM.View2 {
         override fun initMediaRouter() {
             getView()?.initMediaRouter()
         }
@@ -88,7 +88,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
      * whatever applyPageState last set.
      */
     private fun updateDownloadsButton(vm: HomeToolbarViewVM, loggedIn: Boolean) {
-        when (vm.pageIndexer?.getCurrentPage()) {
+        when (vm.pageIndexer?.currentPage) {
 
             PageNavigator2.Page.ON_DEMAND_CHANNELS ->
                 vm.tbViewVM.showDownloadsActionButton(StationRepo.shouldShowDownloadOptions())
@@ -211,7 +211,7 @@ class HomeToolbarViewVM : BindableViewModel<HomeToolbarViewVM.HomeToolbarView>()
         // observeForever is not tied to a lifecycle, so the observer is kept in a field and the
         // same instance is removed in onCleared; without that removal it would outlive this view
         // model.
-        loggedInObs = LoginFacade.getLoggedInObs().apply {
+        loggedInObs = LoginFacade.loggedInObs.apply {
             observeForever(loggedInObserver)
         }
 

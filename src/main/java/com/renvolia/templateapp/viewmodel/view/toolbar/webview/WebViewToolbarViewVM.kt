@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view.toolbar.webview
 import app.core.feeds.ParentViewModelLazy
 import app.navigation.PageNavigator2.PageChangeListener
 import app.navigation.PageNavigator2.Page
-import navigation.WebViewPageRouter
+import app.navigation.PageRouterAlt as WebViewPageRouter
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -25,7 +25,7 @@ class WebViewToolbarViewVM : BindableViewModel<WebViewToolbarViewVM.WebViewToolb
 
     val tbViewVM: ToolbarViewVM by ParentViewModelLazy(this, ToolbarViewVM::class)
 
-    var toolbarVMCallback: ToolbarViewVM.ToolbarView = object : ToolbarViewVM.ToolbarView {
+    var toolbarVMCallback: ToolbarViewVM.View2 = object : ToolbarViewVM.View2 {
         override fun initMediaRouter() {
             // With no bound view the event is dropped.
             view?.let { v -> v.initMediaRouter() }
