@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 import media.playback.AudioEvent
 import media.playback.PlayerController2
 import media.playback.PlayerEventListener
-import recording.Recorder
-import recording.RecordListener
-import recording.RecordRequest
-import recording.RecordingEvent
-import recording.RecordingEvent.EventType.RECORDING_FAILED
-import recording.RecordingEvent.EventType.RECORDING_PROGRESS
-import recording.RecordingEvent.EventType.RECORDING_STARTED
-import recording.RecordingEvent.EventType.RECORDING_STOPPED
+import app.record.Recorder
+import app.record.RecordListener
+import app.record.RecordRequest
+import app.record.RecordingEvent
+import app.record.RecordingEvent.EventType.RECORDING_FAILED
+import app.record.RecordingEvent.EventType.RECORDING_PROGRESS
+import app.record.RecordingEvent.EventType.RECORDING_STARTED
+import app.record.RecordingEvent.EventType.RECORDING_STOPPED
 
 /**
  * Drives record and replay of one microphone recording. Playback progress comes from a local

@@ -12,9 +12,9 @@ import app.record.RecordListener
 import app.record.RecordRequest
 import app.record.RecorderBase
 import app.record.RecordingEvent
-import app.record.RecordingEvent.RecordingEventType
+import app.record.RecordingEvent.EventType as RecordingEventType
 import logging.Logger
-import app.util.permission.PermissionManager
+import permissions.PermissionManager
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -274,10 +274,10 @@ object MicrophoneRecorder : RecorderBase<RecorderConfig>(), PermissionResultCall
                     PermissionManager.requestPermission(
                         activity,
                         PermissionRequest(
-                            observer = lifecycleManager,
+                            appLifecycleManager = lifecycleManager,
                             permissions = listOf(Manifest.permission.RECORD_AUDIO),
-                            rationale = request.permissionRationalText,
-                            resultCallback = this
+                            permissionsRational = request.permissionRationalText,
+                            callback = this
                         )
                     )
                 }
