@@ -154,4 +154,5 @@ public final class LayoutIds {
     public static final int web_detail_item_theme_three = R.layout.web_detail_item_theme_three;
     public static final int web_detail_item_theme_two = R.layout.web_detail_item_theme_two;
     public static final int yt_item_theme_one = R.layout.yt_item_theme_one;
+    public static final int fragment_sleep_timer = R.layout.fragment_sleep_timer;
 }

@@ -47,4 +47,10 @@ public final class ViewIds {
     public static final int toolbar = R.id.toolbar;
     public static final int txVwNoData = R.id.txVwNoData;
     public static final int txtVwTitle = R.id.txtVwTitle;
+    public static final int btnSleepTimer15Min = R.id.btnSleepTimer15Min;
+    public static final int btnSleepTimer30Min = R.id.btnSleepTimer30Min;
+    public static final int btnSleepTimer45Min = R.id.btnSleepTimer45Min;
+    public static final int btnSleepTimer1Hour = R.id.btnSleepTimer1Hour;
+    public static final int btnSleepTimer2Hours = R.id.btnSleepTimer2Hours;
+    public static final int btnSleepTimer3Hours = R.id.btnSleepTimer3Hours;
 }

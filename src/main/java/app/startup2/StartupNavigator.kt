@@ -63,7 +63,7 @@ import ondemandchannels.OnDemandChannelListFragment
 import schedule.ScheduleFragment
 import youtube.YouTubeFragment
 import sleeptimer.SleepTimerFragment
-import otherstations.OtherStationsFragment
+import stations.StationsFragment as OtherStationsFragment
 import otherapps.OtherAppsFragment
 import app.newsdetail.NewsDetailFragment as RssArticleFragment
 

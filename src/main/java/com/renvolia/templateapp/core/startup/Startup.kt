@@ -209,6 +209,8 @@ class Startup {
             var thumbnailImageUrl: String? = null
         }
 
+        var apps: List<App>? = null
+
         class App
     }
 

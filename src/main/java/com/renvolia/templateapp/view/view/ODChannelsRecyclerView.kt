@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.view
 import android.content.Context
 import android.util.AttributeSet
 import app.ui.ViewModelRecyclerView
-import channels.ChannelsAdapter
+import channels.ChannelAdapter as ChannelsAdapter
 
 class ODChannelsRecyclerView : ViewModelRecyclerView {
 
