@@ -11,15 +11,25 @@ import app.resources.LayoutIds
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM
 import logging.Logger
 import ondemandchannel.OnDemandChannelListener
+import app.binding.bundleArgs
+import androidx.core.os.bundleOf
 
 /**
- * The on-demand channel list: the channels of the station's on-demand feature.
+ * The on-demand channel list: the channels of an on-demand feature.
  */
 class OnDemandChannelListFragment : Fragment(LayoutIds.fragment_on_demand_channels), OnDemandChannelsFragmentVM.OnDemandChannelsView {
 
     private var host: OnDemandChannelListener? = null
     private val viewModel: OnDemandChannelsFragmentVM by aimViewModels()
     private val binding: FragmentOnDemandChannelsBinding by FragmentViewBindingProperty()
+
+    private val featureId: String? by bundleArgs()
+
+    companion object {
+        fun newInstance(featureId: String?) = OnDemandChannelListFragment().apply {
+            arguments = bundleOf("featureId" to featureId)
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,7 +40,7 @@ class OnDemandChannelListFragment : Fragment(LayoutIds.fragment_on_demand_channe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
-        viewModel.init(host?.getPageIndexer())
+        viewModel.init(featureId, host?.getPageIndexer())
     }
 
     override fun bindData(vm: OnDemandChannelsFragmentVM) {

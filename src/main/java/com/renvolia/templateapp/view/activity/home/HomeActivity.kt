@@ -32,7 +32,7 @@ import newsfeed.NewsFeedListener
 import app.ondemand.OnDemandFragment
 import ondemanddetail.OnDemandDetailFragment
 import weldelix.WeldeLixResultsFragment
-import ondemandchannel.OnDemandChannelFragment
+import ondemandchannels.OnDemandChannelListFragment as OnDemandChannelFragment
 import ondemandchannel.OnDemandChannelListener
 import otherapps.OtherAppsFragment
 import otherapps.OtherAppsListener

@@ -10,8 +10,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 
 /**
- * View model of the on-demand channel list: the channels (feeds) of the station's on-demand
- * feature; a selected channel opens its episode list.
+ * View model of the on-demand channel list: the channels (feeds) of an on-demand feature; a
+ * selected channel opens its episode list.
  */
 class OnDemandChannelsFragmentVM : BindableViewModel<OnDemandChannelsFragmentVM.OnDemandChannelsView>() {
 
@@ -37,9 +37,13 @@ class OnDemandChannelsFragmentVM : BindableViewModel<OnDemandChannelsFragmentVM.
         }
     }
 
-    fun init(navigator: PageNavigator2?) {
+    /**
+     * Without a feature id the station's first on-demand feature is used.
+     */
+    fun init(featureId: String?, navigator: PageNavigator2?) {
         this.navigator = navigator
-        feature = StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.ON_DEMAND).firstOrNull()
+        feature = featureId?.let { StationRepo.getCurrentStationFeatureById(it) }
+            ?: StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.ON_DEMAND).firstOrNull()
         navigator?.setPageAndNotifyListeners(PageNavigator2.Page.ON_DEMAND_CHANNELS, feature)
         channels.value = feature?.feeds ?: emptyList()
         getView()?.bindData(this)
