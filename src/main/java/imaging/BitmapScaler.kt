@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.content.ContextCompat
+import java.io.File
+import java.io.IOException
 
 object BitmapScaler {
 
@@ -21,5 +23,17 @@ object BitmapScaler {
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
         return bitmap
+    }
+
+    /**
+     * Writes the bitmap as a PNG into the cache directory, which the <packageName>.provider
+     * FileProvider shares (res/xml/file_paths.xml); null when it cannot be written.
+     */
+    fun getFile(bitmap: Bitmap, context: Context): File? = try {
+        File(context.cacheDir, "shared_image.png").also { file ->
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    } catch (e: IOException) {
+        null
     }
 }

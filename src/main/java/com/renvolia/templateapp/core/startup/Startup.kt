@@ -212,6 +212,8 @@ class Startup {
             var thumbnailImageUrl: String? = null
         }
 
+        var apps: List<App>? = null
+
         class App
     }
 
