@@ -31,7 +31,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.Ve
 class VeltaRioAdapter(var context: Context?, var lifecycleOwner: LifecycleOwner?, val theme: Startup.LayoutType, var stations : List<Startup.Station>,
                          var listener: StationListener?, private val maxSize: Int = 5) : AIMRecyclerAdapter<VeltaRioAdapter.StationViewHolder>() {
     interface StationListener {
-        fun onStationSelected(station: Startup.Station, provider : TransitionPairsProvider)
+        fun onStationSelected(station: Startup.Station, provider : TransitionPairsProvider?)
     }
 
     override fun getItemCount(): Int {

@@ -3,9 +3,10 @@ package app.home2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.StationRepo
-import com.renvolia.templateapp.app.core.feeds.aimViewModels
+import app.core.feeds.aimViewModels
 import downloads.DownloadRequest
 import logging.loge as logE
 import app.resources.LayoutIds
@@ -19,8 +20,8 @@ import ui.banner.BannerContent
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
 
 class Home2Fragment(
-) : BaseFragment(
-    layoutId = LayoutIds.fragment_home2
+) : Fragment(
+    LayoutIds.fragment_home2
 ), Home2FragmentVM.Home2View {
 
     /**
@@ -73,7 +74,7 @@ class Home2Fragment(
         // The layout is read from StationRepo each time the view is created. pageNavigator is null
         // when no host was found.
         viewModel.init(
-            layout = StationRepo.currentStationHomeLayout,
+            type = StationRepo.currentStationHomeLayout,
             pageNavigator = host?.pageIndexer
         )
     }
@@ -103,9 +104,9 @@ class Home2Fragment(
     }
 
     override fun startVideoPlayback(
-        videoUrl: String?,
         title: String?,
         subtitle: String?,
+        videoUrl: String?,
         autoPlay: Boolean
     ) {
         host?.startVideoPlayback(

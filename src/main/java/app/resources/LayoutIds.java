@@ -156,4 +156,5 @@ public final class LayoutIds {
     public static final int yt_item_theme_one = R.layout.yt_item_theme_one;
     public static final int search_bar = R.layout.search_bar;
     public static final int fragment_privacy_policy = R.layout.fragment_privacy_policy;
+    public static final int home_content_belt_od_item_view = R.layout.home_content_belt_od_item_view;
 }

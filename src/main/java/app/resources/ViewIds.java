@@ -47,4 +47,5 @@ public final class ViewIds {
     public static final int toolbar = R.id.toolbar;
     public static final int txVwNoData = R.id.txVwNoData;
     public static final int txtVwTitle = R.id.txtVwTitle;
+    public static final int imgVwArt = R.id.imgVwArt;
 }

@@ -62,7 +62,7 @@ class VeltaRioAdapter(
      * it.
      */
     interface VeltaRioCallback {
-        fun displayBottomActionSheet(bannerContent: BannerContent, actionItems: List<ActionItem>?)
+        fun displayBottomActionSheet(bannerContent: BannerContent, actionItems: List<ActionItem>)
         fun shareTrack(track: TrackType)
         fun showInExternalBrowser(url: String)
         fun call(intent: PhoneIntent)

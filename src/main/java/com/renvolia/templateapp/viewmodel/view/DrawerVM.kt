@@ -126,9 +126,9 @@ class DrawerVM :
                         id = it.id,
                         feature = it,
                         menuItemText = it.title,
-                        menuItemIconDisabledUrl = it.menuAlarmDisabledIconUrl,
+                        menuItemIconDisabledUrl = menuAlarmDisabledIconUrl,
                         menuItemIconDisabledResId = AlarmDisabledIcon().resourceId,
-                        menuItemIconEnabledUrl = it.menuAlarmEnabledIconUrl,
+                        menuItemIconEnabledUrl = menuAlarmEnabledIconUrl,
                         menuItemIconEnabledResId = AlarmEnabledIcon().resourceId,
                         showSecondary = MutableLiveData(alarm.isEnabled)
                     )

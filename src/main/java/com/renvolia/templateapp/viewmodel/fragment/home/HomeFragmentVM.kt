@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
 import downloads.DownloadRequest
 import app.aldetia.SocialProfile
 import player.sleeptimer.SleepTimerViewModel
-import sleeptimer.SleepTimer
+import player.sleeptimer2.SleepTimer
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 import app.share.EmailIntent

@@ -75,7 +75,7 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
      * read later when a track is shared. A null navigator leaves the page unchanged, and every
      * later navigation call then does nothing.
      */
-    fun init(type: Startup.LayoutType, pageNavigator: PageNavigator2?) {
+    fun init(type: Startup.LayoutType?, pageNavigator: PageNavigator2?) {
         // Listeners are notified before the navigator is stored here.
         pageNavigator?.setPageAndNotifyListeners(
             Page.HOME2,
@@ -127,8 +127,8 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
         ) {
             pageNavigator?.showPageFor(
                 Page.STATION_CHANGE,
-                param = station.stationId,
-                pairsProvider = transitionPairsProvider
+                content = station.stationId,
+                transitionPairsProvider = transitionPairsProvider
             )
         }
 
@@ -150,7 +150,7 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
             pageNavigator?.showPageFor(
                 Page.SCHEDULE_DETAIL,
                 scheduleFeature,
-                param = Pair(item.dayOfTheYear, episodes.indexOf(item))
+                content = Pair(item.dayOfTheYear, episodes.indexOf(item))
             )
         }
 
@@ -158,7 +158,7 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
             pageNavigator?.showPageFor(
                 Page.ON_DEMAND_DETAIL,
                 valvoTro.feature,
-                param = valvoTro
+                content = valvoTro
             )
         }
 
@@ -191,9 +191,9 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
             val playStoreUrl = StationRepo.getPlayStoreUrl()
             getView()?.share(
                 buildShareTrackMessage(
-                    shareText = strings.share_track_text ?: "",
-                    title = track.title,
-                    artist = track.artist,
+                    placeHolderText = strings.share_track_text ?: "",
+                    nowPlayingTrackTitle = track.title,
+                    nowPlayingTrackArtist = track.artist,
                     stationName = StationRepo.getCurrentStation()?.name,
                     twitterHandle = StationRepo.getCurrentStationTwitterHandle(),
                     playStoreUrl = playStoreUrl ?: ""
@@ -206,15 +206,15 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
         }
 
         override fun onWebItemSelected(link: Startup.Station.Link, feature: Startup.Station.Feature) {
-            pageNavigator?.showPageFor(Page.WEB, feature, param = link)
+            pageNavigator?.showPageFor(Page.WEB, feature, content = link)
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {
             pageNavigator?.showPageFor(
                 Page.YOU_TUBE_ITEM_DETAIL,
                 youTubeItem.feature,
-                paramModel = youTubeItem.feed,
-                param = youTubeItem
+                feed = youTubeItem.feed,
+                content = youTubeItem
             )
         }
 
@@ -322,7 +322,7 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
                 pageNavigator?.showPageFor(
                     Page.SCHEDULE_DETAIL,
                     scheduleFeature,
-                    param = Pair(dayOfYear, episodeIndex)
+                    content = Pair(dayOfYear, episodeIndex)
                 )
             }
     }

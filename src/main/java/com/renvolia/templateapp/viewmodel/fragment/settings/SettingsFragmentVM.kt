@@ -177,7 +177,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
             Page.WEB, feature = Startup.Station.Feature().also {
                 it.type = Startup.FeatureType.PRIVACY
                 it.title = strings.settings_menu_option_privacy
-            }, url = StationRepo.privacyUrl
+            }, content = StationRepo.privacyUrl
         )
     }
 
@@ -186,7 +186,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
             Page.WEB, feature = Startup.Station.Feature().also {
                 it.type = Startup.FeatureType.TERMS
                 it.title = strings.settings_menu_option_terms
-            }, url = StationRepo.privacyUrl
+            }, content = StationRepo.privacyUrl
         )
     }
 
@@ -240,7 +240,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
             Page.WEB, feature = Startup.Station.Feature().also {
                 it.type = Startup.FeatureType.WEB
                 it.title = strings.settings_menu_user_profile
-            }, url = StationRepo.profileUrl
+            }, content = StationRepo.profileUrl
         )
     }
 
@@ -276,7 +276,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
     }
 
     private fun login() {
-        LoginFacade.startLoginProcess(showPolicy = false)
+        LoginFacade.startLoginProcess(false)
     }
 
     fun onLoginLogoutClick() {
@@ -348,7 +348,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
                         // The current playing state is passed on so the view can keep playback
                         // going on the new station. If no other station qualifies, nothing is
                         // switched.
-                        this?.stationId?.also { view?.switchStation(it, player.playbackState.isPlaying()) }
+                        this?.stationId?.also { view?.switchStation(it, player.getPlaybackState().isPlaying()) }
                     }
                 }
             }
@@ -383,9 +383,9 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
                         station.loginStationVisibility != Startup.LoginFeatureVisibility.LOCKED
                                 && station.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN
                     }
-                otherStation?.stationId?.let { view?.switchStation(it, player.playbackState.isPlaying()) }
+                otherStation?.stationId?.let { view?.switchStation(it, player.getPlaybackState().isPlaying()) }
             } else {
-                this?.stationId?.also { view?.switchStation(it, player.playbackState.isPlaying()) }
+                this?.stationId?.also { view?.switchStation(it, player.getPlaybackState().isPlaying()) }
             }
         }
     }
