@@ -180,7 +180,7 @@ object VeltaRioRepo {
 
                     Startup.FeatureType.WEB -> StationRepo.getCurrentStationWebLinksForFeature(
                         featureId
-                    ).isNotEmpty()
+                    )?.isNotEmpty() == true
 
                     Startup.FeatureType.SOCIAL_BELT,
                     Startup.FeatureType.CONTACT,
