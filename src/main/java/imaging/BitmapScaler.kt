@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.content.ContextCompat
+import java.io.File
+import java.io.IOException
 
 object BitmapScaler {
 
@@ -21,5 +23,17 @@ object BitmapScaler {
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
         return bitmap
+    }
+
+    /**
+     * The bitmap written as a PNG into the cache directory (the FileProvider's cache path), for
+     * sharing; each call overwrites the previous file. Null when it cannot be written.
+     */
+    fun getFile(bitmap: Bitmap, context: Context): File? = try {
+        File(context.cacheDir, "share_image.png").also { file ->
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    } catch (e: IOException) {
+        null
     }
 }

@@ -55,7 +55,7 @@ import app.recorder.MicrophoneRecorder
 import app.recorder.RecorderConfig
 import app.core.feeds.AppSettings
 import app.lifecycle2.AppShutdown
-import app.sleeptimer.SleepTimer
+import player.sleeptimer2.SleepTimer
 import player.sleeptimer2.SleepTimerConfig
 import app.startup2.StartupHelper
 import app.rensavia.HQStreamSelector
