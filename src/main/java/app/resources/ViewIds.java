@@ -53,4 +53,5 @@ public final class ViewIds {
     public static final int btnSleepTimer1Hour = R.id.btnSleepTimer1Hour;
     public static final int btnSleepTimer2Hours = R.id.btnSleepTimer2Hours;
     public static final int btnSleepTimer3Hours = R.id.btnSleepTimer3Hours;
+    public static final int imgVwArt = R.id.imgVwArt;
 }
