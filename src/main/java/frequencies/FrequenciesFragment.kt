@@ -39,7 +39,7 @@ class FrequenciesFragment
 
         viewModel.setView(this)
         // Receives null when no host was found in onAttach.
-        viewModel.init(host?.pageIndexer)
+        viewModel.init(host?.getPageIndexer())
 
         // Fragments nested in this layout use this fragment's child manager, not the activity's.
         binding.fragmentManager = childFragmentManager

@@ -6,5 +6,5 @@ import app.navigation.PageNavigator2
  * Implemented by the hosting context to share its page navigator with fragments.
  */
 interface PageIndexerHost {
-    val pageIndexer: PageNavigator2
+    fun getPageIndexer(): PageNavigator2
 }

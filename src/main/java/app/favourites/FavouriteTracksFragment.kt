@@ -60,7 +60,7 @@ class FavouriteTracksFragment : Fragment(LayoutIds.fragment_favourite_tracks), F
         viewModel.setView(this)
         // onAttach runs before onViewCreated, so host is already resolved here, or null if none
         // was found.
-        viewModel.init(host?.pageIndexer)
+        viewModel.init(host?.getPageIndexer())
     }
 
     /**

@@ -13,7 +13,7 @@ interface FavouriteTracksHost {
     /**
      * This may be null. It is passed as-is to the view model's init.
      */
-    val pageIndexer: PageNavigator2?
+    fun getPageIndexer(): PageNavigator2?
 
     fun share(shareTrack: ShareDialogManager)
 

@@ -7,6 +7,6 @@ import app.navigation.PageNavigator2
  */
 interface PageIndexerHost {
 
-    val pageIndexer: PageNavigator2
+    fun getPageIndexer(): PageNavigator2
 
 }

@@ -47,7 +47,7 @@ class NewsFeedFragment : Fragment(LayoutIds.fragment_news_feed), NewsFeedFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.apply {
             setView(this@NewsFeedFragment)
-            init(featureId, feedId, host?.pageIndexer)
+            init(featureId, feedId, host?.getPageIndexer())
         }
     }
 

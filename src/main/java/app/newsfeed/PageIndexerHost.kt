@@ -6,5 +6,5 @@ import app.navigation.PageNavigator2
  * Activities hosting NewsFeedFragment implement this; otherwise the page indexer is null.
  */
 interface PageIndexerHost {
-    val pageIndexer: PageNavigator2?
+    fun getPageIndexer(): PageNavigator2?
 }

@@ -10,6 +10,6 @@ interface PageIndexerHost {
     /**
      * Handed to the view model once the fragment's view exists.
      */
-    val pageIndexer: PageNavigator2
+    fun getPageIndexer(): PageNavigator2
 
 }

@@ -66,7 +66,7 @@ class RecordMessageFragment :
         super.onViewCreated(view, savedState)
         viewModel.setView(this)
         // Receives null when onAttach found no host.
-        viewModel.init(pageIndexerHost?.pageIndexer)
+        viewModel.init(pageIndexerHost?.getPageIndexer())
     }
 
     override fun bindData(vm: RecordMessageFragmentVM) {

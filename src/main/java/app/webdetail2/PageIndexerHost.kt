@@ -6,5 +6,5 @@ import app.navigation.PageNavigator2
  * The only contract WebDetailFragment needs from its host: a possibly null page navigator.
  */
 interface PageIndexerHost {
-    val pageIndexer: PageNavigator2?
+    fun getPageIndexer(): PageNavigator2?
 }

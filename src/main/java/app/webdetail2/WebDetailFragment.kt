@@ -63,7 +63,7 @@ class WebDetailFragment : Fragment(
         viewModel.setView(view = this)
         viewModel.init(
             featureId = featureId,
-            pageManager = host?.pageIndexer
+            pageManager = host?.getPageIndexer()
         )
     }
 

@@ -10,7 +10,7 @@ import app.share.ShareDialogManager
 interface WebDetailHost {
     fun call(telephone: PhoneIntent)
 
-    val pageIndexer: PageNavigator2?
+    fun getPageIndexer(): PageNavigator2?
 
     fun share(shareTask: ShareDialogManager)
 }

@@ -67,7 +67,7 @@ class WebViewFragment : Fragment(LayoutIds.fragment_web_view), WebViewFragmentVM
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		viewModel.setView(this)
-		viewModel.init(url, featureId, host?.pageIndexer, title)
+		viewModel.init(url, featureId, host?.getPageIndexer(), title)
 	}
 
 	override fun share(shareWebsite: ShareDialogManager) {

@@ -30,7 +30,7 @@ import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
 import app.navigation.hideKeyboard
 import app.newsfeed.NewsFeedFragment
-import newsfeed.NewsFeedListener
+import app.newsfeed.PageIndexerHost as NewsFeedListener
 import app.ondemand.OnDemandFragment
 import ondemanddetail.OnDemandDetailFragment
 import weldelix.WeldeLixResultsFragment
@@ -39,7 +39,7 @@ import ondemandchannel.OnDemandChannelListener
 import otherapps.OtherAppsFragment
 import otherapps.OtherAppsListener
 import app.recordmessage.RecordMessageFragment
-import recordmessage.RecordMessageListener
+import app.recordmessage.PageIndexerHost as RecordMessageListener
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import schedule.ScheduleFragment
@@ -51,11 +51,12 @@ import app.social.ui.SocialFragment
 import app.social.ui.SocialFragmentListener
 import stations.StationsFragment
 import stations.StationsListener
+import tracks.TracksListener
 import settings.EventInterceptor
 import app.ui.pushtoken.SettingsFragment
 import webdetail.AnalyticsProvider
 import app.webdetail2.WebDetailFragment
-import webdetail.WebDetailListener
+import app.webdetail2.WebDetailHost as WebDetailListener
 import app.webdetail2.WebViewFragment
 import youtube.YouTubeFragment as YouTubeChannelFragment
 import youtube.YouTubeListener as YouTubeChannelListener

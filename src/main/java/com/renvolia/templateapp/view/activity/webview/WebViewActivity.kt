@@ -71,8 +71,7 @@ open class WebViewActivity :
         }
     }
 
-    override val pageIndexer: PageNavigator2
-        get() = PageRouterAlt
+    override fun getPageIndexer(): PageNavigator2 = PageRouterAlt
 
     /**
      * The drawable is set before the button is registered. Jumping drawables afterwards shows the
