@@ -36,7 +36,7 @@ interface PageIndex {
     fun showNewsPage(feedId: String)
     fun showNewsWebViewPage(url: String, title: String)
     fun showWebViewPage(url: String)
-    fun showWebViewPage(url: String, title: String)
+    fun showWebViewPage(url: String, title: String?)
     /**
      * index is the item's position in its feed's list. NewsPageRouter passes -1 when that position
      * cannot be found.

@@ -1,15 +1,17 @@
 package com.renvolia.templateapp.view.activity.home
 
-import app.startup3.BaseActivity
+import app.station2.BaseStationActivity
 import app.navigation.PageNavigator2
 import alarmsettings.AlarmSettingsFragment
 import alarmsettings.AlarmSettingsHost
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.binding.ActivityViewBindingProperty
@@ -54,6 +56,18 @@ import stations.StationsListener
 import tracks.TracksListener
 import settings.EventInterceptor
 import app.ui.pushtoken.SettingsFragment
+import app.share.EmailIntent
+import app.share.PhoneIntent
+import app.share.ShareDialogManager
+import app.share.WhatsAppChat
+import app.station2.TransitionPairsProvider
+import app.weldelix.WeldeLixFragment
+import app.download.DownloadManager2
+import app.resources.AppBootstrap
+import actionsheet.ActionBottomSheetFragment
+import downloads.DownloadRequest
+import ui.banner.ActionItem
+import ui.banner.BannerContent
 import webdetail.AnalyticsProvider
 import app.webdetail2.WebDetailFragment
 import app.webdetail2.WebDetailHost as WebDetailListener
@@ -70,6 +84,8 @@ import com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivit
 import com.renvolia.templateapp.view.activity.areas.AreasActivity
 import com.renvolia.templateapp.view.activity.categories.CategoriesActivity
 import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
+import com.renvolia.templateapp.view.activity.ellarex.EllaRexActivity
+import com.renvolia.templateapp.view.activity.video.VideoActivity
 import com.renvolia.templateapp.view.activity.news.NewsActivity
 import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivity
 import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
@@ -92,7 +108,7 @@ import app.alarm.settingsdays.PageIndexerProvider
  * Home screen host. It runs a single navigation stack (count = 1) in lytContent and implements the
  * listener interfaces its fragments call back into.
  */
-open class HomeActivity : BaseActivity(),
+open class HomeActivity : BaseStationActivity(),
     HomeActivityVM.HomeView,
     AlarmSettingsHost,
     HomeFragmentListener,
@@ -243,7 +259,7 @@ open class HomeActivity : BaseActivity(),
         })
     }
 
-    override fun changeStation(station: String?) {
+    override fun changeStation(station: String) {
         // Delegates explicitly to the HomeView implementation of changeStation.
         super<HomeActivityVM.HomeView>.changeStation(station)
     }
@@ -522,10 +538,113 @@ open class HomeActivity : BaseActivity(),
 
     // endregion
 
+    // region host actions
+
+    override fun call(telephone: PhoneIntent) {
+        telephone.call(this)
+    }
+
+    override fun callStation(telephone: PhoneIntent) {
+        telephone.call(this)
+    }
+
+    override fun text(telephone: PhoneIntent) {
+        telephone.message(this)
+    }
+
+    override fun textStation(telephone: PhoneIntent, message: String) {
+        telephone.message(this, message)
+    }
+
+    override fun email(email: EmailIntent) {
+        email.send(this)
+    }
+
+    override fun emailStation(email: EmailIntent) {
+        email.send(this)
+    }
+
+    override fun whatsAppStation(whatsApp: WhatsAppChat) {
+        whatsApp.startChat(this)
+    }
+
+    override fun recordMessageForStation(emailAddresses: Array<String>) {
+        showRecordMessagePage()
+    }
+
+    override fun share(shareTask: ShareDialogManager) {
+        AppBootstrap.imageRequestFactory?.let { shareTask.share(this, it) }
+    }
+
+    override fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>) {
+        ActionBottomSheetFragment.newInstance(metadata, actions, null).show(supportFragmentManager, null)
+    }
+
+    override fun showInExternalBrowser(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun showPlayStorePageForApp() {
+        showInExternalBrowser("market://details?id=$packageName")
+    }
+
+    override fun showWebViewPage(url: String, title: String?) {
+        pushScreen(WebViewFragment.newInstance(url = url, title = title))
+    }
+
+    override fun showWeldeLixPage(query: String, viewAllKey: String?) {
+        pushScreen(WeldeLixFragment.newInstance(query, viewAllKey))
+    }
+
+    override fun startDownload(downloadRequest: DownloadRequest) {
+        DownloadManager2.startDownload(downloadRequest)
+    }
+
+    override fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, autoPlay: Boolean) {
+        resultLauncher.launch(
+            Intent(this@HomeActivity, VideoActivity::class.java).apply {
+                putExtra(VideoActivity.EXTRA_VIDEO_URL, videoUrl)
+                putExtra(VideoActivity.EXTRA_TITLE, title)
+                putExtra(VideoActivity.EXTRA_IMAGE_URL, imageUrl)
+                putExtra(VideoActivity.EXTRA_AUTOPLAY, autoPlay)
+            }
+        )
+    }
+
+    override fun changeStation(station: Startup.Station) {
+        station.stationId?.let { showEllaRexPage(it, false, null) }
+    }
+
+    override fun showEllaRexPage(stationId: String, transitionPairsProvider: TransitionPairsProvider) {
+        showEllaRexPage(stationId, true, transitionPairsProvider)
+    }
+
+    /**
+     * The station change runs in EllaRexActivity; with shared elements it waits for the transition.
+     */
+    override fun showEllaRexPage(stationId: String, animate: Boolean, transitionPairsProvider: TransitionPairsProvider?) {
+        val pairs = if (animate) transitionPairsProvider?.getTransitionPairs().orEmpty() else emptyList()
+        val options = pairs.takeIf { it.isNotEmpty() }?.let { p ->
+            ActivityOptionsCompat.makeSceneTransitionAnimation(
+                this, *p.map { androidx.core.util.Pair(it.first, it.second) }.toTypedArray()
+            )
+        }
+        resultLauncher.launch(
+            Intent(this@HomeActivity, EllaRexActivity::class.java).apply {
+                putExtra(EllaRexActivity.EXTRA_STATION_ID, stationId)
+                putExtra(EllaRexActivity.EXTRA_HAS_TRANSITION, options != null)
+            },
+            options
+        )
+        binding.drawerLayout?.closeDrawer(Gravity.START)
+    }
+
+    // endregion
+
     // region events
 
     override fun onSendRecordingSelected() {
-        (getNavigator().current as? RecordMessageFragment)?.onSendRecordingSelected()
+        (navigator.current as? RecordMessageFragment)?.onSendRecordingSelected()
     }
 
     override fun onSwitchToLiveSelected() {
