@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.content.ContextCompat
+import java.io.File
 
 object BitmapScaler {
 
@@ -22,4 +23,12 @@ object BitmapScaler {
         drawable.draw(canvas)
         return bitmap
     }
+
+    /**
+     * The bitmap written as a PNG into the cache directory, which the FileProvider shares.
+     */
+    fun getFile(bitmap: Bitmap, context: Context): File? =
+        File(context.cacheDir, "share_image.png").also { file ->
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
 }

@@ -597,7 +597,7 @@ open class HomeActivity : BaseStationActivity(),
     }
 
     override fun startDownload(downloadRequest: DownloadRequest) {
-        DownloadManager2.startDownload(downloadRequest)
+        DownloadManager2.download(this, downloadRequest)
     }
 
     override fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, autoPlay: Boolean) {
