@@ -39,18 +39,18 @@ class AlarmViewModel : BaseViewModel(), AlarmListener {
         alarmEnabled.value = alarm.isEnabled && alarmProvider.alarmsAvailable()
 
         if (alarmProvider.exists(alarm)) {
-            alarmTime.value = TimeOfDay(alarm.getHour(), alarm.getMinute())
+            alarmTime.value = TimeOfDay(alarm.hour, alarm.minute)
         } else {
             // An alarm not yet in the repository defaults to the current time. That time is also
             // written into the alarm so a later putAlarm saves what is shown.
             val cal = Calendar.getInstance()
             alarmTime.value = TimeOfDay(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE))
-            alarm.setHour(cal.get(Calendar.HOUR_OF_DAY))
-            alarm.setMinute(cal.get(Calendar.MINUTE))
+            alarm.hour = cal.get(Calendar.HOUR_OF_DAY)
+            alarm.minute = cal.get(Calendar.MINUTE)
         }
 
         updateRepeatDays(alarm)
-        snooze.value = alarm.getSnoozeMin()
+        snooze.value = alarm.snoozeMin
     }
 
     // Repeat days are indexed from Sunday (0) to Saturday (6)
@@ -82,7 +82,7 @@ class AlarmViewModel : BaseViewModel(), AlarmListener {
 
     override fun onAlarmCanceled(canceledAlarm: Alarm2) {
         // Only fire for our alarm
-        if (canceledAlarm.getId() == alarm.getId()) {
+        if (canceledAlarm.id == alarm.id) {
             alarmEnabled.value = false
         }
     }
@@ -109,7 +109,7 @@ class AlarmViewModel : BaseViewModel(), AlarmListener {
         // The shown state is updated even when unchanged. The stored flag takes the requested
         // value even when alarms are unavailable.
         alarmEnabled.value = enabled && alarmProvider.alarmsAvailable()
-        if (alarm.isEnabled() != enabled) {
+        if (alarm.isEnabled != enabled) {
             alarm.isEnabled = enabled
             alarmProvider.putAlarm(alarm)
 
@@ -127,8 +127,8 @@ class AlarmViewModel : BaseViewModel(), AlarmListener {
 
     fun onAlarmSnoozeChange(snoozeMin: Int?) {
         if (snoozeMin == null) return
-        if (alarm.getSnoozeMin() != snoozeMin) {
-            alarm.setSnoozeMin(snoozeMin)
+        if (alarm.snoozeMin != snoozeMin) {
+            alarm.snoozeMin = snoozeMin
             alarmProvider.putAlarm(alarm)
             snooze.value = snoozeMin
 
@@ -142,8 +142,8 @@ class AlarmViewModel : BaseViewModel(), AlarmListener {
         if (time == null) return
         // Compared against the displayed time, not the alarm's stored hour and minute.
         if (alarmTime.value != time) {
-            alarm.setHour(time.hour)
-            alarm.setMinute(time.minute)
+            alarm.hour = time.hour
+            alarm.minute = time.minute
             alarmProvider.putAlarm(alarm)
             alarmTime.value = time
 

@@ -63,7 +63,7 @@ class AlarmSettingsFragment : Fragment(R.layout.fragment_alarm_settings), AlarmS
         // set the view model's view
         viewModel.setView(this)
         // init the view model
-        viewModel.init(Alarm, AlarmHelper.getAlarm(), host?.getPageIndexer())
+        viewModel.init(Alarm, AlarmHelper.alarm, host?.getPageIndexer())
     }
 
     /**

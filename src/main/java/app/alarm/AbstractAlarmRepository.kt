@@ -1,5 +1,7 @@
 package app.alarm
 
+import com.renvolia.framework.alarm.AlarmConfig
+
 import java.util.HashMap
 
 /**

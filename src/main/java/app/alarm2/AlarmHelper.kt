@@ -21,7 +21,7 @@ object AlarmHelper {
     }
 
     fun init(strings: Languages.Language.Strings, context: Context) {
-        Alarm.setConfig(
+        Alarm.config = (
             AlarmConfig(
                 AlarmReceiver::class.java,
                 ActivityLifecycleTracker,
@@ -41,6 +41,6 @@ object AlarmHelper {
         )
 
         // A null first entry is replaced by a new AlarmItem, so alarm is never null after init.
-        alarm = (Alarm.getAlarms()[0] as AlarmItem?) ?: AlarmItem()
+        alarm = (Alarm.alarms[0] as AlarmItem?) ?: AlarmItem()
     }
 }

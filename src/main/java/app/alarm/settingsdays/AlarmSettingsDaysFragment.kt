@@ -35,7 +35,7 @@ class AlarmSettingsDaysFragment :
         super.onViewCreated(view, savedInstanceState)
         // The view is set before init, so the view model can call bindData while it initialises.
         viewModel.setView(this)
-        viewModel.init(Alarm, AlarmHelper.getAlarm(), pageIndexerProvider?.getPageIndexer())
+        viewModel.init(Alarm, AlarmHelper.alarm, pageIndexerProvider?.getPageIndexer())
     }
 
 

@@ -7,5 +7,5 @@ class AlarmDeviceBootReceiver : BaseDeviceBootReceiver() {
     /**
      * Alarm receiver class used by the base boot handling.
      */
-    override fun getAlarmReceiverClass(): Class<out BaseAlarmReceiver> = BaseAlarmReceiver::class.java
+    override fun getAlarmReceiverClass(): Class<out BaseAlarmReceiver> = AlarmReceiver::class.java
 }

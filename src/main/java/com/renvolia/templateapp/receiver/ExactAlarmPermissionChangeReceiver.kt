@@ -7,5 +7,5 @@ class ExactAlarmPermissionChangeReceiver : BaseExactAlarmPermissionReceiver() {
     /**
      * Alarm receiver class used when the exact alarm permission changes.
      */
-    override fun getAlarmReceiverClass(): Class<out BaseAlarmReceiver> = BaseAlarmReceiver::class.java
+    override fun getAlarmReceiverClass(): Class<out BaseAlarmReceiver> = AlarmReceiver::class.java
 }

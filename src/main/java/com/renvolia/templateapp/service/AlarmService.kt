@@ -88,7 +88,7 @@ class AlarmService : BaseAlarmService() {
 
     override fun onSnooze(alarmId: Int?) {
         Alarm.alarms[alarmId]?.also { alarm ->
-            val snoozeMin = alarm.alarmSnoozeMin
+            val snoozeMin = alarm.snoozeMin
             Player.stop()
             snoozing = true
             // The first tick arrives at once and is consumed by the loop. `receive()` then waits

@@ -123,7 +123,7 @@ class AlarmSettingsFragmentVM : BindableViewModel<AlarmSettingsFragmentVM.AlarmS
     var repeatDays = MutableLiveData<String>()
 
     fun init(
-            alarmProvider: AbstractAlarmRepository<*, *>,
+            alarmProvider: AbstractAlarmRepository<*, Alarm2>,
             alarm: Alarm2,
             pageNavigator: PageNavigator2?
     ) {

@@ -29,7 +29,7 @@ class AlarmSettingsDaysFragmentVM : BindableViewModel<AlarmSettingsDaysFragmentV
      * No alarm listener is registered here, so there is nothing to remove when this is cleared.
      */
     fun init(
-            alarmProviderType: AbstractAlarmRepository<*, *>,
+            alarmProviderType: AbstractAlarmRepository<*, Alarm2>,
             alarm: Alarm2,
             pageNavigator: PageNavigator2?
     ) {
