@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.SurfaceView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -73,6 +74,13 @@ class PlayerHelper(
     private var volume = 1f
     private var muted = false
     private var speed = 1f
+
+    /** The surface a video player renders into; null for audio. */
+    var videoSurface: SurfaceView? = null
+        set(value) {
+            field = value
+            player?.setVideoSurfaceView(value)
+        }
 
     fun setPlayerConfig(
         handleRetries: Boolean,
@@ -150,6 +158,7 @@ class PlayerHelper(
                 it.addListener(this)
                 it.volume = if (muted) 0f else volume
                 it.setPlaybackSpeed(speed)
+                it.setVideoSurfaceView(videoSurface)
             }
     }
 

@@ -366,5 +366,9 @@ class Startup {
     companion object {
         /** The on-demand feature that downloaded items (rebuilt from their metadata) belong to. */
         val downloadsFeature = Station.Feature().apply { type = FeatureType.ON_DEMAND }
+
+        /** The hero slides that show the station's now-playing metadata. */
+        val stationMetadataHeroTypes = setOf(HeroType.NOW_PLAYING_THEME_1, HeroType.NOW_PLAYING_THEME_2,
+            HeroType.NOW_PLAYING_THEME_3, HeroType.HOME_TWO_NOW_PLAYING)
     }
 }
