@@ -101,7 +101,8 @@ final class DataBinderMapperImpl {
             {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
             {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
             {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"},
-            {"layout/fragment_alarm_settings_days", "databinding.FragmentAlarmSettingsDaysBindingImpl"}
+            {"layout/fragment_alarm_settings_days", "databinding.FragmentAlarmSettingsDaysBindingImpl"},
+            {"layout/fragment_alarm_settings", "app.databinding.AlarmSettingsFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
