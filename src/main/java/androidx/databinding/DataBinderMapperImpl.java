@@ -100,7 +100,11 @@ final class DataBinderMapperImpl {
             {"layout/activity_privacy_policy", "com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding"},
             {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
             {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
-            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"}
+            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"},
+            {"layout/activity_video", "app.databinding.ActivityVideoBinding"},
+            {"layout/activity_splash_ad", "app.databinding.ActivitySplashAdBinding"},
+            {"layout/activity_default_station_selection", "app.databinding.ActivityDefaultStationSelectionBinding"},
+            {"layout/fragment_video", "app.databinding.VideoFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -31,7 +31,7 @@ class ScheduleToolbarViewModel :
      * Forwards toolbar actions to this view model's view; downloads and send-recording actions are
      * ignored.
      */
-    var toolbarVMCallback: ToolbarViewVM.View = object : ToolbarViewVM.View {
+    var toolbarVMCallback: ToolbarViewVM.View2 = object : ToolbarViewVM.View2 {
         override fun initMediaRouter() {
             this@ScheduleToolbarViewModel.view?.initMediaRouter()
         }

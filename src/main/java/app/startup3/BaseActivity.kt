@@ -3,7 +3,10 @@ package app.startup3
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import app.navigation.PageNavigator
+import app.navigation.PageNavigator2.Page
 import app.navigation.fragment.StackNavigator
+import com.renvolia.templateapp.core.startup.Startup
 import core.Core
 
 /**
@@ -34,6 +37,14 @@ open class BaseActivity : NoInitCheckActivity() {
     }
 
     fun isCoreUninitialised(): Boolean = !Core.initialised
+
+    /**
+     * A station change asked for on this screen (by the watch, through the screen's view model)
+     * opens the station-change page of the home navigator.
+     */
+    open fun changeStation(station: Startup.Station) {
+        station.stationId?.let { PageNavigator.showPageFor(Page.STATION_CHANGE, null, null, it) }
+    }
 
     /**
      * By default back pops the fragment stack and closes the screen when nothing is left to pop.

@@ -10,8 +10,9 @@ import video.player.VideoPlayerSettings
  * view.
  */
 class ConfiguredVideoViewFactory : VideoPlayerBinder<RetryConfig>() {
-    override fun setConfig(config: RetryConfig) {}
-    override fun getConfig(): RetryConfig = RetryConfig.defaultConfig
+    override var config: RetryConfig
+        get() = RetryConfig.defaultConfig
+        set(config) {}
     override fun getVideoViewFor(context: Context, config: VideoPlayerSettings): BaseVideoPlayerView? = null
     override fun clearDown() {}
 }

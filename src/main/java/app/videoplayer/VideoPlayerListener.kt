@@ -9,5 +9,5 @@ import com.renvolia.framework.videoplayer.VideoPlayer
  */
 interface VideoPlayerListener : ResourceAcquirer {
     override fun acquire(releasable: Releasable)
-    fun setController(controller: VideoPlayer)
+    fun setController(controller: VideoPlayer?)
 }

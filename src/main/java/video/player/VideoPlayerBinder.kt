@@ -5,12 +5,12 @@ import android.os.Binder
 
 abstract class VideoPlayerBinder<VPConfig : VideoPlayerConfig> : Binder(), VideoViewProvider {
 
-    abstract var config: VPConfig?
+    abstract var config: VPConfig
 
     abstract override fun clearDown()
 
     /**
-     * Narrows VideoViewProvider's nullable return: a binder always yields a view.
+     * May return null, as VideoViewProvider allows: a binder with no lifecycle manager yields no view.
      */
-    abstract override fun getVideoViewFor(context: Context, config: VideoPlayerSettings): BaseVideoPlayerView
+    abstract override fun getVideoViewFor(context: Context, config: VideoPlayerSettings): BaseVideoPlayerView?
 }

@@ -47,14 +47,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressListener {
 
     private var adjustForOverscan = false
-    private var playerView: video.player.VideoPlayer<MediaStream>? = null
+    private var playerView: video.player.BaseVideoPlayerView? = null
     private var listener: VideoPlayerListener? = null
     private var services: List<PlaybackItem>? = null
     private var serviceIndex = 0
     private var currentService: PlaybackItem? = null
     private var currentSource: MediaSource? = null
     private var playlistGenerator = PlaylistHelper()
-    private var config = VideoPlayerConfig.defaultConfig
+    private var config = VideoPlayerConfig.getDefaultConfig()
     /**
      * A copy-on-write list lets a listener add or remove listeners while an event is being
      * dispatched without a ConcurrentModificationException. The dispatch iterates over a snapshot.
@@ -132,15 +132,14 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
      * Get the current audio route as a string.
      * @return The audio route (Android Auto, Bluetooth, Headphones, Speaker).
      */
-    override val audioRoute: String
-        get() {
+    override fun getAudioRoute(): String {
             return when {
                 // The checks are ordered by priority. Bluetooth routing is only queried when the
                 // Bluetooth permission is held; otherwise the route falls through to headphones or
                 // speaker.
                 context?.isAndroidAutoConnected() == true -> "Android Auto"
-                context?.hasBluetoothPermission() == true && context?.isAudioRoutedThroughBluetooth() == true -> "Bluetooth"
-                context?.isAudioRoutedThroughHeadphones() == true -> "Headphones"
+                context?.hasBluetoothPermission() == true && context?.isAudioRoutedThroughBluetooth == true -> "Bluetooth"
+                context?.isAudioRoutedThroughHeadphones == true -> "Headphones"
                 else -> "Speaker"
             }
         }
@@ -149,32 +148,31 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
      * Get the audio session ID.
      * @return The audio session ID, or null if unavailable.
      */
-    override val audioSessionId: Int? get() = playerView?.audioSessionId
+    override fun getAudioSessionId(): Int? = playerView?.audioSessionId
 
     /**
      * Get the current buffer progress percentage.
      * @return Buffer progress percentage.
      */
-    override val bufferProgress: Int get() = playerView?.bufferProgress ?: 0
+    override fun getBufferProgress(): Int = playerView?.bufferProgress ?: 0
 
     /**
      * Get the duration of the buffered content in milliseconds.
      * @return Buffered duration in ms, or -1L if unavailable.
      */
-    override val bufferedDurationMs: Long get() = playerView?.bufferedDurationMs ?: -1L
+    override fun getBufferedDurationMs(): Long = playerView?.bufferedDurationMs ?: -1L
 
     /**
      * Get the position of the buffered content in milliseconds.
      * @return Buffered position in ms, or -1L if unavailable.
      */
-    override val bufferedPositionMs: Long get() = playerView?.bufferedPositionMs ?: -1L
+    override fun getBufferedPositionMs(): Long = playerView?.bufferedPositionMs ?: -1L
 
     /**
      * Get the current media bearer stream, resolved from the current service and its source.
      * Returns null if either is missing or the bearer cannot be resolved.
      */
-    override val currentBearer: FailableBearer?
-        get() = currentService?.let { item ->
+    override fun getCurrentBearer(): FailableBearer? = currentService?.let { item ->
             item.sourceForService?.let { src ->
                 resolveBearer(item, src)
             }
@@ -200,43 +198,43 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
      * Get the total duration of the media in milliseconds.
      * @return Duration in ms, or -1L if unavailable.
      */
-    override val durationMs: Long get() = playerView?.durationMs ?: -1L
+    override fun getDurationMs(): Long = playerView?.durationMs ?: -1L
 
     /**
      * Get the current playback speed.
      * @return Playback speed multiplier.
      */
-    override val playbackSpeed: Float get() = playerView?.playbackSpeed ?: 1.0f
+    override fun getPlaybackSpeed(): Float = playerView?.playbackSpeed ?: 1.0f
 
     /**
      * Get the current playback state.
      * @return The current [AudioEvent.PlaybackState].
      */
-    override val playbackState: AudioEvent.PlaybackState get() = playerView?.playbackState ?: AudioEvent.PlaybackState.UNKNOWN
+    override fun getPlaybackState(): AudioEvent.PlaybackState = playerView?.playbackState ?: AudioEvent.PlaybackState.UNKNOWN
 
     /**
      * Get the current playback position in milliseconds.
      * @return Position in ms, or -1L if unavailable.
      */
-    override val positionMs: Long get() = playerView?.positionMs ?: -1L
+    override fun getPositionMs(): Long = playerView?.positionMs ?: -1L
 
     /**
      * Get the current playback progress percentage.
      * @return Progress percentage.
      */
-    override val progress: Int get() = progressPoller.getProgressPercent(positionMs, durationMs)
+    override fun getProgress(): Int = progressPoller.getProgressPercent(getPositionMs(), getDurationMs())
 
     /**
      * Get the progress provider for this view.
      * @return The [PositionPoller] instance.
      */
-    override val progressProvider: PositionPoller get() = progressPoller
+    override fun getProgressProvider(): PositionPoller = progressPoller
 
     /**
      * Get the list of available playback services.
      * @return List of [PlaybackItem], or null if not set.
      */
-    override val serviceList: List<PlaybackItem>? get() = services
+    override fun getServiceList(): List<PlaybackItem>? = services
 
     /**
      * Get the start position for a given playback service, using persisted position if enabled.
@@ -262,13 +260,13 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
      * Get the start time in milliseconds.
      * @return Start time in ms, or -1L if unavailable.
      */
-    override val startTimeMs: Long get() = playerView?.startTimeMs ?: -1L
+    override fun getStartTimeMs(): Long = playerView?.startTimeMs ?: -1L
 
     /**
      * Get the current volume.
      * @return Volume, or 0 if unavailable.
      */
-    override val volume: Float get() = playerView?.volume ?: 0f
+    override fun getVolume(): Float = playerView?.volume ?: 0f
 
     /**
      * Check if there is a next service available.
@@ -311,7 +309,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
     /**
      * Remote routes are not supported, so this is always false.
      */
-    override val isRemoteRouteAvailable: Boolean get() = false
+    override fun isRemoteRouteAvailable(): Boolean = false
 
     /**
      * Callback for progress updates.
@@ -587,7 +585,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
      * Refresh the media session playback state.
      */
     override fun updateControls() {
-        updateMediaSessionState(playbackState)
+        updateMediaSessionState(getPlaybackState())
     }
 
     /**
@@ -674,7 +672,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
         // The service chooses its own source and calls back into loadService. Unlike play(service,
         // source), this path keeps the current service list and index, which is what skipping
         // relies on.
-        service.play(object : NoOpRemotePlayer {
+        service.play(object : NoOpRemotePlayer() {
             override fun play(service: PlaybackItem, source: MediaSource) {
                 loadService(service, source)
             }
@@ -721,7 +719,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
         return if (context != null) {
             notificationBuilder.generateDefaultNotificationDetail(
                 currentService,
-                playbackState,
+                getPlaybackState(),
                 currentSource?.canPause() ?: false,
                 this.hasNext(),
                 this.hasPrevious(),
@@ -740,8 +738,8 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
         currentSource?.let { source ->
             MediaSessionHandler.setMediaSessionPlaybackState(
                 state,
-                positionMs = positionMs,
-                playbackSpeed = playbackSpeed,
+                position = getPositionMs(),
+                speed = getPlaybackSpeed(),
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),
                 source
@@ -787,22 +785,22 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
             PlayerError.CONNECTION_ERROR -> MediaSessionHandler.setFatalError(
                 error,
                 message,
-                positionMs,
-                playbackSpeed
+                getPositionMs(),
+                getPlaybackSpeed()
             )
 
             PlayerError.PLAYLIST_PARSE_ERROR -> MediaSessionHandler.setNonFatalError(
                 error,
                 message,
-                positionMs,
-                playbackSpeed
+                getPositionMs(),
+                getPlaybackSpeed()
             )
 
             PlayerError.PLAYBACK_ERROR -> MediaSessionHandler.setNonFatalError(
                 error,
                 message,
-                positionMs,
-                playbackSpeed
+                getPositionMs(),
+                getPlaybackSpeed()
             )
 
             else -> {}

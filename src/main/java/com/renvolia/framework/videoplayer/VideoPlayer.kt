@@ -68,13 +68,13 @@ interface VideoPlayer : RemoteVideoPlayer {
 
     override fun updateControls()
 
-    override fun getCurrentService(): PlaybackItem
+    override fun getCurrentService(): PlaybackItem?
 
     override fun getCurrentSource(): MediaSource?
 
     override fun clearDown()
 
-    override fun getServiceList(): List<PlaybackItem>
+    override fun getServiceList(): List<PlaybackItem>?
 
     override fun persistPlaybackPosition(source: StreamSource, position: Long)
 
@@ -124,7 +124,7 @@ interface VideoPlayer : RemoteVideoPlayer {
 
     override fun setMute(muted: Boolean)
 
-    override fun getCurrentBearer(): FailableBearer
+    override fun getCurrentBearer(): FailableBearer?
 
     override fun getStartTimeMs(): Long
 

@@ -4,7 +4,7 @@ import app.startup3.BaseActivity
 import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
 import app.core.feeds.ActivityViewModelLazy
-import com.renvolia.templateapp.databinding.ActivityDefaultStationSelectionBinding
+import app.databinding.ActivityDefaultStationSelectionBinding
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
 import app.resources.LayoutIds

@@ -16,8 +16,8 @@ import app.core.feeds.PlaybackTransitionListener
 import app.core.feeds.StationRepo
 import resources.R.anim as AnimIds
 import app.resources.LayoutIds
-import statusbar.setStatusBarColor
-import transition.SupportTransition
+import app.util.statusbar.setStatusBarColor
+import androidx.transition.Transition as SupportTransition
 
 /**
  * Station change activity

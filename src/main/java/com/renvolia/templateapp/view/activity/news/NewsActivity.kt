@@ -23,6 +23,12 @@ import app.databinding.PlayBarBindingBase as ActivityNewsBinding
 import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM.PlayBarHost
 import fragmentnav.FragmentNavigator
+import actionsheet.ActionBottomSheetFragment
+import app.resources.AppBootstrap
+import app.share.PhoneIntent
+import app.share.ShareDialogManager
+import ui.banner.ActionItem
+import ui.banner.BannerContent
 import ui.mediarouter.mediaRouterButtonDrawable
 
 class NewsActivity: BaseStationActivity(),
@@ -41,7 +47,7 @@ class NewsActivity: BaseStationActivity(),
     }
 
     private val binding: ActivityNewsBinding by
-        ActivityViewBindingProperty<NewsActivity, ActivityNewsBinding>(LayoutIds.activity_news)
+        ActivityViewBindingProperty<ActivityNewsBinding>(LayoutIds.activity_news)
 
     private val viewModel: NewsActivityVM by
         ActivityViewModelLazy(
@@ -69,11 +75,11 @@ class NewsActivity: BaseStationActivity(),
             viewModel.setView(this)
 
             viewModel.init(
-                activity = this,
+                pageIndex = this,
                 featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
                 feedId = intent.extras?.getString(EXTRA_FEED_ID),
-                pageType = getPageType(),
-                playBarHost = this
+                page = getPageType(),
+                playBarHostView = this
             )
         }
     }
@@ -148,6 +154,18 @@ class NewsActivity: BaseStationActivity(),
 
     override fun setOrientationLandscape() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
+    override fun call(telephone: PhoneIntent) {
+        telephone.call(this)
+    }
+
+    override fun share(shareTask: ShareDialogManager) {
+        AppBootstrap.imageRequestFactory?.let { shareTask.share(this, it) }
+    }
+
+    override fun displayBottomActionSheet(metadata: BannerContent?, actions: List<ActionItem>) {
+        metadata?.let { ActionBottomSheetFragment.newInstance(it, actions, null).show(supportFragmentManager, null) }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.activity.ondemand
 
-import app.startup3.BaseActivity
+import app.station2.BaseStationActivity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.ActivityViewBindingProperty
@@ -10,10 +10,9 @@ import app.navigation.PageNavigator2
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
 import app.ondemand.OnDemandFragment
-import app.ondemand.OnDemandHost
+import ondemandchannel.OnDemandChannelListener
 import app.ondemand.detail.OnDemandDetailFragment
-import app.ondemand.downloads.IxriRiaFragment
-import app.ondemand.downloads.OnDemandNavigationHost
+import ixriria.IxriRiaFragment
 import app.weldelix.WeldeLixFragment
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -25,8 +24,8 @@ import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import ui.mediarouter.mediaRouterButtonDrawable
 
-class OnDemandActivity : BaseActivity(),
-    OnDemandActivityVM.OnDemandActivityView, OnDemandHost, OnDemandNavigationHost,
+class OnDemandActivity : BaseStationActivity(),
+    OnDemandActivityVM.OnDemandActivityView, OnDemandChannelListener,
     PhoneAndTabletPlayBarVM.PlayBarHost {
 
     companion object {
@@ -52,8 +51,8 @@ class OnDemandActivity : BaseActivity(),
             // here, including NOT_DEFINED, gets an empty Fragment.
             when (resolvePageType()) {
                 PageNavigator2.Page.ON_DEMAND -> OnDemandFragment.newInstance(
-                    feature_id = intent.extras?.getString(EXTRA_FEATURE_ID),
-                    feed_id = intent.extras?.getString(EXTRA_FEED_ID)
+                    featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+                    feedId = intent.extras?.getString(EXTRA_FEED_ID)
                 )
                 PageNavigator2.Page.ON_DEMAND_DETAIL -> {
                     var dInstance: OnDemandDetailFragment? = null

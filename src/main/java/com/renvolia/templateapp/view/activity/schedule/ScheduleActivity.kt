@@ -60,7 +60,7 @@ class ScheduleActivity : Hilt_ScheduleActivity(),
         binding.viewModel = vm
     }
 
-    override fun getPageIndexer(): PageNavigator2 = PageRouter2
+    override val pageIndexer: PageNavigator2 get() = PageRouter2
 
     override fun initMediaRouter() {
         // Sets the drawable, registers the button with Player and starts discovery.

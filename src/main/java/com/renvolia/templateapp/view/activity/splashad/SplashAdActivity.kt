@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
 import app.buildinfo.getVersionCode
 import app.buildinfo.getVersionName
-import com.renvolia.templateapp.databinding.ActivitySplashAdBinding
+import app.databinding.ActivitySplashAdBinding
 import app.core.feeds.ActivityViewModelLazy
 import app.resources.LayoutIds
 import splash.SplashViewModel

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.view.activity.video
 
 import android.os.Bundle
 import app.binding.ActivityViewBindingProperty
-import binding.setFullScreen
-import com.renvolia.templateapp.databinding.ActivityVideoBinding
+import app.binding.setFullScreen
+import app.databinding.ActivityVideoBinding
 import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM
 import app.core.feeds.ActivityViewModelLazy
 import app.navigation.fragment.multiStackNavigationController
@@ -43,7 +43,7 @@ class VideoActivity : Hilt_VideoActivity(), VideoActivityVM.VideoActivityView {
         // If core is uninitialised, full screen and view model setup are skipped.
         if (isCoreUninitialised()) return
 
-        setFullScreen(this)
+        setFullScreen()
 
         viewModel.setView(this)
         viewModel.init()

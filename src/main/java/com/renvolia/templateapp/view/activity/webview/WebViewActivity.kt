@@ -6,10 +6,13 @@ import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.WebViewActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import ui.mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
-import news.NewsArticleFragment
+import app.webdetail2.WebViewFragment as NewsArticleFragment
+import app.resources.AppBootstrap
+import app.share.PhoneIntent
+import app.share.ShareDialogManager
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterAlt
 import app.resources.LayoutIds
@@ -72,6 +75,14 @@ open class WebViewActivity :
     }
 
     override fun getPageIndexer(): PageNavigator2 = PageRouterAlt
+
+    override fun call(telephone: PhoneIntent) {
+        telephone.call(this)
+    }
+
+    override fun share(shareTask: ShareDialogManager) {
+        AppBootstrap.imageRequestFactory?.let { shareTask.share(this, it) }
+    }
 
     /**
      * The drawable is set before the button is registered. Jumping drawables afterwards shows the

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.YouTubeActivityBinding
 import app.youtube.detailpager.PageIndexerProvider
 import app.youtube.detailpager.YouTubeDetailPagerFragment
-import mediarouter.mediaRouterButtonDrawable
+import ui.mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
 import app.navigation.PageNavigator2
@@ -43,7 +43,7 @@ open class YouTubeActivity : Hilt_YouTubeActivity(), YouTubeActivityVM.YouTubeAc
         YouTubeDetailPagerFragment.newInstance(
             featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
             feedId = intent.extras?.getString(EXTRA_FEED_ID),
-            startIdx = intent.extras?.getInt(EXTRA_START_IDX)
+            startIndex = intent.extras?.getInt(EXTRA_START_IDX)
         )
     }
 
@@ -55,11 +55,11 @@ open class YouTubeActivity : Hilt_YouTubeActivity(), YouTubeActivityVM.YouTubeAc
         viewModel.setView(this)
         // Uses the same feature and feed ids as the pager, so both describe the same content.
         viewModel.init(
-            view = this,
+            pageIndex = this,
             page = PageNavigator2.Page.YOU_TUBE_ITEM_DETAIL,
             featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
             feedId = intent.extras?.getString(EXTRA_FEED_ID),
-            detailHost = this
+            playBarHostView = this
         )
     }
 

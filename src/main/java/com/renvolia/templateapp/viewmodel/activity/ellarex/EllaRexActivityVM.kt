@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.activity.ellarex
 
-import analytics.AnalyticsConfig
+import app.zennoren.VeltaRioRepo as AnalyticsConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.startup.Startup
@@ -11,7 +11,7 @@ import app.home3.HomeHeroSlides
 import logging.Logger
 import metadata.HeroMetaDataRepo
 import media.playback.PlayerController2
-import playback.isPlaying
+import media.playback.isPlaying
 import search.SearchRepo
 import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
@@ -47,7 +47,7 @@ class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView
         changingStation = true
 
         // Was something playing before the switch? If so, play the station again afterwards
-        val wasPlaying = player.playbackState.isPlaying()
+        val wasPlaying = player.getPlaybackState().isPlaying()
 
         if (stationId == null) {
             Logger.e(this, "Station id cannot be null")

@@ -11,7 +11,7 @@ import app.core.feeds.StationRepo
 import app.navigation.NewsPageRouter
 import app.navigation.PageIndex
 import app.navigation.PageNavigator
-import newstoolbar.NewsToolbarViewModel
+import app.toolbar.NewsToolbarViewModel
 import app.station.StationSelector
 import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
@@ -63,14 +63,14 @@ class NewsActivityVM : BindableViewModel<NewsActivityVM.NewsActivityView>() {
 
     fun init(
         pageIndex: PageIndex?,
-        stationId: String?,
+        featureId: String?,
         feedId: String?,
         page: PageNavigator2.Page,
         playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost
     ) {
         // A null or unknown station id gives a null station, and then the feed is null as well.
         // Both are passed to the router as they are.
-        val station = stationId?.let { StationRepo.getCurrentStationFeatureById(it) }
+        val station = featureId?.let { StationRepo.getCurrentStationFeatureById(it) }
         val feed = feedId?.let { station?.getFeedById(it) }
         wearableVM.init(view)
 

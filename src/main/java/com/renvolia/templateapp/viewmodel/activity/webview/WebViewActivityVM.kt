@@ -52,7 +52,7 @@ class WebViewActivityVM: BindableViewModel<WebViewActivityVM.WebViewActivityView
         wearableVM.init(view)
         // PageRouterAlt is a shared object, so it is set up here and reset in onCleared. It must
         // come before initToolbar, which is handed the router.
-        PageRouterAlt.init(pageIndex, PageNavigator2.PageType.WEB)
+        PageRouterAlt.init(pageIndex, PageNavigator2.Page.WEB)
 
         initToolbar(url, PageRouterAlt)
         initPlayBar(playBarHostView)

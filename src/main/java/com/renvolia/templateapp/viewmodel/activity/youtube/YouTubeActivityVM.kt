@@ -14,7 +14,7 @@ import app.station.StationSelector
 import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
 import wearable.WearableVM
-import youtube.YouTubeToolbarVM
+import youtubetoolbar.YouTubeToolbarVM
 
 class YouTubeActivityVM: BindableViewModel<YouTubeActivityVM.YouTubeActivityView>() {
 
@@ -63,7 +63,7 @@ class YouTubeActivityVM: BindableViewModel<YouTubeActivityVM.YouTubeActivityView
     /** END OF PRIVATE METHODS */
 
     fun init(pageIndex: PageIndex?,
-             page: PageNavigator2.PageType,
+             page: PageNavigator2.Page,
              featureId: String?,
              feedId: String?,
              playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
@@ -82,7 +82,7 @@ class YouTubeActivityVM: BindableViewModel<YouTubeActivityVM.YouTubeActivityView
         initPlayBar(playBarHostView)
 
         // Don't set orientation as may change on sub pages (like detail)
-        if (page != PageNavigator2.PageType.YOU_TUBE_ITEM_DETAIL) view?.setOrientationPortrait()
+        if (page != PageNavigator2.Page.YOU_TUBE_ITEM_DETAIL) view?.setOrientationPortrait()
 
         initToolbar()
         view?.bindData(this)

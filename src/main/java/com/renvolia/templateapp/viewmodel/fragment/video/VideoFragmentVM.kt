@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 
 import app.player3.PlaybackService
-import video.VideoViewProvider
+import app.player5.VideoViewProvider
 import app.videoplayer.VideoPlayerListener
 import app.viewmodel.BindableViewModel
 import app.resources6.Releasable
@@ -26,8 +26,7 @@ class VideoFragmentVM : BindableViewModel<VideoFragmentVM.VideoView2>(), VideoPl
 
     var config = VideoPlayerConfig(
         videoPlayerViewProvider = VideoViewProvider,
-        pipButtonEnabled2 = true,
-        autoEnterPip = true,
+        pipButtonEnabled = true,
         pipParams = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PictureInPictureParams.Builder().setAutoEnterEnabled(true).build()
         } else null
@@ -40,8 +39,8 @@ class VideoFragmentVM : BindableViewModel<VideoFragmentVM.VideoView2>(), VideoPl
     fun init(videoUrl: String?, title: String?, imageUrl: String?, autoplay: Boolean? = true) {
         this.autoplay = autoplay
         val playlist = PlaybackService(
-            imageUrl = imageUrl,
-            title = title,
+            theImageUrl = imageUrl,
+            theTitle = title,
         )
 
         playlist.addSource(
