@@ -15,7 +15,7 @@ interface DetailFragmentListener : CurrentDetailHost {
     fun setOrientationPortrait()
     fun onFullScreen(isFullScreen: Boolean)
     fun share(shareTask: ShareDialogManager)
-    fun displayBottomActionSheet(metadata: BannerContent?, actions: List<ActionItem>)
+    fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>)
     fun call(telephone: PhoneIntent)
     fun showInExternalBrowser(url: String)
     fun showWebViewPage(webUrl: String, title: String?)

@@ -1,5 +1,10 @@
 package com.renvolia.templateapp.view.activity.news
 
+import android.content.Intent
+import app.download.DownloadManager2
+import app.station2.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.ellarex.EllaRexActivity
+import downloads.DownloadRequest
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -164,8 +169,19 @@ class NewsActivity: BaseStationActivity(),
         AppBootstrap.imageRequestFactory?.let { shareTask.share(this, it) }
     }
 
-    override fun displayBottomActionSheet(metadata: BannerContent?, actions: List<ActionItem>) {
-        metadata?.let { ActionBottomSheetFragment.newInstance(it, actions, null).show(supportFragmentManager, null) }
+    override fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>) {
+        ActionBottomSheetFragment.newInstance(metadata, actions, null).show(supportFragmentManager, null)
     }
 
+    override fun startDownload(request: DownloadRequest) {
+        DownloadManager2.download(this, request)
+    }
+
+    /**
+     * The play bar's station skip: the change runs in EllaRexActivity, without a shared-element
+     * transition from this screen.
+     */
+    override fun showEllaRexPage(stationId: String, animate: Boolean, transitionPairsProvider: TransitionPairsProvider?) {
+        resultLauncher.launch(Intent(this, EllaRexActivity::class.java).putExtra(EllaRexActivity.EXTRA_STATION_ID, stationId))
+    }
 }

@@ -1,5 +1,15 @@
 package com.renvolia.templateapp.view.activity.ondemand
 
+import app.resources.AppBootstrap
+import app.share.ShareDialogManager
+import actionsheet.ActionBottomSheetFragment
+import ui.banner.ActionItem
+import ui.banner.BannerContent
+import android.content.Intent
+import app.download.DownloadManager2
+import app.station2.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.ellarex.EllaRexActivity
+import downloads.DownloadRequest
 import app.station2.BaseStationActivity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -131,5 +141,25 @@ class OnDemandActivity : BaseStationActivity(),
 
     override fun bindData(vm: OnDemandActivityVM) {
         binding.viewModel = vm
+    }
+
+    override fun share(sdm: ShareDialogManager) {
+        AppBootstrap.imageRequestFactory?.let { sdm.share(this, it) }
+    }
+
+    override fun displayBottomActionSheet(card: BannerContent, items: List<ActionItem>) {
+        ActionBottomSheetFragment.newInstance(card, items, null).show(supportFragmentManager, null)
+    }
+
+    override fun startDownload(request: DownloadRequest) {
+        DownloadManager2.download(this, request)
+    }
+
+    /**
+     * The play bar's station skip: the change runs in EllaRexActivity, without a shared-element
+     * transition from this screen.
+     */
+    override fun showEllaRexPage(stationId: String, animate: Boolean, transitionPairsProvider: TransitionPairsProvider?) {
+        resultLauncher.launch(Intent(this, EllaRexActivity::class.java).putExtra(EllaRexActivity.EXTRA_STATION_ID, stationId))
     }
 }

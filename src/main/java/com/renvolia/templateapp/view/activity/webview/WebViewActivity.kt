@@ -1,5 +1,13 @@
 package com.renvolia.templateapp.view.activity.webview
 
+import actionsheet.ActionBottomSheetFragment
+import ui.banner.ActionItem
+import ui.banner.BannerContent
+import android.content.Intent
+import app.download.DownloadManager2
+import app.station2.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.ellarex.EllaRexActivity
+import downloads.DownloadRequest
 import android.os.Bundle
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM
@@ -107,4 +115,19 @@ open class WebViewActivity :
         binding.viewModel = vm
     }
 
+    override fun displayBottomActionSheet(card: BannerContent, items: List<ActionItem>) {
+        ActionBottomSheetFragment.newInstance(card, items, null).show(supportFragmentManager, null)
+    }
+
+    override fun startDownload(request: DownloadRequest) {
+        DownloadManager2.download(this, request)
+    }
+
+    /**
+     * The play bar's station skip: the change runs in EllaRexActivity, without a shared-element
+     * transition from this screen.
+     */
+    override fun showEllaRexPage(stationId: String, animate: Boolean, transitionPairsProvider: TransitionPairsProvider?) {
+        resultLauncher.launch(Intent(this, EllaRexActivity::class.java).putExtra(EllaRexActivity.EXTRA_STATION_ID, stationId))
+    }
 }
