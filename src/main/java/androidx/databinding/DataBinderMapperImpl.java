@@ -101,6 +101,10 @@ final class DataBinderMapperImpl {
             {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
             {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
             {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"},
+            {"layout/activity_video", "app.databinding.ActivityVideoBinding"},
+            {"layout/activity_splash_ad", "app.databinding.ActivitySplashAdBinding"},
+            {"layout/activity_default_station_selection", "app.databinding.ActivityDefaultStationSelectionBinding"},
+            {"layout/fragment_video", "app.databinding.VideoFragmentBindingImpl"},
             {"layout/fragment_alarm_settings_days", "databinding.FragmentAlarmSettingsDaysBindingImpl"},
             {"layout/fragment_alarm_settings", "app.databinding.AlarmSettingsFragmentBindingImpl"}
     };

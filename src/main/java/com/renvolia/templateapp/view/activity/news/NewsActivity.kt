@@ -1,5 +1,10 @@
 package com.renvolia.templateapp.view.activity.news
 
+import android.content.Intent
+import app.download.DownloadManager2
+import app.station2.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.ellarex.EllaRexActivity
+import downloads.DownloadRequest
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -23,6 +28,12 @@ import app.databinding.PlayBarBindingBase as ActivityNewsBinding
 import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM.PlayBarHost
 import fragmentnav.FragmentNavigator
+import actionsheet.ActionBottomSheetFragment
+import app.resources.AppBootstrap
+import app.share.PhoneIntent
+import app.share.ShareDialogManager
+import ui.banner.ActionItem
+import ui.banner.BannerContent
 import ui.mediarouter.mediaRouterButtonDrawable
 
 class NewsActivity: BaseStationActivity(),
@@ -41,7 +52,7 @@ class NewsActivity: BaseStationActivity(),
     }
 
     private val binding: ActivityNewsBinding by
-        ActivityViewBindingProperty<NewsActivity, ActivityNewsBinding>(LayoutIds.activity_news)
+        ActivityViewBindingProperty<ActivityNewsBinding>(LayoutIds.activity_news)
 
     private val viewModel: NewsActivityVM by
         ActivityViewModelLazy(
@@ -69,11 +80,11 @@ class NewsActivity: BaseStationActivity(),
             viewModel.setView(this)
 
             viewModel.init(
-                activity = this,
+                pageIndex = this,
                 featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
                 feedId = intent.extras?.getString(EXTRA_FEED_ID),
-                pageType = getPageType(),
-                playBarHost = this
+                page = getPageType(),
+                playBarHostView = this
             )
         }
     }
@@ -150,4 +161,27 @@ class NewsActivity: BaseStationActivity(),
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
+    override fun call(telephone: PhoneIntent) {
+        telephone.call(this)
+    }
+
+    override fun share(shareTask: ShareDialogManager) {
+        AppBootstrap.imageRequestFactory?.let { shareTask.share(this, it) }
+    }
+
+    override fun displayBottomActionSheet(metadata: BannerContent, actions: List<ActionItem>) {
+        ActionBottomSheetFragment.newInstance(metadata, actions, null).show(supportFragmentManager, null)
+    }
+
+    override fun startDownload(request: DownloadRequest) {
+        DownloadManager2.download(this, request)
+    }
+
+    /**
+     * The play bar's station skip: the change runs in EllaRexActivity, without a shared-element
+     * transition from this screen.
+     */
+    override fun showEllaRexPage(stationId: String, animate: Boolean, transitionPairsProvider: TransitionPairsProvider?) {
+        resultLauncher.launch(Intent(this, EllaRexActivity::class.java).putExtra(EllaRexActivity.EXTRA_STATION_ID, stationId))
+    }
 }
