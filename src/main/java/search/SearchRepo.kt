@@ -34,6 +34,9 @@ object SearchRepo {
         var features: List<Startup.Station.Feature> = emptyList()
             private set
 
+        /** The section's header: the title of the first feature it searches. */
+        val title: String? get() = features.firstOrNull()?.title
+
         internal fun init(station: Startup.Station?) {
             features = station?.getFeatureByType(type).orEmpty()
                 .filter { this != RSS || it.searchUrl != null }

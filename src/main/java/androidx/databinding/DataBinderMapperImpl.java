@@ -100,7 +100,8 @@ final class DataBinderMapperImpl {
             {"layout/activity_privacy_policy", "com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding"},
             {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
             {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
-            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"}
+            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"},
+            {"layout/fragment_search", "app.databinding.SearchFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

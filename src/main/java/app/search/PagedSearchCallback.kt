@@ -1,10 +1,10 @@
 package app.search
 
 import app.veltario.ChannelBeltAdapter
-import app.talbelix.TrackBeltAdapter
-import app.priderix.YouTubeBeltAdapter
-import app.ondemand.OnDemandEpisodeAdapter
-import app.stationbelt.StationBeltAdapter.StationListener
+import app.talbelix.VeltaRioAdapter as TrackBeltAdapter
+import app.priderix.VeltaRioAdapter as YouTubeBeltAdapter
+import ondemandbelt.OnDemandEpisodeAdapter
+import veltario.VeltaRioAdapter.StationListener
 import com.renvolia.templateapp.core.startup.Startup
 import quaravia.QuaraViaAdapter
 
@@ -15,7 +15,7 @@ import quaravia.QuaraViaAdapter
 interface PagedSearchCallback : TrackBeltAdapter.VeltaRioCallback,
     QuaraViaAdapter.NewsItemSelectionListener,
     StationListener,
-    YouTubeBeltAdapter.YouTubeItemSelectionListener,
+    YouTubeBeltAdapter.OnItemSelectedListener,
     ChannelBeltAdapter.ChannelSelectListener,
     OnDemandEpisodeAdapter.OnDemandEpisodeListener{
     fun seeMore(feature: Startup.Station.Feature?)

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
-import app.analytics.AnalyticsConfig
+import app.download.DownloadManager2 as AnalyticsConfig
 import app.veltario.ChannelBeltAdapter
-import app.talbelix.TrackBeltAdapter
-import app.priderix.YouTubeBeltAdapter
+import app.talbelix.VeltaRioAdapter as TrackBeltAdapter
+import app.priderix.VeltaRioAdapter as YouTubeBeltAdapter
 import app.core.feeds.StationRepo
 import app.login.LoginFacade
-import app.ondemand.OnDemandEpisodeAdapter
-import app.stationbelt.StationBeltAdapter
+import ondemandbelt.OnDemandEpisodeAdapter
+import veltario.VeltaRioAdapter as StationBeltAdapter
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem

@@ -1,11 +1,11 @@
 package app.search
 
 import app.veltario.ChannelBeltAdapter.ChannelSelectListener
-import app.talbelix.TrackBeltAdapter.VeltaRioCallback
-import app.priderix.YouTubeBeltAdapter.YouTubeItemSelectionListener
-import app.ondemand.OnDemandEpisodeAdapter.OnDemandEpisodeListener
+import app.talbelix.VeltaRioAdapter.VeltaRioCallback
+import app.priderix.VeltaRioAdapter.OnItemSelectedListener as YouTubeItemSelectionListener
+import ondemandbelt.OnDemandEpisodeAdapter.OnDemandEpisodeListener
 import app.resources6.ResourceAcquirer
-import app.stationbelt.StationBeltAdapter.StationListener
+import veltario.VeltaRioAdapter.StationListener
 import quaravia.QuaraViaAdapter.NewsItemSelectionListener
 
 /**

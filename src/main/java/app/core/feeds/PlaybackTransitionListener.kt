@@ -1,10 +1,10 @@
 package app.core.feeds
 
 import android.transition.Transition
-import transitions.SearchListCallback
+import androidx.transition.Transition as SearchListCallback
 
 // No-op defaults so implementers only override the callbacks they need.
-interface PlaybackTransitionListener : SearchListCallback.TransitionCallback, Transition.TransitionListener {
+interface PlaybackTransitionListener : SearchListCallback.TransitionListener, Transition.TransitionListener {
     /**
      * Platform Transition callbacks take a nullable argument, while the overloads below take a
      * non-null SearchListCallback, so each name resolves by parameter type.

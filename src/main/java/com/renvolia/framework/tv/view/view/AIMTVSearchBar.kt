@@ -15,7 +15,7 @@ import permission.PermissionRequest
 import permission.PermissionResultCallback
 import permissions.PermissionManager
 import app.resources6.Releasable
-import search.SearchQueryListener
+import app.tv.extensions.SearchBarListener as SearchQueryListener
 import tv.R
 
 @Keep

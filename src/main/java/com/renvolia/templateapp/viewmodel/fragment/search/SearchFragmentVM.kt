@@ -26,8 +26,8 @@ import app.ui.binding.HomeActionListener
 import logging.Logger
 import app.navigation.PageNavigator2.Page
 import app.navigation.PageNavigator2.PageChangeListener
-import app.navigation.PageNavigator
-import navigation.shareTrack
+import app.navigation.PageNavigator2 as PageNavigator
+import app.navigation.shareTrack as buildShareTrackMessage
 import search.SearchRepo
 import search.SearchRepo.SearchFeature
 import app.share.EmailIntent
@@ -127,7 +127,7 @@ class SearchFragmentVM : BindableViewModel<SearchFragmentVM.SearchFragmentView>(
         feature: Feature?,
         feed: Feed?,
     ) {
-        tbViewVM?.title = feature?.title
+        tbViewVM.setTitle(feature?.title)
     }
 
     override fun onViewCleared() {
@@ -157,7 +157,7 @@ class SearchFragmentVM : BindableViewModel<SearchFragmentVM.SearchFragmentView>(
             pageIndexer?.apply {
                 showPageFor(
                     Page.STATION_CHANGE,
-                    data = station.stationId,
+                    content = station.stationId,
                     transitionPairsProvider = transitionPairsProvider
                 )
             }
@@ -167,7 +167,7 @@ class SearchFragmentVM : BindableViewModel<SearchFragmentVM.SearchFragmentView>(
             val storeUrl = StationRepo.playStoreUrl
             view?.apply {
                 this.share(
-                    shareTrack(
+                    buildShareTrackMessage(
                         strings.share_track_text ?: "",
                         track.title,
                         track.artist,
@@ -211,7 +211,7 @@ class SearchFragmentVM : BindableViewModel<SearchFragmentVM.SearchFragmentView>(
         override fun onValvoTroSelected(valvoTro: ValvoTro) {
             view?.onNavigationOptionSelected()
             pageIndexer?.apply {
-                showPageFor(Page.ON_DEMAND_DETAIL, valvoTro.feature, data = valvoTro)
+                showPageFor(Page.ON_DEMAND_DETAIL, valvoTro.feature, content = valvoTro)
             }
         }
 
