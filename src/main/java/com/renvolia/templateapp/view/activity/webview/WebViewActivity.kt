@@ -1,15 +1,26 @@
 package com.renvolia.templateapp.view.activity.webview
 
+import actionsheet.ActionBottomSheetFragment
+import ui.banner.ActionItem
+import ui.banner.BannerContent
+import android.content.Intent
+import app.download.DownloadManager2
+import app.station2.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.ellarex.EllaRexActivity
+import downloads.DownloadRequest
 import android.os.Bundle
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.WebViewActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import ui.mediarouter.mediaRouterButtonDrawable
 import app.navigation.fragment.StackNavigator
 import app.navigation.fragment.multiStackNavigationController
-import news.NewsArticleFragment
+import app.webdetail2.WebViewFragment as NewsArticleFragment
+import app.resources.AppBootstrap
+import app.share.PhoneIntent
+import app.share.ShareDialogManager
 import app.navigation.PageNavigator2
 import app.navigation.PageRouterAlt
 import app.resources.LayoutIds
@@ -73,6 +84,14 @@ open class WebViewActivity :
 
     override fun getPageIndexer(): PageNavigator2 = PageRouterAlt
 
+    override fun call(telephone: PhoneIntent) {
+        telephone.call(this)
+    }
+
+    override fun share(shareTask: ShareDialogManager) {
+        AppBootstrap.imageRequestFactory?.let { shareTask.share(this, it) }
+    }
+
     /**
      * The drawable is set before the button is registered. Jumping drawables afterwards shows the
      * current state without a transition animation.
@@ -96,4 +115,19 @@ open class WebViewActivity :
         binding.viewModel = vm
     }
 
+    override fun displayBottomActionSheet(card: BannerContent, items: List<ActionItem>) {
+        ActionBottomSheetFragment.newInstance(card, items, null).show(supportFragmentManager, null)
+    }
+
+    override fun startDownload(request: DownloadRequest) {
+        DownloadManager2.download(this, request)
+    }
+
+    /**
+     * The play bar's station skip: the change runs in EllaRexActivity, without a shared-element
+     * transition from this screen.
+     */
+    override fun showEllaRexPage(stationId: String, animate: Boolean, transitionPairsProvider: TransitionPairsProvider?) {
+        resultLauncher.launch(Intent(this, EllaRexActivity::class.java).putExtra(EllaRexActivity.EXTRA_STATION_ID, stationId))
+    }
 }
