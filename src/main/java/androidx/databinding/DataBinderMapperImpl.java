@@ -106,7 +106,8 @@ final class DataBinderMapperImpl {
             {"layout/activity_default_station_selection", "app.databinding.ActivityDefaultStationSelectionBinding"},
             {"layout/fragment_video", "app.databinding.VideoFragmentBindingImpl"},
             {"layout/fragment_alarm_settings_days", "databinding.FragmentAlarmSettingsDaysBindingImpl"},
-            {"layout/fragment_alarm_settings", "app.databinding.AlarmSettingsFragmentBindingImpl"}
+            {"layout/fragment_alarm_settings", "app.databinding.AlarmSettingsFragmentBindingImpl"},
+            {"layout/fragment_search", "app.databinding.SearchFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
