@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
+import app.ui.pushtoken.ActionSheetFragment as BaseBottomSheetFragment
 import app.resources.R.style as StyleIds
 import app.databinding.ActionBottomSheetFragmentBinding as FragmentActionBottomSheetBinding
 import com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBottomSheetFragmentVM

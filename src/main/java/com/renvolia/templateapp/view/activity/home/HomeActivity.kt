@@ -34,7 +34,7 @@ import app.navigation.hideKeyboard
 import app.newsfeed.NewsFeedFragment
 import app.newsfeed.PageIndexerHost as NewsFeedListener
 import app.ondemand.OnDemandFragment
-import ondemanddetail.OnDemandDetailFragment
+import app.ondemand.detail.OnDemandDetailFragment
 import weldelix.WeldeLixResultsFragment
 import ondemandchannels.OnDemandChannelListFragment as OnDemandChannelFragment
 import ondemandchannel.OnDemandChannelListener
@@ -53,6 +53,7 @@ import app.social.ui.SocialFragment
 import app.social.ui.SocialFragmentListener
 import stations.StationsFragment
 import stations.StationsListener
+import tracks.TracksFragment
 import tracks.TracksListener
 import settings.EventInterceptor
 import app.ui.pushtoken.SettingsFragment
@@ -68,7 +69,7 @@ import actionsheet.ActionBottomSheetFragment
 import downloads.DownloadRequest
 import ui.banner.ActionItem
 import ui.banner.BannerContent
-import webdetail.AnalyticsProvider
+import app.webdetail2.PageIndexerHost as AnalyticsProvider
 import app.webdetail2.WebDetailFragment
 import app.webdetail2.WebDetailHost as WebDetailListener
 import app.webdetail2.WebViewFragment
@@ -500,7 +501,7 @@ open class HomeActivity : BaseStationActivity(),
     }
 
     override fun showWebViewPage(url: String) {
-        pushScreen(WebViewFragment.newInstance(null, url))
+        pushScreen(WebViewFragment.newInstance(url))
     }
 
     override fun showYouTubeDetailPage(featureId: String, feedId: String, startIdx: Int) {
