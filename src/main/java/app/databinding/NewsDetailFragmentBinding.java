@@ -43,7 +43,7 @@ import media.playback.AudioEvent;
 import app.player.PlayerViewModel;
 import app.resources.BR;
 import app.resources.ViewIds;
-import rss.GalleryItem;
+import rss.RssMediaGroupItem;
 import rss.RssItem;
 import app.di.PrimaryColor;
 import app.ui.ButtonBindingAdapter;
@@ -378,7 +378,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         Startup.Station.Feed feed;
         Startup.Station.Feature feature;
         NewsGalleryCallback torleViaCallback;
-        List<GalleryItem> galleryItems;
+        List<RssMediaGroupItem> galleryItems;
         String imageUrl;
         int galleryVisibility;
         String author;

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.binding.FragmentDataBindingDelegate
-import app.lifecycle.aimViewModels
-import app.util.findCurrentFragment
+import app.binding.FragmentViewBindingProperty as FragmentDataBindingDelegate
+import app.core.feeds.aimViewModels
+import app.util.color.ViewPagerUtils
 import logging.Logger
 import com.renvolia.templateapp.R
 import app.databinding.NewsDetailPagerFragmentBinding as FragmentNewsDetailPagerBinding
@@ -38,7 +38,7 @@ class NewsDetailPagerFragment : Fragment(R.layout.fragment_news_detail_pager), C
      * False when the pager has no current page or shows another fragment.
      */
     override fun isCurrentDetailFragment(fragment: NewsDetailFragment): Boolean {
-        val currentFragment = binding.pgrNewsDetail.findCurrentFragment(childFragmentManager)
+        val currentFragment = ViewPagerUtils.findCurrentFragment(binding.pgrNewsDetail, childFragmentManager)
         return currentFragment == fragment
     }
 
@@ -71,7 +71,7 @@ class NewsDetailPagerFragment : Fragment(R.layout.fragment_news_detail_pager), C
      * Does nothing unless the page now showing is a NewsDetailFragment.
      */
     fun setFullScreen(enabled: Boolean) {
-        val fragment = binding.pgrNewsDetail.findCurrentFragment(childFragmentManager)
+        val fragment = ViewPagerUtils.findCurrentFragment(binding.pgrNewsDetail, childFragmentManager)
         if (fragment != null && fragment is NewsDetailFragment) {
             fragment.setFullScreen(enabled)
         }

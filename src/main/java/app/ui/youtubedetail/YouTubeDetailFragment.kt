@@ -39,7 +39,7 @@ class YouTubeDetailFragment : Fragment(R.layout.fragment_you_tube_detail), YouTu
     override fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     override fun addValuesForEvent(event: AnalyticsEvent2) {
-        event.values.put(AnalyticsEvent2.ValueKey.YOUTUBE_VIDEO_TITLE, viewModel.title)
+        event.values.put(AnalyticsEvent2.PlaceHolderName.YOUTUBE_VIDEO_TITLE, viewModel.getTitle())
     }
 
     override fun isCurrentFragment(): Boolean {

@@ -29,7 +29,7 @@ import app.navigation.shareArticle
 import app.player.PlayerViewModel
 import app.resources.DrawableIds as ButtonIds
 import app.resources.ViewIds
-import rss.GalleryItem
+import rss.RssMediaGroupItem as GalleryItem
 import app.share.PhoneIntent
 import app.share.ShareDialogManager
 import app.di.PrimaryColor
@@ -37,11 +37,11 @@ import app.videoplayer.VideoPlayerListener
 import videoview.VideoViewProvider
 import app.viewmodel.BindableViewModel
 import app.webview.WebViewController
-import youtube.FullScreenListener
-import youtube.PlaybackEventListener
-import youtube.YouTubeConfig
-import youtube.YouTubeController
-import youtube.YouTubePlayerViewListener
+import app.youtube.FullScreenListener
+import app.youtube.PlaybackEventListener
+import app.youtube.PlayerConfig as YouTubeConfig
+import app.youtube.PlayerController as YouTubeController
+import app.youtube.ControllerAcquirer as YouTubePlayerViewListener
 
 class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), VideoPlayerListener, LifecycleCallbacks {
 
@@ -228,32 +228,32 @@ class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), Vi
         view?.displayBottomActionSheet(
                 BannerContent(
                         imageUrl = newsItem?.theImageUrl,
-                        imageErrorUrl = newsItem?.imageErrorUrl,
-                        customImageIconRes = newsItem?.let { FeatureResource(stationId, it.feature.id ?: "", it.feed.id ?: "").resourceId },
+                        errorImageUrl = newsItem?.imageErrorUrl,
+                        errorImageRes = newsItem?.let { FeatureResource(stationId, it.feature.id ?: "", it.feed.id ?: "").resourceId },
                         title = newsItem?.title ?: "",
                         subTitle = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm") ?: ""),
                 listOf(
-                        ActionItem(resourceId = ButtonIds.home_button_share_android, text = strings.options_menu_share
-                                ?: "", action = MenuAction.SHARE, actionUnit = {
+                        ActionItem(iconRes = ButtonIds.home_button_share_android, actionTitle = strings.options_menu_share
+                                ?: "", actionType = MenuAction.SHARE, function = {
                             StationRepo.currentStation?.let {
                                 // Sharing does nothing when there is no current station.
                                 view
                                         ?.share(
                                                 shareArticle(
-                                                        title = newsItem?.title,
-                                                        message = strings.share_article_text
+                                                        articleTitle = newsItem?.title,
+                                                        placeHolderText = strings.share_article_text
                                                                 ?: "",
                                                         stationName = it.name ?: "",
                                                         twitterHandle = it.twitterHandle,
-                                                        theUrl = newsItem?.item?.link ?: ""
+                                                        link = newsItem?.item?.link ?: ""
                                                 )
                                         )
                             }
                         }
                         ),
                         ActionItem(
-                                resourceId = ButtonIds.aim_actionsheet_openinbrowser_layered, text = strings.options_menu_open_link
-                                ?: "", action = MenuAction.SHARE, actionUnit = {
+                                iconRes = ButtonIds.aim_actionsheet_openinbrowser_layered, actionTitle = strings.options_menu_open_link
+                                ?: "", actionType = MenuAction.SHARE, function = {
                             newsItem?.item?.link?.let { navigator?.pageIndex?.showInExternalBrowser(it) }
                         }
                         )
@@ -293,7 +293,7 @@ class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), Vi
         this.navigator?.setPageAndNotifyListeners(PageNavigator2.Page.NEWS_ITEM_DETAIL, feature, feed)
 
         // A null news type is treated as TEXT.
-        when (newsItem?.newsType ?: NewsItem.NewsType.TEXT) {
+        when (newsItem?.getNewsType() ?: NewsItem.NewsType.TEXT) {
             NewsItem.NewsType.GALLERY -> {
                 galleryItems = newsItem?.item?.group?.items
                 val group = newsItem?.item?.group
@@ -328,7 +328,7 @@ class NewsDetailFragmentVM : BindableViewModel<NewsDetailFragmentVM.View2>(), Vi
 
         // Every type except YouTube is set to portrait here. The YouTube branch above already did
         // it.
-        when (newsItem?.newsType == NewsItem.NewsType.YOUTUBE) {
+        when (newsItem?.getNewsType() == NewsItem.NewsType.YOUTUBE) {
             true -> null
             false -> view?.setOrientationPortrait()
         }

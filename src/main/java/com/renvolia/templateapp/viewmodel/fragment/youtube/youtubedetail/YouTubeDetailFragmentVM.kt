@@ -80,8 +80,8 @@ class YouTubeDetailFragmentVM : BindableViewModel<YouTubeDetailFragmentVM.YouTub
     }
 
     private val progressProvider =
-        ConsentUpdateHandler.PositionProvider {
-            controller?.getPositionMs()?.toInt() ?: 0
+        object : ConsentUpdateHandler.PositionProvider {
+            override val positionMs get() = controller?.getPositionMs()?.toInt() ?: 0
         }
 
     override fun acquire(controller: PlayerController) {
