@@ -36,4 +36,17 @@ class RssMediaGroupItem {
     var medium: String? = null
     var title: String? = null
     var thumbnailUrl: String? = null
+
+    enum class Type { IMAGE, AUDIO, VIDEO, UNKNOWN }
+
+    /**
+     * From the media:content medium, else from the top-level type of its MIME type.
+     */
+    val type: Type
+        get() = when (medium ?: mimeType?.substringBefore('/')) {
+            "image" -> Type.IMAGE
+            "audio" -> Type.AUDIO
+            "video" -> Type.VIDEO
+            else -> Type.UNKNOWN
+        }
 }

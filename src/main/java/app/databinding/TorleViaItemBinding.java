@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;
-import app.media.MediaGroupItem;
+import rss.RssMediaGroupItem;
 import app.player.PlayerViewModel;
 import app.resources.BR;
 import app.ui.ButtonBindingAdapter;
@@ -70,7 +70,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         PlayerViewModel playerViewModel = null;
         String primaryColor = null;
         PrimaryColor primaryColorSource = null;
-        MediaGroupItem item = null;
+        RssMediaGroupItem item = null;
         VideoPlayerConfig videoConfig = null;
         String imageUrl = null;
         Boolean playerViewModelCanPauseGetValue = null;
@@ -81,7 +81,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         String accessHomePlayButton = null;
         String accessHomePauseButton = null;
         String accessHomeStopButton = null;
-        MediaGroupItem.Type mediaGroupItemType = null;
+        RssMediaGroupItem.Type mediaGroupItemType = null;
         Languages.Language.Strings strings = null;
         int androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue2PlayerViewModelMediaGroupItemTypeAUDIO = 0;
         int androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue1PlayerViewModelMediaGroupItemTypeVIDEO = 0;
@@ -162,9 +162,9 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
             boolean androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue1PlayerViewModelMediaGroupItemTypeVIDEO1 = false;
             boolean androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue0PlayerViewModelMediaGroupItemTypeIMAGE1 = false;
             // A null item or type leaves all three flags false, which hides every media view.
-            androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue2PlayerViewModelMediaGroupItemTypeAUDIO1 = mediaGroupItemType == MediaGroupItem.Type.AUDIO;
-            androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue1PlayerViewModelMediaGroupItemTypeVIDEO1 = mediaGroupItemType == MediaGroupItem.Type.VIDEO;
-            androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue0PlayerViewModelMediaGroupItemTypeIMAGE1 = mediaGroupItemType == MediaGroupItem.Type.IMAGE;
+            androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue2PlayerViewModelMediaGroupItemTypeAUDIO1 = mediaGroupItemType == RssMediaGroupItem.Type.AUDIO;
+            androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue1PlayerViewModelMediaGroupItemTypeVIDEO1 = mediaGroupItemType == RssMediaGroupItem.Type.VIDEO;
+            androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue0PlayerViewModelMediaGroupItemTypeIMAGE1 = mediaGroupItemType == RssMediaGroupItem.Type.IMAGE;
             if ((dirtyFlags & 48L) != 0L) {
                 if (androidViewVisibilityViewModelMediaGroupItemTypeAUDIODynamicValue2PlayerViewModelMediaGroupItemTypeAUDIO1) {
                     dirtyFlags |= 2048L;

@@ -27,8 +27,8 @@ class NewsDetailNestedWebView : NestedWebView {
         // Passing a null paint keeps the default layer paint.
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
 
         // Prevent long click
         isLongClickable = false

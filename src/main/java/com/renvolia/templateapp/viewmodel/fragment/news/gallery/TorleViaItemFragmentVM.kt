@@ -10,13 +10,13 @@ import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.styles.Styles
 import app.core.feeds.StationRepo
 import app.resources6.Releasable
-import media.MediaGroupItem
+import rss.RssMediaGroupItem as MediaGroupItem
 import app.navigation.PageNavigator2
 import app.player.PlayerViewModel
 import app.share.ShareDialogManager
 import app.di.PrimaryColor
 import app.videoplayer.VideoPlayerListener
-import videoview.VideoViewProvider
+import app.player5.VideoViewProvider
 import app.viewmodel.BindableViewModel
 
 /**

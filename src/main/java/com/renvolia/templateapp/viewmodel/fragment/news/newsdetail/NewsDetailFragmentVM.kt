@@ -34,7 +34,7 @@ import app.share.PhoneIntent
 import app.share.ShareDialogManager
 import app.di.PrimaryColor
 import app.videoplayer.VideoPlayerListener
-import videoview.VideoViewProvider
+import app.player5.VideoViewProvider
 import app.viewmodel.BindableViewModel
 import app.webview.WebViewController
 import app.youtube.FullScreenListener
