@@ -100,7 +100,9 @@ final class DataBinderMapperImpl {
             {"layout/activity_privacy_policy", "com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding"},
             {"layout/fragment_privacy_policy_uninstall", "app.consent.databinding.FragmentPrivacyPolicyUninstallBinding"},
             {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
-            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"}
+            {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"},
+            {"layout/playbar_carousel_now_playing", "app.databinding.PlaybarCarouselNowPlayingBinding"},
+            {"layout/playbar_carousel_service", "app.databinding.PlaybarCarouselServiceBinding"}
     };
 
     private DataBinderMapperImpl() {

@@ -19,8 +19,8 @@ import app.ui.ViewModelRecyclerView
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import app.utils.ActivityUtils
-import com.renvolia.templateapp.databinding.PlaybarCarouselNowPlayingBinding
-import com.renvolia.templateapp.databinding.PlaybarCarouselServiceBinding
+import app.databinding.PlaybarCarouselNowPlayingBinding
+import app.databinding.PlaybarCarouselServiceBinding
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM.PlayBarItemView
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM

@@ -39,7 +39,7 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
     imageUrl
         .loadImage(ImageTransformFactory())
         .setErrorImageUrl(errorImageUrl)
-        .setErrorImageRes(errorImageRes)
+        .apply { setErrorImageRes(errorImageRes) }
         .load(context, object : ImageLoadListener {
             override fun onException(e: Exception): Boolean {
                 return true

@@ -54,4 +54,5 @@ public final class ViewIds {
     public static final int btnSleepTimer2Hours = R.id.btnSleepTimer2Hours;
     public static final int btnSleepTimer3Hours = R.id.btnSleepTimer3Hours;
     public static final int imgVwArt = R.id.imgVwArt;
+    public static final int imgVwArtOne = R.id.imgVwArtOne;
 }

@@ -92,7 +92,7 @@ fun HomeDrawerLayout.initialise(
 
 fun HomeDrawerLayout.setToolBar(toolbar: Toolbar, showDrawerIndicator: Boolean?) {
     val drawerToggle = ActionBarDrawerToggle(
-        getActivity(this),
+        getActivity(),
         this,
         toolbar,
         StringIds.navigation_drawer_open,

@@ -40,7 +40,7 @@ class PlayBarExpandedCard : AIMCardView {
     fun show() {
         visibility = View.VISIBLE
 
-        ((getActivity(this) as BaseActivity?)?.apply {
+        ((getActivity() as BaseActivity?)?.apply {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
             backPressedCallback.isEnabled = true
         })

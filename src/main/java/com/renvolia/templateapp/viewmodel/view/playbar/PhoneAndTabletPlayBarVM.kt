@@ -216,7 +216,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
         val hasWhatsApp = !StationRepo.currentStationWhatsApp.isNullOrEmpty()
         val allowDefaultStation = StationRepo.userCanSelectDefaultStation()
         val serviceId = StationRepo.getCurrentStation()?.stationId
-        val defaultStationId = DefaultStationManager.getDefaultStation()?.stationId
+        val defaultStationId = DefaultStationManager.defaultStation?.stationId
 
         // share
         items.add(
@@ -400,7 +400,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
     }
 
     fun seekToLive() {
-        player.seekTo((player.durationMs - 2000).coerceAtLeast(0))
+        player.seekTo((player.getDurationMs() - 2000).coerceAtLeast(0))
     }
 
     fun onSleepTimerSelected() {
@@ -424,7 +424,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
 
     fun skipForward(){
         player.getCurrentService()?.let{
-            PlayBarManager.nextItem?.service?.let{ item ->
+            PlayBarManager.getNextItem()?.service?.let{ item ->
 
                 navigateToService(item, object: TransitionPairsProvider{
                     override fun getTransitionPairs(): List<Pair<View, String>> {
@@ -448,7 +448,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
 
     fun skipBackward(){
         player.getCurrentService()?.let{
-            PlayBarManager.previousItem?.service?.let{ service ->
+            PlayBarManager.getPreviousItem()?.service?.let{ service ->
                 navigateToService(service, object: TransitionPairsProvider{
                     override fun getTransitionPairs(): List<Pair<View, String>> {
                         return carouselType?.transitionPairsForPreviousItem ?: listOf()
