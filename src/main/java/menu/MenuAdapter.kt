@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import app.databinding.MenuGridCellBinding
-import databinding.MenuListRowBinding
+import app.databinding.MenuListRowBinding
 import drawer.DrawerMenuItem
 import app.core.feeds.StationRepo
 import app.menu2.MenuItemViewModel

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.Velta
 import app.core.feeds.recyclerViewAdapterAIMViewModelLazy
 import app.databinding.VeltaRioNewsItemViewThemeOneBinding as HomeContentBeltNewsItemViewThemeOneBinding
 import app.databinding.HomeVeltaRioNewsItemViewThreeBinding as HomeContentBeltNewsItemViewThemeThreeBinding
-import databinding.HomeContentBeltNewsItemViewThemeTwoBinding
+import app.databinding.HomeContentBeltNewsItemViewThemeTwoBinding
 import app.ui.ViewModelRecyclerView.ViewModelAdapter as BaseRecyclerAdapter
 import app.resources.LayoutIds
 import app.ui.ViewModelRecyclerView
@@ -105,7 +105,7 @@ class QuaraViaAdapter(
     // VeltaRioNewsItemVM.View2 implementation
     override fun bindData(vm: VeltaRioNewsItemVM) {
         // Delegates to the default in VeltaRioNewsItemVM.View2.
-        super<VeltaRioNewsItemVM.View2>.bindData(vm)
+        super<VeltaRioNewsItemVM.View>.bindData(vm)
     }
 
     // [VeltaRioNewsItemVM.View2.onNewsItemSelected]

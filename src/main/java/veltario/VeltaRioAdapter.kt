@@ -19,7 +19,7 @@ import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import app.databinding.HomeVeltaRioStationsItemViewFourBinding as HomeVeltaRioStationsItemViewThemeFourBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioStationsItemViewThemeOneBinding
+import app.databinding.HomeVeltaRioStationsItemViewThemeOneBinding
 import app.databinding.VeltaRioStationsItemViewThemeThreeBinding as HomeVeltaRioStationsItemViewThemeThreeBinding
 import app.databinding.VeltaRioStationItemBinding2 as HomeVeltaRioStationsItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web.WebItemVM
-import databinding.HomeContentBeltWebItemViewThemeOneBinding
+import app.databinding.HomeContentBeltWebItemViewThemeOneBinding
 import app.databinding.VeltaRioWebItemViewThemeThreeBinding as HomeContentBeltWebItemViewThemeThreeBinding
 import app.databinding.VeltaRioWebItemViewThemeTwoBinding as HomeContentBeltWebItemViewThemeTwoBinding
 import app.ui.ViewModelRecyclerView.ViewModelAdapter as AIMRecyclerAdapter

@@ -102,7 +102,23 @@ final class DataBinderMapperImpl {
             {"layout/activity_login_web_view", "databinding.ActivityLoginWebViewBinding"},
             {"layout/expandable_playbar", "bindings.PlaybarLayoutBinding"},
             {"layout/playbar_carousel_now_playing", "app.databinding.PlaybarCarouselNowPlayingBinding"},
-            {"layout/playbar_carousel_service", "app.databinding.PlaybarCarouselServiceBinding"}
+            {"layout/playbar_carousel_service", "app.databinding.PlaybarCarouselServiceBinding"},
+            {"layout/home_hero_image1", "app.databinding.HomeHeroImage1Binding"},
+            {"layout/home_hero_schedule1", "app.databinding.HomeHeroSchedule1Binding"},
+            {"layout/home_hero_podcasts1", "app.databinding.HomeHeroPodcasts1Binding"},
+            {"layout/home_hero_latest_podcast1", "app.databinding.HomeHeroLatestPodcast1Binding"},
+            {"layout/home_hero_now_playing2", "app.databinding.HomeHeroNowPlaying2Binding"},
+            {"layout/home_content_belt_stations_item_view_theme_one", "app.databinding.HomeVeltaRioStationsItemViewThemeOneBinding"},
+            {"layout/home_content_belt_catchup_item_view_theme_three", "app.databinding.HomeVeltaRioCatchupItemViewThemeThreeBinding"},
+            {"layout/home_content_belt_track_item_view_theme_one", "app.databinding.HomeVeltaRioTrackItemViewThemeOneBinding"},
+            {"layout/home_content_belt_yt_item_view_theme_one", "app.databinding.VeltaRioYtItemViewThemeOneBinding"},
+            {"layout/home_content_belt_yt_item_view_theme_three", "app.databinding.VeltaRioYtItemViewThemeThreeBinding"},
+            {"layout/home_content_belt_news_item_view_theme_two", "app.databinding.HomeContentBeltNewsItemViewThemeTwoBinding"},
+            {"layout/home_content_belt_web_item_view_theme_one", "app.databinding.HomeContentBeltWebItemViewThemeOneBinding"},
+            {"layout/menu_list_row", "app.databinding.MenuListRowBinding"},
+            {"layout/home_hero_layout", "app.databinding.HomeHeroBinding2Impl"},
+            {"layout/fragment_home", "app.databinding.HomeFragmentBindingImpl"},
+            {"layout/fragment_home2", "app.databinding.Home2FragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -158,4 +158,6 @@ public final class LayoutIds {
     public static final int fragment_privacy_policy = R.layout.fragment_privacy_policy;
     public static final int fragment_sleep_timer = R.layout.fragment_sleep_timer;
     public static final int home_content_belt_od_item_view = R.layout.home_content_belt_od_item_view;
+    public static final int station_switcher = R.layout.station_switcher;
+    public static final int home_content_belt_theme_three = R.layout.home_content_belt_theme_three;
 }

@@ -55,4 +55,18 @@ public final class ViewIds {
     public static final int btnSleepTimer3Hours = R.id.btnSleepTimer3Hours;
     public static final int imgVwArt = R.id.imgVwArt;
     public static final int imgVwArtOne = R.id.imgVwArtOne;
+    public static final int imgVwHeroBackground = R.id.imgVwHeroBackground;
+    public static final int txtVwSubTitle = R.id.txtVwSubTitle;
+    public static final int imgBtInfo = R.id.imgBtInfo;
+    public static final int imgVwArtShow = R.id.imgVwArtShow;
+    public static final int imgVwArtTrack = R.id.imgVwArtTrack;
+    public static final int txtVwShowTitle = R.id.txtVwShowTitle;
+    public static final int txtVwOnAirTime = R.id.txtVwOnAirTime;
+    public static final int imgVwIcon = R.id.imgVwIcon;
+    public static final int navTextView = R.id.navTextView;
+    public static final int lytDescriptionWrapper = R.id.lytDescriptionWrapper;
+    public static final int pgrHero = R.id.pgrHero;
+    public static final int txtVwDescription = R.id.txtVwDescription;
+    public static final int lytHero = R.id.lytHero;
+    public static final int fabSnooze = R.id.fabSnooze;
 }

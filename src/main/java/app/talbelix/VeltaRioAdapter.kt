@@ -155,9 +155,9 @@ class VeltaRioAdapter(
             // A null title or artist becomes an empty heading.
             val bannerContent = BannerContent(
                 track.imageUrl,
-                defaultFeatureImage = StationRepo.getDefaultFeatureImage(Startup.FeatureType.TRACK),
-                defaultFeatureImageRes = StationRepo.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
-                heading1 = track.title ?: "", heading2 = track.artist ?: "")
+                errorImageUrl = StationRepo.getDefaultFeatureImage(Startup.FeatureType.TRACK),
+                errorImageRes = StationRepo.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
+                title = track.title ?: "", subTitle = track.artist ?: "")
 
 
             if (track.type == "spot") {
@@ -168,20 +168,20 @@ class VeltaRioAdapter(
                         // is passed as an empty string.
                         WEB -> actionItems.add(
                             ActionItem(
-                                id = ButtonIds.aim_button_web,
-                                label = it.description ?: "",
-                                action = ItemAction.OPEN_LINK_EXTERNAL,
-                                onClick = {
+                                iconRes = ButtonIds.aim_button_web,
+                                actionTitle = it.description ?: "",
+                                actionType = ItemAction.OPEN_LINK_EXTERNAL,
+                                function = {
                                     callback?.showInExternalBrowser(it.url ?: "")
                                 }
                             )
                         )
                         TEL -> actionItems.add(
                             ActionItem(
-                                id = ButtonIds.aim_button_phone,
-                                label = it.description ?: "",
-                                action = ItemAction.CALL_US,
-                                onClick = {
+                                iconRes = ButtonIds.aim_button_phone,
+                                actionTitle = it.description ?: "",
+                                actionType = ItemAction.CALL_US,
+                                function = {
                                     try {
                                         // A null url is parsed as an empty string. Any exception
                                         // from parsing or from the callback is logged, so a bad
@@ -197,10 +197,10 @@ class VeltaRioAdapter(
 
                         SMS -> actionItems.add(
                             ActionItem(
-                                id = ButtonIds.aim_button_sms,
-                                label = it.description ?: "",
-                                action = ItemAction.TEXT_US,
-                                onClick = {
+                                iconRes = ButtonIds.aim_button_sms,
+                                actionTitle = it.description ?: "",
+                                actionType = ItemAction.TEXT_US,
+                                function = {
                                     try {
                                         val u = Uri.parse(it.url ?: "")
                                         callback?.text(PhoneIntent(u))
@@ -213,10 +213,10 @@ class VeltaRioAdapter(
 
                         EMAIL -> actionItems.add(
                             ActionItem(
-                                id = ButtonIds.aim_button_email,
-                                label = it.description ?: "",
-                                action = ItemAction.EMAIL_US,
-                                onClick = {
+                                iconRes = ButtonIds.aim_button_email,
+                                actionTitle = it.description ?: "",
+                                actionType = ItemAction.EMAIL_US,
+                                function = {
                                     try {
                                         val u = Uri.parse(it.url ?: "")
                                         callback?.email(EmailIntent(u))
@@ -234,10 +234,10 @@ class VeltaRioAdapter(
             } else {
                 actionItems.add(
                     ActionItem(
-                        id = ButtonIds.home_button_share_android,
-                        label = strings.options_menu_share ?: "",
-                        action = ItemAction.SHARE,
-                        onClick = {
+                        iconRes = ButtonIds.home_button_share_android,
+                        actionTitle = strings.options_menu_share ?: "",
+                        actionType = ItemAction.SHARE,
+                        function = {
                             callback?.shareTrack(track)
                         }
                     )

@@ -49,9 +49,9 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
     private var recentlyPlayedObserver: Observer<List<NowPlaying>>? = null
     private var comingUpObserver: Observer<List<Episode>>? = null
     private var newsObserver: Observer<List<NewsItem>>? = null
-    private var odObserver: Observer<List<ValvoTro>>? = null
+    private var odObserver: Observer<List<ValvoTro>?>? = null
     private var youTubeObserver: Observer<List<YouTubeItem>>? = null
-    private var socialObserver: Observer<List<SocialItem>>? = null
+    private var socialObserver: Observer<List<SocialItem>?>? = null
     private var loggedInObserver: Observer<Boolean>? = null
 
     private var currentAdapter: BaseRecyclerAdapter<*>? = null
@@ -137,7 +137,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                     context,
                     lifecycleOwner,
                     theme,
-                    ScheduleFeedRepo.showsComingUp,
+                    ScheduleFeedRepo.getShowsComingUp(),
                     feature,
                     callback
                 ).apply {
@@ -157,7 +157,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                     feature,
                     callback
                 ).apply {
-                    val obs = Observer<List<SocialItem>> { newList ->
+                    val obs = Observer<List<SocialItem>?> { newList ->
                         updateSocialAdapter(this, newList)
                     }
                     feature.id?.apply {
@@ -222,7 +222,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                         feature,
                         callback
                     ).apply {
-                        val obs = Observer<List<ValvoTro>> { newList ->
+                        val obs = Observer<List<ValvoTro>?> { newList ->
                             updateOdAdapter(this, newList)
                         }
                         feature.id?.apply {
@@ -256,7 +256,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
             FeatureType.STATIONS -> {
                 // The first list uses the login state as it is now. The observer below filters the
                 // list again on every login change.
-                val stations = StationRepo.getOtherStationsFilteredByState(LoginFacade.isLoggedIn)
+                val stations = StationRepo.getOtherStationsFilteredByState(LoginFacade.isLoggedIn())
                 StationsBeltAdapter(
                     context,
                     lifecycleOwner,
@@ -287,7 +287,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                     context,
                     lifecycleOwner,
                     theme,
-                    ScheduleFeedRepo.recentCatchupEpisodes,
+                    ScheduleFeedRepo.getRecentCatchupEpisodes(),
                     feature,
                     callback
                 )
@@ -296,7 +296,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                 AldeTiaAdapter(
                     context,
                     lifecycleOwner,
-                    AldeTiaProvider.aldeTiaForCurrentStation,
+                    AldeTiaProvider.getAldeTiaForCurrentStation(),
                     callback
                 )
             }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
  * Attaches a [ScrollDirectionLock] to this [RecyclerView] as both item touch listener and
  * scroll listener.
  */
-fun RecyclerView.enforceSingleScrollDirection() {
+fun enforceSingleScrollDirection(recyclerView: RecyclerView) {
     // Each call registers a new lock, and one instance serves both listener roles.
     val lock = ScrollDirectionLock()
-    addOnItemTouchListener(lock)
-    addOnScrollListener(lock)
+    recyclerView.addOnItemTouchListener(lock)
+    recyclerView.addOnScrollListener(lock)
 }

@@ -30,7 +30,7 @@ fun ViewPager2.setScheduleDetailItems(
         post { scrollToStartIndex(this@setScheduleDetailItems, startIdx) }
 
         // Lock the pager's inner RecyclerView to a single scroll direction.
-        getRecyclerView().enforceSingleScrollDirection()
+        enforceSingleScrollDirection(getRecyclerView(this@setScheduleDetailItems))
     }
 }
 

@@ -40,7 +40,7 @@ fun VeltaRioItemRecyclerView.setContentFeature(
             } else {
                 // More than four social profiles wrap into centred rows instead of one scrolling
                 // line.
-                if (feature.type == FeatureType.SOCIAL_BELT && AldeTiaProvider.aldeTiaForCurrentStation.size > 4) {
+                if (feature.type == FeatureType.SOCIAL_BELT && AldeTiaProvider.getAldeTiaForCurrentStation().size > 4) {
                     FlexboxLayoutManagerFixedRow(context, 3).apply {
                         justifyContent = JustifyContent.CENTER
                         this.alignItems = AlignItems.CENTER

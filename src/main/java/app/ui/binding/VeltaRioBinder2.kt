@@ -8,7 +8,7 @@ import app.resources6.Releasable
 import app.viewmodel.DataHolder
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
-import veltario.VeltaRioAdapter
+import veltario.ContentBeltAdapter as VeltaRioAdapter
 
 private fun VeltaRioAdapter.updateContentFeatures(newFeatures: List<Startup.Station.Feature>) {
     updateList(newFeatures)

@@ -20,13 +20,13 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import app.databinding.Default1HeroBinding as HomeHeroDefault1Binding
 import app.databinding.HomeHeroDefault2Binding
-import com.renvolia.templateapp.databinding.HomeHeroImage1Binding
-import com.renvolia.templateapp.databinding.HomeHeroLatestPodcast1Binding
+import app.databinding.HomeHeroImage1Binding
+import app.databinding.HomeHeroLatestPodcast1Binding
 import app.databinding.HeroBindingBase as HomeHeroNowPlaying1Binding
-import com.renvolia.templateapp.databinding.HomeHeroNowPlaying2Binding
+import app.databinding.HomeHeroNowPlaying2Binding
 import app.databinding.NowPlaying3BindingBase as HomeHeroNowPlaying3Binding
-import com.renvolia.templateapp.databinding.HomeHeroPodcasts1Binding
-import com.renvolia.templateapp.databinding.HomeHeroSchedule1Binding
+import app.databinding.HomeHeroPodcasts1Binding
+import app.databinding.HomeHeroSchedule1Binding
 import app.databinding.HeroTracks1Binding as HomeHeroTracks1Binding
 import app.databinding.HomeHeroVideo1Binding
 import app.databinding.WebLink1HeroBinding as HomeHeroWeblink1Binding
@@ -66,7 +66,7 @@ class HeroAdapter(
     var lifecycleOwner: LifecycleOwner?,
     var heroSlides: List<Station.Feature.HeroSlide>,
     val callback: HeroCallback?
-) : ViewModelAdapter<HeroViewHolder<*>>() {
+) : ViewModelAdapter<HeroAdapter.HeroViewHolder<*>>() {
 
     companion object
 
@@ -561,7 +561,7 @@ class HeroAdapter(
     class Podcasts1ViewHolder(
         val binding: HomeHeroPodcasts1Binding,
         callback: HeroCallback?
-    ) : HeroViewHolder<Podcasts1VM>(binding.root, callback), Podcasts1VM.Podcasts1View {
+    ) : HeroViewHolder<Podcasts1VM>(binding.root, callback), Podcasts1VM.View {
 
         override fun cleanUp() {
             super.cleanUp()
@@ -718,7 +718,7 @@ class HeroAdapter(
     class Schedule1ViewHolder(
         val binding: HomeHeroSchedule1Binding,
         callback: HeroCallback?
-    ) : HeroViewHolder<Schedule1VM>(binding.root, callback), Schedule1VM.View2 {
+    ) : HeroViewHolder<Schedule1VM>(binding.root, callback), Schedule1VM.View {
 
         override fun cleanUp() {
             super.cleanUp()
@@ -755,7 +755,7 @@ class HeroAdapter(
     class Tracks1ViewHolder(
         val binding: HomeHeroTracks1Binding,
         callback: HeroCallback?
-    ) : HeroViewHolder<Tracks1VM>(binding.root, callback), Tracks1VM.Tracks1View {
+    ) : HeroViewHolder<Tracks1VM>(binding.root, callback), Tracks1VM.View {
 
         override fun cleanUp() {
             super.cleanUp()
@@ -785,7 +785,7 @@ class HeroAdapter(
     class Video1ViewHolder(
         val binding: HomeHeroVideo1Binding,
         callback: HeroCallback?
-    ) : HeroViewHolder<Video1VM>(binding.root, callback), Video1VM.Video1View {
+    ) : HeroViewHolder<Video1VM>(binding.root, callback), Video1VM.View {
 
         /**
          * This layout has no images to clear, so only the base cleanup runs.

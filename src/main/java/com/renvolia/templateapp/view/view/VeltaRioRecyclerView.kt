@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.HorizontalSwipeInterceptView
-import veltario.VeltaRioAdapter
+import veltario.ContentBeltAdapter as VeltaRioAdapter
 
 /**
  * recycler view for diff content belt types

@@ -480,11 +480,11 @@ class HomeHeroVM : BindableViewModel<HomeHeroVM.HomeHeroView>() {
      * lateinit player.
      */
     fun init(homeFeatureType: Startup.FeatureType){
-        HomeHeroSlides.homeFeatureType = homeFeatureType
+        HomeHeroSlides.setHomeFeatureType(homeFeatureType)
         // A new holder replaces any earlier one before it is filled with the slides for this
         // feature type.
         heroSlides = DataHolder()
-        heroSlides?.setData(HomeHeroSlides.getHeroSlides())
+        heroSlides?.data = HomeHeroSlides.heroSlides
 
         HeroMetaDataRepo.startObservingHeroState(heroStateListener)
         StationRepo.startObservingCurrentServiceMetaData(metaDataListener)
@@ -498,7 +498,7 @@ class HomeHeroVM : BindableViewModel<HomeHeroVM.HomeHeroView>() {
         StationRepo.stopObservingCurrentServiceMetaData(metaDataListener)
         // Clears the data before dropping the holder, so anything still bound to it sees null
         // rather than stale slides.
-        heroSlides?.setData(null)
+        heroSlides?.data = null
         heroSlides = null
     }
     override fun onViewCleared() {

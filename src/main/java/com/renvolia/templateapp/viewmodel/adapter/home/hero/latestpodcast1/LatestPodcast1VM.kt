@@ -16,8 +16,9 @@ import app.datetime.toDateAsString
 import downloads.DownloadRequest
 import app.core.feeds.ParentViewModelLazy
 import app.core.feeds.StationRepo
-import playback.Player
+import com.renvolia.framework.player.Player
 import app.player.DownloadPlayerViewModel
+import app.download.DownloadManager2
 import resources.ResourceLookup
 import app.di.PrimaryColor
 import app.viewmodel.BindableViewModel
@@ -35,7 +36,7 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
 
-    private val observer = Observer<ValvoTro> { latestValvoTro ->
+    private val observer = Observer<ValvoTro?> { latestValvoTro ->
         latestValvoTro?.also { refresh(it) }
     }
 
@@ -66,9 +67,9 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
         // A missing item gives empty title and subtitle. The resource id is set only when both
         // feature id and current station id exist.
         return BannerContent(
-            albumArtUrl = valvoTroVM.valvoTro?.imageUrl,
-            albumArtUrlFallback = valvoTroVM.valvoTro?.feed?.thumbnailImageUrl,
-            albumArtResId = valvoTroVM.valvoTro?.feature?.id?.let { featureId ->
+            imageUrl = valvoTroVM.valvoTro?.imageUrl,
+            errorImageUrl = valvoTroVM.valvoTro?.feed?.thumbnailImageUrl,
+            errorImageRes = valvoTroVM.valvoTro?.feature?.id?.let { featureId ->
                 StationRepo.currentStation?.stationId?.let { stationId ->
                     ResourceLookup(stationId, featureId).resourceId
                 }
@@ -86,7 +87,7 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
         // Shows an already-loaded latest podcast straight away. Later updates come from the
         // observer. If none is loaded yet, date, description and valvoTroVM stay unset until one
         // arrives.
-        ODFeedRepo.latestPodcast?.also { refresh(it) }
+        ODFeedRepo.getLatestPodcast()?.also { refresh(it) }
         ODFeedRepo.startObservingLatestPodcast(observer)
     }
 
@@ -96,9 +97,10 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1VMView>(),
      */
     fun refresh(latestValvoTro: ValvoTro) {
         DownloadPlayerViewModel().init(
-            clickedItem = latestValvoTro,
-            itemList = listOf(latestValvoTro),
-            player = player
+            service = latestValvoTro,
+            playlist = listOf(latestValvoTro),
+            player = player,
+            downloadManager = DownloadManager2
         )
 
         // Day without a leading zero, short month name and four-digit year, in the device locale.

@@ -30,7 +30,7 @@ import media.playback.MediaSource
 import media.playback.PlaybackItem
 import media.playback.PlayerController2
 import media.playback.PlayerEventListener
-import playback.ServiceMetaData
+import media.playback.NotificationDetail as ServiceMetaData
 import media.playback.SourceListener
 import media.playback.StreamType
 import resources.FeatureResource

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
 import app.ui.binding.ItemAction
 import media.playback.PlaybackItem
 
-class VeltaRioTrackItemVM : BindableViewModel<VeltaRioTrackItemVM.VeltaRioTrackItemView>(), TrackItemVM.TrackItemView {
+class VeltaRioTrackItemVM : BindableViewModel<VeltaRioTrackItemVM.VeltaRioTrackItemView>(), TrackItemVM.View {
 
     interface VeltaRioTrackItemView : BindableViewModel.Binder2<VeltaRioTrackItemVM> {
 
@@ -28,7 +28,7 @@ class VeltaRioTrackItemVM : BindableViewModel<VeltaRioTrackItemVM.VeltaRioTrackI
 
     fun init(theme: Startup.LayoutType, track: NowPlaying, playableItem: PlaybackItem, position: Int) {
 
-        trackItemVM.init(theme, track, playableItem, position = position)
+        trackItemVM.init(theme, track, playableItem, index = position)
         // The view is attached only after init, so callbacks raised during init are not forwarded.
         trackItemVM.view = this
 
