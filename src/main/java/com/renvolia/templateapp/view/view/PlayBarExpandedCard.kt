@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.startup3.BaseActivity
-import app.ui.binding.PlayBarExpandedCardBinder
+import app.ui.binding.show
 import app.ui.style.getActivity
 import com.renvolia.framework.mvvvm.view.AIMCardView
 
@@ -49,7 +49,7 @@ class PlayBarExpandedCard : AIMCardView {
     val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Back press closes the card through the binder rather than hiding it directly.
-            PlayBarExpandedCardBinder.show(this@PlayBarExpandedCard, false)
+            this@PlayBarExpandedCard.show(false)
         }
     }
 }
