@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import app.binding.ViewExtensionsKt;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
-import app.player.PlayableItemViewModel;
 import app.player2.PlayerViewModel;
 import app.resources.BR;
 import app.resources.LayoutIds;
@@ -657,7 +656,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
         float hasPreviousAlpha;
         PlayBarCallback playBarCarouselCallback;
         Integer artImageErrorResValue;
-        PlayableItemViewModel playableItemVM;
+        app.player.PlayerViewModel playableItemVM;
         LiveData playerState;
         String subTitleValue;
         int seekToLiveFrameVisibility;
@@ -1530,7 +1529,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandedBinding implem
                 if (taPlayBarVM != null) {
                     PlayerViewModel playBarVM = taPlayBarVM.getPlayBarVM();
                     if (playBarVM != null) {
-                        PlayableItemViewModel playableItemVM = playBarVM.getPlayableItemVM();
+                        app.player.PlayerViewModel playableItemVM = playBarVM.getPlayableItemVM();
                         if (playableItemVM != null) {
                             playableItemVM.onPlaybackToggle();
                         }

@@ -348,7 +348,7 @@ public class TrackItemBinding2 extends TrackItemViewThemeOneBinding implements C
 			// 0x78 = progress | player state | view model | all. The playable item is fetched only
 			// if one of its two values must be read.
 			if ((dirtyFlags & 0x78L) != 0L) {
-				viewmodel.PlayableItemViewModel playableItemVM;
+				app.player.PlayerViewModel playableItemVM;
 				if (vm != null) {
 					playableItemVM = vm.getPlayableItemVM();
 				} else {
