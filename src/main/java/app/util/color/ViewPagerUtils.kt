@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * Finds the pages of a ViewPager2 whose adapter is a FragmentStateAdapter, which adds each page's
- * fragment under the tag "f" + its item id.
+ * Reaches into a ViewPager2: the fragment a FragmentStateAdapter shows at a position (it tags each
+ * fragment "f" + item id), and the RecyclerView the pager lays its pages out in.
  */
 object ViewPagerUtils {
 
-    /**
-     * The pager's only child is the RecyclerView that holds its pages.
-     */
-    fun getRecyclerView(pager: ViewPager2) = pager.getChildAt(0) as RecyclerView
+    fun findFragmentAtPosition(viewPager: ViewPager2, fragmentManager: FragmentManager, position: Int): Fragment? =
+        viewPager.adapter?.let { fragmentManager.findFragmentByTag("f" + it.getItemId(position)) }
 
-    fun findFragmentAtPosition(pager: ViewPager2, fragmentManager: FragmentManager, position: Int): Fragment? {
-        val itemId = pager.adapter?.getItemId(position) ?: return null
-        return fragmentManager.findFragmentByTag("f$itemId")
-    }
+    fun getRecyclerView(viewPager: ViewPager2): RecyclerView = viewPager.getChildAt(0) as RecyclerView
 
-    fun findCurrentFragment(pager: ViewPager2, fragmentManager: FragmentManager) =
-        findFragmentAtPosition(pager, fragmentManager, pager.currentItem)
+    fun findCurrentFragment(viewPager: ViewPager2, fragmentManager: FragmentManager) =
+        findFragmentAtPosition(viewPager, fragmentManager, viewPager.currentItem)
 }
+
+fun findFragmentAtPosition(viewPager: ViewPager2, fragmentManager: FragmentManager, position: Int): Fragment? =
+    ViewPagerUtils.findFragmentAtPosition(viewPager, fragmentManager, position)
+
+fun getRecyclerView(viewPager: ViewPager2): RecyclerView = ViewPagerUtils.getRecyclerView(viewPager)
