@@ -5,7 +5,7 @@ import android.net.Uri
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
-import androidauto.ArtUriProvider.getArtUri
+import androidauto2.PlaybackFacade.getArtUri
 import androidauto2.MediaMetadataFactory.MUSIC_TYPE_LIVE
 import androidauto2.MediaMetadataFactory.MUSIC_TYPE_OD
 import androidauto2.MediaMetadataFactory.createMediaMetaData
@@ -66,7 +66,7 @@ object AutoMediaLibrary {
 
         for (contentService in stations) {
             val args = hashMapOf<String, String>().apply {
-                this["stationId"] = contentService.id
+                this["stationId"] = contentService.id ?: ""
             }
             // The key is the args map's toString, a pipe, then the music type, e.g.
             // "{stationId=42}|null" when the stream type is neither IP nor IP_OD. It matches the
@@ -87,7 +87,7 @@ object AutoMediaLibrary {
         val mediaMetadataList = LinkedHashMap<String, MediaMetadataCompat>()
 
         for (contentService in items) {
-            val id = contentService.id
+            val id = contentService.id ?: ""
             val args = hashMapOf<String, String>().apply {
                 this["id"] = id
             }
@@ -115,8 +115,8 @@ object AutoMediaLibrary {
             map.toString() + "|" + musicType,
             item.description ?: "",
             0,
-            item.getImageUrl(),
-            title ?: item.getTitle()
+            item.imageUrl,
+            title ?: item.title
         )
     }
 
@@ -129,7 +129,7 @@ object AutoMediaLibrary {
 
         for (contentService in items) {
             val args = hashMapOf<String, String>().apply {
-                this["odId"] = contentService.id
+                this["odId"] = contentService.id ?: ""
                 this["featureId"] = featureId
                 this["feedId"] = feedId
             }
@@ -149,7 +149,7 @@ object AutoMediaLibrary {
 
         for (contentService in items) {
             val args = hashMapOf<String, String>().apply {
-                this["odId"] = contentService.id
+                this["odId"] = contentService.id ?: ""
                 this["featureId"] = featureId
             }
 
@@ -341,7 +341,7 @@ object AutoMediaLibrary {
 
     fun getStationMediaItem(station: Station, title: String? = null): MediaBrowserCompat.MediaItem?{
         val args = hashMapOf<String, String>().apply {
-            this["stationId"] = station.id
+            this["stationId"] = station.id ?: ""
         }
         val mediaItem = createPlayableItem(
             createMediaMetaDataFromService(station, args, title), MEDIA_ID_STATIONS)
@@ -349,7 +349,7 @@ object AutoMediaLibrary {
         mediaItem?.let{return it}
         return null
     }
-    fun getStations(): List<Station?> {
+    fun getStations(): List<Station> {
         return StationRepo.getStations()
     }
 
@@ -368,7 +368,7 @@ object AutoMediaLibrary {
 
             val args = hashMapOf<String, String>().apply {
 
-                this["stationId"] = mediaItem.id
+                this["stationId"] = mediaItem.id ?: ""
             }
 
                 createPlayableItem(
@@ -472,7 +472,7 @@ object AutoMediaLibrary {
 
     fun getSuggestionMediaItem(station: Station, title: String? = null): MediaBrowserCompat.MediaItem? {
         val args = hashMapOf<String, String>().apply {
-            this["stationId"] = station.id
+            this["stationId"] = station.id ?: ""
         }
         // Suggestions use their own parent id, distinct from MEDIA_ID_STATIONS.
         val mediaItem = createPlayableItem(createMediaMetaDataFromService(station, args, title), "__SUGGESTED__")

@@ -340,7 +340,7 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
                 if(PlaybackFacade.nowPlayingQueue.playingQueue != null && PlaybackFacade.nowPlayingQueue.playingQueue!!.size > 1) {
                     val idx = AutoMediaLibrary.getStationIdx(it)
                     if(idx >= 0) {
-                        AutoMediaLibrary.stations.play(idx)
+                        AutoMediaLibrary.getStations().play(idx)
                     }
                 } else {
                     it.play()
@@ -391,7 +391,7 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
                 if(PlaybackFacade.nowPlayingQueue.playingQueue != null && PlaybackFacade.nowPlayingQueue.playingQueue!!.size > 1) {
                     val idx = AutoMediaLibrary.getStationIdx(it)
                     if(idx >= 0) {
-                        AutoMediaLibrary.stations.play(idx)
+                        AutoMediaLibrary.getStations().play(idx)
                     }
                 } else {
                     it.play()
@@ -445,8 +445,8 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
     private fun preLoadCurrentStation() {
         AutoMediaLibrary.getCurrentStation()?.let { station ->
             CoroutineScope(Dispatchers.IO).launch {
-                PlaybackFacade.mCurrentList = AutoMediaLibrary.getCurrentStationsMediaItemMap()
-                val metadataItems = ArrayList(AutoMediaLibrary.getCurrentStationsMediaItemMap().values)
+                PlaybackFacade.mCurrentList = AutoMediaLibrary.currentStationsMediaItemMap
+                val metadataItems = ArrayList(AutoMediaLibrary.currentStationsMediaItemMap.values)
                 station.sourceForService?.let { source ->
                     CoroutineScope(Dispatchers.Main).launch {
                         PlaybackFacade.init(station, source)
@@ -490,9 +490,9 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
                         ArrayList(AutoMediaLibrary.suggestedMediaItemsMap.values)), "__SUGGESTED__")
                 }
                 val0 == "MEDIA_ID_STATIONS" -> {
-                    PlaybackFacade.mCurrentList = AutoMediaLibrary.getCurrentStationsMediaItemMap()
+                    PlaybackFacade.mCurrentList = AutoMediaLibrary.currentStationsMediaItemMap
                     setMediaSessionQueue(QueueHelper.convertToQueue(
-                        ArrayList(AutoMediaLibrary.getCurrentStationsMediaItemMap().values)), "MEDIA_ID_STATIONS")
+                        ArrayList(AutoMediaLibrary.currentStationsMediaItemMap.values)), "MEDIA_ID_STATIONS")
                 }
                 val0.contains("MEDIA_ID_ON_DEMAND") -> {
                     if(val1Map.size > 1) {

@@ -23,7 +23,8 @@ import java.text.ParseException
 
 object ScheduleFeedRepo {
 
-    private var feed: ScheduleFeed? = null
+    var feed: ScheduleFeed? = null
+        private set
 
     private val currentEpisode = MutableLiveData<Episode>()
 
