@@ -110,7 +110,7 @@ class MicrophoneRecorderViewModel : BindableViewModel<MicrophoneRecorderViewMode
         this.player = player
         player?.addPlayerEventListener(this)
         // The player's progress interval is used, or 1000 ms when there is no player or provider.
-        progressIntervalMs = player?.progressProvider?.updateIntervalMs ?: 1000
+        progressIntervalMs = player?.getProgressProvider()?.updateIntervalMs ?: 1000
 
         recorder.addRecordListener(this)
 

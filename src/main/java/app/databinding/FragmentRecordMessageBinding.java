@@ -19,7 +19,7 @@ import app.resources.DimenIds;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import app.player.PlayerViewModel;
-import theme.ThemeColor;
+import app.di.PrimaryColor;
 import app.ui.ButtonBindingAdapter;
 import app.ui.ButtonBindingKt;
 import app.ui.TextViewBindingKt;
@@ -284,7 +284,7 @@ public class FragmentRecordMessageBinding extends RecordMessageBinding implement
             // control falls to the end, where every style value becomes null.
             readStyle: {
                 if (viewModelDirtyFlags != 0L) {
-                    ThemeColor primaryColor;
+                    PrimaryColor primaryColor;
                     boolean bannerAdDisplayed;
                     Languages.Language.Strings strings;
                     Styles.Style style;

@@ -9,7 +9,7 @@ import app.resources6.Releasable
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.StationsRecyclerView
 import kotlin.math.roundToInt
-import stations.StationsAdapter
+import veltario.VeltaRioAdapter as StationsAdapter
 
 @BindingAdapter(value = ["stations", "stationsLifecycleOwner", "stationCallback", "addPlayBarPadding"])
 fun StationsRecyclerView.setStations(
@@ -24,8 +24,10 @@ fun StationsRecyclerView.setStations(
             StationsAdapter(
                 context,
                 it,
+                Startup.LayoutType.THEME_ONE,
                 stations ?: emptyList(),
-                stationsListener
+                stationsListener,
+                stations?.size ?: 0
             )
         )
     }

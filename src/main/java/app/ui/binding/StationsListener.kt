@@ -1,9 +1,9 @@
 package app.ui.binding
 
 import app.resources6.ResourceAcquirer
-import stations.StationsAdapter
+import veltario.VeltaRioAdapter as StationsAdapter
 
 /**
  * Station adapter callbacks plus ResourceAcquirer, so binders can register disposal hooks.
  */
-interface StationsListener : StationsAdapter.StationsCallbacks, ResourceAcquirer
+interface StationsListener : StationsAdapter.StationListener, ResourceAcquirer

@@ -50,7 +50,7 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
             navigator?.showPageFor(
                 PageNavigator2.Page.STATION_CHANGE,
                 content = station.stationId,
-                transitionPairProvider = transitionPairs
+                transitionPairsProvider = transitionPairs
             )
         }
     }
