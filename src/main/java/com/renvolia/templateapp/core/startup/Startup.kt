@@ -170,6 +170,7 @@ class Startup {
             var links: List<Link>? = null
             var heroSlides: List<HeroSlide>? = null
             var adverts: List<Advert>? = null
+            var description: String? = null
 
             fun getFeedById(id: String) = feeds?.firstOrNull { it.id == id }
 
