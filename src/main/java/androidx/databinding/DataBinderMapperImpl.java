@@ -125,7 +125,8 @@ final class DataBinderMapperImpl {
             {"layout/menu_list_row", "app.databinding.MenuListRowBinding"},
             {"layout/home_hero_layout", "app.databinding.HomeHeroBinding2Impl"},
             {"layout/fragment_home", "app.databinding.HomeFragmentBindingImpl"},
-            {"layout/fragment_home2", "app.databinding.Home2FragmentBindingImpl"}
+            {"layout/fragment_home2", "app.databinding.Home2FragmentBindingImpl"},
+            {"layout/fragment_stations", "app.databinding.StationsFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
