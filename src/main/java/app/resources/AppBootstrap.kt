@@ -238,6 +238,7 @@ object AppBootstrap {
             urlTransformer = DownloadUrlTransformer()
         )
         MicrophoneRecorder.config = RecorderConfig( AppLifecycleManager)
+        MicrophoneRecorder.init(context)
         SleepTimer.config = SleepTimerConfig(Player)
 
         // GAM, AdMob, Triton and Geo are configured before DelegateProvider lists them.
