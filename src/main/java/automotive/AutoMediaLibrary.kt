@@ -195,7 +195,7 @@ object AutoMediaLibrary {
         // On-demand loaders come first and the schedule feed, if loaded, comes last. The second
         // list is returned empty.
         ODFeedRepo.getFeedsForStation(stationId)?.let{contentServices.addAll(it)}
-        ScheduleFeedRepo.feed?.let{contentServices.add(it)}
+        ScheduleFeedRepo.getFeed()?.let{contentServices.add(it)}
         return Pair(contentServices, fallbacks)
     }
 

@@ -23,8 +23,7 @@ import java.text.ParseException
 
 object ScheduleFeedRepo {
 
-    var feed: ScheduleFeed? = null
-        private set
+    private var feed: ScheduleFeed? = null
 
     private val currentEpisode = MutableLiveData<Episode>()
 
