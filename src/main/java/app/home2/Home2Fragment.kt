@@ -75,7 +75,7 @@ class Home2Fragment(
         // when no host was found.
         viewModel.init(
             type = StationRepo.currentStationHomeLayout,
-            pageNavigator = host?.pageIndexer
+            pageNavigator = host?.getPageIndexer()
         )
     }
 

@@ -17,7 +17,7 @@ interface Home2Host {
     /**
      * May be null. The fragment passes it to the view model at init as is.
      */
-    val pageIndexer: PageNavigator2?
+    fun getPageIndexer(): PageNavigator2?
 
     fun call(telephone: PhoneIntent)
 

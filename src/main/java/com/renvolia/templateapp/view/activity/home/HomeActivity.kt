@@ -23,6 +23,7 @@ import app.favourites.FavouriteTracksHost
 import app.home.HomeFragment
 import app.home.HomeFragmentListener
 import app.home2.Home2Fragment
+import app.home2.Home2Host
 import swipeablehome.SwipeableHome2Fragment
 import swipeablehome.SwipeableHome2Listener
 import app.navigation.PageNavigator
@@ -130,6 +131,7 @@ open class HomeActivity : BaseStationActivity(),
     SleepTimerListener,
     StationsListener,
     SwipeableHome2Listener,
+    Home2Host,
     EventInterceptor,
     FavouriteTracksHost,
     WebDetailListener,
