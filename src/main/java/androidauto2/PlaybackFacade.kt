@@ -53,7 +53,7 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
 
     var mCurrentList: HashMap<String, MediaMetadataCompat>? = null
     var mCurrentIndexOnQueue: Int = 0
-    var nowPlayingQueue: QueueHelper.PageNavigatorDefaults = QueueHelper.PageNavigatorDefaults()
+    var nowPlayingQueue: QueueHelper.NowPlayingQueue = QueueHelper.NowPlayingQueue()
 
     private val connectionMonitor = ConnectionMonitor
     private var service: WeakReference<AppInitializer?> = WeakReference(null)

@@ -9,7 +9,7 @@ import analytics3.Analytics
 import androidauto.asResourceContentURI
 import androidauto2.AndroidAutoBrowserService
 import androidauto2.AndroidAutoConfig
-import androidauto2.MediaIdParser
+import androidauto2.MediaIdHelper
 import androidauto2.PlaybackFacade
 import androidauto2.QueueHelper
 import app.core.feeds.StationRepo
@@ -477,7 +477,7 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
      */
     override fun playFromMediaId(mediaId: String?, extras: Bundle?) {
         if(mediaId == null) return
-        val values = MediaIdParser.extractBrowseCategoryFromMediaID(mediaId)
+        val values = MediaIdHelper.extractBrowseCategoryFromMediaID(mediaId)
         if(values.size >= 2) {
             val val0 = values[0]
             val val1Map = val0.split("|")
