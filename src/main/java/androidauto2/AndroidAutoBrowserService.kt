@@ -427,7 +427,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
     Logger.d(this, "Media session token set $sessionToken")
   }
 
-  abstract fun getRootExtras():Bundle
+  abstract fun getRootExtras():Bundle?
 
   abstract override fun initialiseApp()
 

@@ -14,10 +14,10 @@ import androidauto2.PlaybackFacade
 import androidauto2.QueueHelper
 import app.core.feeds.StationRepo
 import app.lifecycle3.ActivityLifecycleTracker
-import app.transform.ImageRequestFactory
+import app.transform.ImageTransformFactory
 import automotive.AutoMediaLibrary
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.autmotiveservicelib.view.activity.androidautolockscreen.TAAndroidAutoLockScreenActivity
+import com.renvolia.framework.androidauto.view.activity.androidautolockscreen.AndroidAutoLockScreenActivity
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import core.Core
@@ -317,10 +317,10 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
         PlaybackFacade.config = AndroidAutoConfig(
             Player,
             MediaSessionHandler,
-            ImageRequestFactory(),
+            ImageTransformFactory(),
             Analytics,
             ActivityLifecycleTracker,
-            lockScreenActivity = TAAndroidAutoLockScreenActivity::class.java
+            lockscreenActivityClass = AndroidAutoLockScreenActivity::class.java
         )
         super.onCreate()
     }
