@@ -2,7 +2,7 @@ package app.activityresult
 
 import android.content.Context
 import android.content.Intent
-import result.ActivityResult
+import androidx.activity.result.ActivityResult
 
 class StartActivityForResultContract : ActivityResultContract<Intent, ActivityResult>() {
     /**

@@ -44,18 +44,18 @@ object AuthFacade : BaseFacade<AuthConfig>() {
         get() = config.genderNames
 
     override val homeActivityClass: Class<*>?
-        get() = config.authentication.homeActivityClass
+        get() = config.authentication.getHomeActivityClass()
 
-    override val launchHomeBehaviour: () -> Unit
-        get() = config.authentication.launchHomeBehaviour
+    override val launchHomeBehaviour: (() -> Unit)?
+        get() = config.authentication.getLaunchHomeBehaviour()
     val languageStrings: LanguageStrings
         get() = config.languageStrings
 
-    override val loginObservable: androidx.databinding.ObservableField<Boolean>
-        get() = config.authentication.loginObservable
+    override val loginObservable: androidx.databinding.ObservableField<Boolean>?
+        get() = config.authentication.getLoginObservable()
 
     override val user: User?
-        get() = config.authentication.user
+        get() = config.authentication.getUser()
 
     override fun completeSignUpForUser(user: User) {
         config.authentication.completeSignUpForUser(user)

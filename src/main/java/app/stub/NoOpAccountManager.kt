@@ -12,11 +12,11 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 object NoOpAccountManager : AccountManager() {
 
-    override fun getPasswordValidator(): PasswordValidator {
+    override val passwordValidator: PasswordValidator get() {
         return NoOpPasswordValidator()
     }
 
-    override fun getLoginConfig(): Startup.Login? {
+    override val loginConfig: Startup.Login? get() {
         return null
     }
 
@@ -42,7 +42,7 @@ object NoOpAccountManager : AccountManager() {
     override fun deleteUser(callback: AuthCallback<Pair<Boolean, Exception>>) {
         /* No op */
     }
-    override fun getUserID(): String? {
+    override val userID: String? get() {
         return null
     }
 
@@ -60,33 +60,33 @@ object NoOpAccountManager : AccountManager() {
     /**
      * Any::class.java only satisfies the non-null return type; it is not an activity.
      */
-    override fun getLoginSignupActivityClass(): Class<*> {
+    override val loginSignupActivityClass: Class<*> get() {
         return Any::class.java
     }
 
-    override fun getPasswordActivityClass(): Class<*> {
+    override val passwordActivityClass: Class<*> get() {
         return Any::class.java
     }
 
-    override fun getForgotPasswordActivityClass(): Class<*> {
+    override val forgotPasswordActivityClass: Class<*> get() {
         return Any::class.java
     }
 
-    override fun getAccountCreateActivityClass(): Class<*> {
+    override val accountCreateActivityClass: Class<*> get() {
         return Any::class.java
     }
 
-    override fun getEmailVerificationActivityClass(): Class<*> {
+    override val emailVerificationActivityClass: Class<*> get() {
         return Any::class.java
     }
 
-    override fun getAlmostDoneActivityClass(): Class<*> {
+    override val almostDoneActivityClass: Class<*> get() {
         return Any::class.java
     }
 
     override fun init(
         login: Startup.Login?,
-        homeActivityClassProvider: () -> Class<*>,
+        homeActivityClassProvider: () -> Class<*>?,
         launchHomeBehaviourProvider: () -> Unit,
         callback: AuthCallback<Boolean>
     ) {
@@ -108,7 +108,7 @@ object NoOpAccountManager : AccountManager() {
             return false
         }
 
-        override fun getPasswordInvalidText(): String {
+        override val passwordInvalidText: String get() {
             return ""
         }
     }
