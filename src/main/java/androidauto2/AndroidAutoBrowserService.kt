@@ -112,7 +112,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
   private fun isClientSupported(): Boolean {
     // A connected Android Auto admits any caller. Without one, only callers accepted by
     // isCallerAllowed get a root.
-    return isAndroidAutoConnected(this) || isCallerAllowed(clientUid, clientPackageName)
+    return isAndroidAutoConnected() || isCallerAllowed(clientUid, clientPackageName)
   }
 
   /**
@@ -218,7 +218,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
   private fun executePendingPlaybackOperations() {
     Logger.d(this, "executePendingPlaybackOperations()")
     // The stored media id is cleared after playing, so it plays once.
-    PlaybackFacade.pendingPlayFromMediaId?.let { mediaId ->
+    PlaybackFacade.getPendingPlayFromMediaId()?.let { mediaId ->
       Logger.i(mediaId, "Pending play for $mediaId exists, attempting to play media")
       playFromMediaId(mediaId, null)
       PlaybackFacade.clearPendingPlayFromMedia()
@@ -232,7 +232,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
     Logger.d(this, "skipToItemInQueue $musicId")
     // A paused state is reset before playing the chosen item
     if (playbackState == PlaybackStateCompat.STATE_PAUSED) playbackState = PlaybackStateCompat.STATE_STOPPED
-    PlaybackFacade.getNowPlayingQueue().playingQueue?.let { queue ->
+    PlaybackFacade.nowPlayingQueue.playingQueue?.let { queue ->
       if (queue.isNotEmpty()) {
         PlaybackFacade.mCurrentIndexOnQueue =
           QueueHelper.getMusicIndexOnQueue(
@@ -245,7 +245,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
           // and "a|b|c" gives three, so neither plays.
           val musicIdAndMusicType = it.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
           if (musicIdAndMusicType.size == 2) {
-            playMedia(musicIdAndMusicType[0], PlaybackFacade.getNowPlayingQueue(), musicIdAndMusicType[1])
+            playMedia(musicIdAndMusicType[0], PlaybackFacade.nowPlayingQueue, musicIdAndMusicType[1])
           }
         }
       }
@@ -260,7 +260,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
     // Skip to next
     PlaybackFacade.mCurrentIndexOnQueue = PlaybackFacade.mCurrentIndexOnQueue + 1
 
-    PlaybackFacade.getNowPlayingQueue().playingQueue?.let { queue ->
+    PlaybackFacade.nowPlayingQueue.playingQueue?.let { queue ->
       if (PlaybackFacade.mCurrentIndexOnQueue >= queue.size) {
         // Skipping past the last item wraps to the first one.
         PlaybackFacade.mCurrentIndexOnQueue = 0
@@ -273,7 +273,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
               it.split("\\|".toRegex()).dropLastWhile { part -> part.isEmpty() }
                 .toTypedArray()
             if (musicIdAndMusicType.size == 2) {
-              playMedia(musicIdAndMusicType[0], PlaybackFacade.getNowPlayingQueue(), musicIdAndMusicType[1])
+              playMedia(musicIdAndMusicType[0], PlaybackFacade.nowPlayingQueue, musicIdAndMusicType[1])
             }
           }
         }
@@ -298,7 +298,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
     // Going before the start clamps rather than wraps: index 0 becomes -1 and then 0, which
     // replays the first item.
     PlaybackFacade.mCurrentIndexOnQueue = PlaybackFacade.mCurrentIndexOnQueue - 1
-    PlaybackFacade.getNowPlayingQueue().playingQueue?.let { queue ->
+    PlaybackFacade.nowPlayingQueue.playingQueue?.let { queue ->
       if (PlaybackFacade.mCurrentIndexOnQueue < 0) {
         // Skipping before the first item stays on the first one.
         PlaybackFacade.mCurrentIndexOnQueue = 0
@@ -310,7 +310,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
           if (musicId != null) {
             val musicIdAndMusicType = musicId.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (musicIdAndMusicType.size == 2) {
-              playMedia(musicIdAndMusicType[0], PlaybackFacade.getNowPlayingQueue(), musicIdAndMusicType[1])
+              playMedia(musicIdAndMusicType[0], PlaybackFacade.nowPlayingQueue, musicIdAndMusicType[1])
             }
           }
         }
@@ -423,7 +423,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
   override fun onCreate() {
     super.onCreate()
     // Set in onCreate so that the token is in place before any onGetRoot call.
-    setSessionToken(PlaybackFacade.mediaSessionToken)
+    setSessionToken(PlaybackFacade.getMediaSessionToken())
     Logger.d(this, "Media session token set $sessionToken")
   }
 
@@ -570,14 +570,14 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
   fun setMediaSessionQueue(playingQueue: ArrayList<MediaSessionCompat.QueueItem>?, mediaId: String?) {
     FrameworkLogger.d("Android Auto : setMediaSessionQueue")
     // The now-playing queue and the session queue are set together so that both stay in step.
-    PlaybackFacade.getNowPlayingQueue().playingQueue = playingQueue
-    PlaybackFacade.getNowPlayingQueue().mediaId = mediaId
+    PlaybackFacade.nowPlayingQueue.playingQueue = playingQueue
+    PlaybackFacade.nowPlayingQueue.mediaId = mediaId
     PlaybackFacade.setMediaSessionQueue(playingQueue)
   }
 
   protected fun startPlayingQueue(mediaId: String) {
     FrameworkLogger.d("Android Auto : startPlayingQueue")
-    PlaybackFacade.getNowPlayingQueue().playingQueue?.let { playingQueue ->
+    PlaybackFacade.nowPlayingQueue.playingQueue?.let { playingQueue ->
       if (playingQueue.isNotEmpty()) { // play the music
         val queueToSet: ArrayList<MediaSessionCompat.QueueItem>? =
           if (playingQueue.size < 2) null else playingQueue
@@ -592,7 +592,7 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
         // Plays only when both parts could be extracted from mediaId.
         musicId?.let {
           musicType?.let {
-            playMedia(musicId, PlaybackFacade.getNowPlayingQueue(), musicType)
+            playMedia(musicId, PlaybackFacade.nowPlayingQueue, musicType)
           }
         }
       }

@@ -67,20 +67,20 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
     }
 
     override fun startMonitoringConnection() {
-        connectionMonitor.startMonitoringConnection(context = context)
+        connectionMonitor.startMonitoringConnection(contextWr = context)
     }
 
     override fun stopMonitoringConnection() {
         connectionMonitor.stopMonitoringConnection()
     }
 
-    override fun onPageView(pageName: String) {
-        val event = config.analytics?.newEvent(AnalyticsEvent2.Type.CAR_DIRECTORY_NAVIGATION)
-        event?.values?.put(AnalyticsEvent2.PlaceHolderName.CAR_DIRECTORY_NAME, pageName)
+    override fun onPageView(pageName: String?) {
+        val event = config.analytics?.newEvent(AnalyticsEvent2.EventName.CAR_DIRECTORY_NAVIGATION)
+        event?.values?.put(AnalyticsEvent2.PlaceHolderName.CAR_DIRECTORY_NAME, pageName ?: "")
         // The event is sent only when an analytics instance exists and produced an event.
         if(event != null) {
             config.analytics?.sendAnalyticEvent(
-                event = event
+                analyticEvent = event
             )
         }
     }
@@ -150,9 +150,9 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
         }
     }
 
-    override fun isRemoteRouteAvailable(): Boolean = config.player?.isRemoteRouteAvailable ?: false
+    override fun isRemoteRouteAvailable(): Boolean = config.player?.isRemoteRouteAvailable() ?: false
 
-    override fun getAudioSessionId(): Int? = config.player?.audioSessionId
+    override fun getAudioSessionId(): Int? = config.player?.getAudioSessionId()
 
     override fun disconnectRemote() { config.player?.disconnectRemote() }
 
@@ -169,10 +169,10 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
     }
 
     override fun getMediaSessionCustomActionProvider(): CustomActionProvider? =
-            config.mediaSessionHandler?.getMediaSessionCustomActionProvider()
+            config.mediaSessionHandler?.mediaSessionCustomActionProvider
 
     override fun getMediaSessionQueue(): List<MediaSessionCompat.QueueItem>? =
-            config.mediaSessionHandler?.getQueue()
+            config.mediaSessionHandler?.queue
 
     override fun updateControls() { config.player?.updateControls() }
 
@@ -187,13 +187,13 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
     }
 
     override fun setMediaSessionCustomActionProvider(customActionProvider: CustomActionProvider) {
-        config.mediaSessionHandler?.setMediaSessionCustomActionProvider(customActionProvider)
+        config.mediaSessionHandler?.mediaSessionCustomActionProvider = customActionProvider
     }
 
     /**
      * Progress values fall back to 0 when there is no player.
      */
-    override fun getBufferProgress(): Int = config.player?.bufferProgress ?: 0
+    override fun getBufferProgress(): Int = config.player?.getBufferProgress() ?: 0
 
     override fun persistPlaybackPosition(source: StreamSource, position: Long) {
         config.player?.persistPlaybackPosition(source, position)
@@ -203,7 +203,7 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
      * Times and positions fall back to -1 when there is no player, so callers can tell "unknown"
      * from a real zero.
      */
-    override fun getPositionMs(): Long = config.player?.positionMs ?: -1
+    override fun getPositionMs(): Long = config.player?.getPositionMs() ?: -1
 
     override fun setMute(mute: Boolean) { config.player?.setMute(mute) }
 
@@ -237,12 +237,12 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
     override fun play(service: PlaybackItem) { config.player?.play(service) }
 
     override fun setPendingPlayFromMediaId(mediaId: String?) {
-        config.mediaSessionHandler?.setPendingPlayFromMediaId(mediaId)
+        config.mediaSessionHandler?.pendingPlayFromMediaId = mediaId
     }
 
     override fun getBufferedPositionMs(): Long = -1
 
-    override fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback) {
+    override fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback?) {
         config.mediaSessionHandler?.setMediaSessionCallback(mediaSessionCallback)
     }
 
@@ -254,22 +254,22 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
     override fun getPlaybackSpeed(): Float = config.player?.getPlaybackSpeed() ?: 1.0f
 
     override fun setMediaSessionQueue(queue: List<MediaSessionCompat.QueueItem>?) {
-        config.mediaSessionHandler?.setQueue(queue)
+        config.mediaSessionHandler?.setQueue(queue?.toMutableList())
     }
 
-    override fun getCurrentBearer(): FailableBearer? = config.player?.currentBearer
+    override fun getCurrentBearer(): FailableBearer? = config.player?.getCurrentBearer()
 
-    override fun getProgress(): Int = config.player?.progress ?: 0
+    override fun getProgress(): Int = config.player?.getProgress() ?: 0
 
     override fun skipBackward() { config.player?.skipBackward() }
 
     override fun getProgressProvider(): PositionPoller {
-        return config.player?.progressProvider ?: NoOpProgressProvider()
+        return config.player?.getProgressProvider() ?: NoOpProgressProvider()
     }
 
     override fun skipForward() { config.player?.skipForward() }
 
-    override fun getCurrentSource(): MediaSource? = config.player?.currentSource
+    override fun getCurrentSource(): MediaSource? = config.player?.getCurrentSource()
 
     override fun getStartPositionForService(service: PlaybackItem): Long {
         return config.player?.getStartPositionForService(service) ?: -1
@@ -278,14 +278,14 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
     override fun clearDown() { config.player?.clearDown() }
 
     override fun getPendingPlayFromMediaId(): String? {
-        return config.mediaSessionHandler?.getPendingPlayFromMediaId()
+        return config.mediaSessionHandler?.pendingPlayFromMediaId
     }
 
     override fun persistCurrentPlaybackPosition(position: Long) {
         config.player?.persistCurrentPlaybackPosition(position)
     }
 
-    override fun getDurationMs(): Long = config.player?.durationMs ?: -1
+    override fun getDurationMs(): Long = config.player?.getDurationMs() ?: -1
 
     override fun addServiceChangeListener(listener: SourceListener) {
         config.player?.addServiceChangeListener(listener)
@@ -340,23 +340,23 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
 
     override fun setMediaSessionPlaybackState(
         playbackState: AudioEvent.PlaybackState,
-        currentSource: MediaSource,
+        currentSource: MediaSource?,
         position: Long,
         playbackSpeed: Float,
         radio: Boolean,
         buffering: Boolean
     ) {
         config.mediaSessionHandler?.setMediaSessionPlaybackState(
-            state = playbackState,
-            position = position,
+            playbackState = playbackState,
+            positionMs = position,
             playbackSpeed = playbackSpeed,
-            isStart = radio,
-            isEnd = buffering,
-            source = currentSource
+            hasNext = radio,
+            hasPrevious = buffering,
+            sourceType = currentSource
         )
     }
 
-    override fun getServiceList(): List<PlaybackItem>? = config.player?.getServiceList()
+    override fun getServiceList(): List<PlaybackItem> = config.player?.getServiceList() ?: emptyList()
 
     override fun getStartTimeMs(): Long = config.player?.getStartTimeMs() ?: -1
 

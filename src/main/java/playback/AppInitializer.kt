@@ -7,7 +7,7 @@ package playback
 interface AppInitializer {
     fun initialiseApp()
 
-    val isAppInitialised: Boolean
+    fun isAppInitialised(): Boolean
 
-    val isAppInitialising: Boolean
+    fun isAppInitialising(): Boolean
 }

@@ -144,10 +144,11 @@ abstract class BasePlaybackService<PConfig: PlaybackConfig> : PlaybackController
     abstract override fun disconnectRemote()
     
     /**
-     * Declared var in the interface, so implementations must provide both a getter and a setter,
-     * and accept null.
+     * A getter and setter pair, as the implementations declare it; the setter accepts null.
      */
-    abstract override var pendingPlayFromMediaId: String?
+    abstract override fun getPendingPlayFromMediaId(): String?
+
+    abstract override fun setPendingPlayFromMediaId(mediaId: String?)
 
     abstract override fun persistCurrentPlaybackPosition(durationMs: Long)
 
@@ -168,11 +169,15 @@ abstract class BasePlaybackService<PConfig: PlaybackConfig> : PlaybackController
    abstract override fun setMediaSessionActive()
 
    /**
-    * Both the list and its items are nullable, so implementations must accept null for either.
+    * The queue is nullable, so implementations must accept null.
     */
-   abstract override var mediaSessionQueue: List<MediaSessionCompat.QueueItem?>?
+   abstract override fun getMediaSessionQueue(): List<MediaSessionCompat.QueueItem>?
 
-   abstract override var mediaSessionCustomActionProvider: CustomActionProvider?
+   abstract override fun setMediaSessionQueue(queue: List<MediaSessionCompat.QueueItem>?)
+
+   abstract override fun getMediaSessionCustomActionProvider(): CustomActionProvider?
+
+   abstract override fun setMediaSessionCustomActionProvider(customActionProvider: CustomActionProvider)
 
    abstract override fun resetMediaSessionCallback()
 

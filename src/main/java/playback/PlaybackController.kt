@@ -19,7 +19,8 @@ import media.playback.StreamSource
  * connection monitoring, Android Auto and page-view handling.
  */
 interface PlaybackController : PlayerController2 {
-    var pendingPlayFromMediaId: String?
+    fun getPendingPlayFromMediaId(): String?
+    fun setPendingPlayFromMediaId(mediaId: String?)
     fun initialiseApp()
     fun onAndroidAutoConnected()
     fun onAndroidAutoDisconnected()
@@ -49,12 +50,14 @@ interface PlaybackController : PlayerController2 {
     /**
      * The media session queue.
      */
-    var mediaSessionQueue: List<MediaSessionCompat.QueueItem?>?
+    fun getMediaSessionQueue(): List<MediaSessionCompat.QueueItem>?
+    fun setMediaSessionQueue(queue: List<MediaSessionCompat.QueueItem>?)
 
     /**
      * The [CustomActionProvider] for custom media session actions.
      */
-    var mediaSessionCustomActionProvider: CustomActionProvider?
+    fun getMediaSessionCustomActionProvider(): CustomActionProvider?
+    fun setMediaSessionCustomActionProvider(customActionProvider: CustomActionProvider)
 
     fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback?)
 

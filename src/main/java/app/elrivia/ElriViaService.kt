@@ -360,15 +360,15 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
      */
     override fun onAndroidAutoConnected() {
         super.onAndroidAutoConnected()
-        previousMediaSessionProvider = PlaybackFacade.mediaSessionCustomActionProvider
-        PlaybackFacade.mediaSessionCustomActionProvider = customActionProvider
+        previousMediaSessionProvider = PlaybackFacade.getMediaSessionCustomActionProvider()
+        PlaybackFacade.setMediaSessionCustomActionProvider(customActionProvider)
     }
 
     override fun onAndroidAutoDisconnected() {
         super.onAndroidAutoDisconnected()
         core.Core.handleExitFromTaskRemove()
         // Falls back to a fresh default provider when nothing was saved.
-        PlaybackFacade.mediaSessionCustomActionProvider = previousMediaSessionProvider ?: DefaultCustomActionProvider()
+        PlaybackFacade.setMediaSessionCustomActionProvider(previousMediaSessionProvider ?: DefaultCustomActionProvider())
     }
 
     /**

@@ -12,7 +12,7 @@ import app.ui.bind.ViewBinder
  * Lock screen shown while Android Auto is in use; the view model calls back through View2.bindData
  * to attach itself to the layout.
  */
-open class AndroidAutoLockScreenActivity : BaseActivity(), ViewBinder.View2 {
+open class AndroidAutoLockScreenActivity : BaseActivity(), ViewBinder.View {
 
     private lateinit var binding: ActivityAndroidAutoLockScreenBinding
     private lateinit var viewModel: ViewBinder
