@@ -16,7 +16,7 @@ class AndroidAutoService : ElriViaService() {
 
     override fun isAppInitialised(): Boolean {
         // No bootstrap instance counts as not initialised.
-        return AppBootstrap.instance?.isInitialised ?: false
+        return AppBootstrap.instance?.initialised ?: false
     }
 
     override fun initialiseApp() {
