@@ -2,7 +2,7 @@ package feed
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.media.MediaItem
+import rss.RssMediaGroupItem as MediaItem
 import torlevia.TorleViaItemFragment
 import com.renvolia.templateapp.core.startup.Startup
 

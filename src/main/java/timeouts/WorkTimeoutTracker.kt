@@ -2,7 +2,7 @@ package timeouts
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import scheduling.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**

@@ -250,7 +250,7 @@ class CompanionAdView : AdvertView, PlayerEventListener {
     fun notifyCleared() {
         Logger.d(this, "onBannerCleared")
         for (l: AdvertListener in listeners) {
-            l.onAdvertEvent(AdvertEvent(AdvertEvent.AdvertEventType.CLOSED))
+            l.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.CLOSED))
         }
     }
 
@@ -262,7 +262,7 @@ class CompanionAdView : AdvertView, PlayerEventListener {
     fun notifyError() {
         Logger.d(this, "onBannerError")
         for (l: AdvertListener in listeners) {
-            l.onAdvertEvent(AdvertEvent(AdvertEvent.AdvertEventType.FAILED))
+            l.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.FAILED))
         }
     }
 
@@ -274,7 +274,7 @@ class CompanionAdView : AdvertView, PlayerEventListener {
     fun notifyLoaded() {
         Logger.d(this, "onBannerLoaded")
         for (l: AdvertListener in listeners) {
-            l.onAdvertEvent(AdvertEvent(AdvertEvent.AdvertEventType.LOADED))
+            l.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.LOADED))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.sqlite
 
+import androidx.sqlite.db.SupportSQLiteProgram as SqliteProgram
+
 /*
  An api to represent an efficient, pre-compiled SQLite statement.
  */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package data.corruption
 
 import androidx.datastore.core.CorruptionException

@@ -39,7 +39,7 @@ private fun ViewPager2.setInitialNewsPage(
 fun ViewPager2.setNewsItems(
     feature: Startup.Station.Feature?, feed: Startup.Station.Feed?,
     newsItems: List<NewsItem>?, startIdx: Int?, newsDetailPagerFragment: Fragment?,
-    newsPageChangeCallback: PagerCallback?
+    newsPageChangeCallback: AcquirableCallback?
 ) {
     // Without feature, feed or host fragment, nothing is bound.
     if (feature == null || feed == null || newsDetailPagerFragment == null) return

@@ -10,7 +10,7 @@ import app.util.color.findFragmentAtPosition
 import app.util.color.getRecyclerView
 import com.renvolia.templateapp.core.startup.Startup
 import feed.FeedPagerAdapter
-import gallery.NewsGalleryItem
+import rss.RssMediaGroupItem as NewsGalleryItem
 
 /**
  * Posted to the pager's queue so the lookup runs after pending layout, once the page's fragment

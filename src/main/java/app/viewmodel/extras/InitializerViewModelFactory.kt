@@ -2,6 +2,7 @@ package app.viewmodel.extras
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * A [ViewModelProvider.Factory] that creates a [ViewModel] by invoking the [ViewModelInitializer]

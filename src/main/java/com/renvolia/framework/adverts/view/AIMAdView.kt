@@ -4,29 +4,58 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.advert.AdvertConfig
+import app.advert.AdvertEvent
+import app.advert.AdvertView
 import app.advert2.AdvertController
 import app.advert2.AdvertListener
+import app.resources6.Releasable
 
 /**
- * The ad framework's advert view. No ad network is reachable here, so it takes its config and
- * listener and delivers no ad: it stays empty.
+ * The ad framework's ad container view. Layouts hold it; AdvertViewHelper gives it a listener and a
+ * config. It asks the config's provider for an advert view, adds it, passes the view's events to
+ * the listener, hands the listener a controller that loads the advert and a Releasable that clears
+ * it down. A provider with no view for the config reports FAILED.
  */
-class AIMAdView : FrameLayout, AdvertController {
+class AIMAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    private var advertView: AdvertView? = null
+
+    var listener: AdvertListener? = null
 
     var config: AdvertConfig? = null
-
-    /** The listener gets this view as its controller. */
-    var listener: AdvertListener? = null
         set(value) {
             field = value
-            value?.setController(this)
+            value?.let { show(it) }
         }
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    private fun show(config: AdvertConfig) {
+        clear()
+        val listener = listener
+        val view = config.advertProvider.getAdvertViewFor(context, config)
+        if (view == null) {
+            listener?.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.FAILED))
+            return
+        }
+        advertView = view
+        addView(view)
+        listener ?: return
+        view.addAdvertListener(listener)
+        listener.acquire(object : Releasable {
+            override fun dispose() {
+                if (advertView == view) clear()
+            }
+        })
+        listener.setController(object : AdvertController {
+            override fun loadAdvert() = view.loadAdvert()
+        })
+    }
 
-    /** No ad network here: nothing is loaded. */
-    override fun loadAdvert() {
+    private fun clear() {
+        advertView?.let {
+            listener?.let { l -> it.removeAdvertListener(l) }
+            it.clearDown()
+            removeView(it)
+        }
+        advertView = null
     }
 }

@@ -1,0 +1,4 @@
+package app.binder
+
+/** The config a [ConfigBinder] holds. */
+interface BinderConfig
