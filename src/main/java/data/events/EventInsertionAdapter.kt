@@ -9,8 +9,8 @@ import tracking.TrackingEvent
 class EventInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<TrackingEvent>(database) {
     override fun createQuery(): String = "INSERT OR REPLACE INTO `events` (`uuid`) VALUES (?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: TrackingEvent) {
+    override fun bind(statement: SupportSQLiteStatement?, entity: TrackingEvent) {
         val uuid = entity.uuid
-        if (uuid == null) statement.bindNull(1) else statement.bindString(1, uuid)
+        if (uuid == null) statement?.bindNull(1) else statement?.bindString(1, uuid)
     }
 }
