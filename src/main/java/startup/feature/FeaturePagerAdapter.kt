@@ -7,10 +7,10 @@ import app.home2.Home2Fragment
 import app.newsfeed.NewsFeedFragment
 import app.ondemand.OnDemandFragment
 import otherapps.OtherAppsFragment
-import feedlist.FeedListFragment
+import ondemandchannels.OnDemandChannelListFragment as FeedListFragment
 import app.recordmessage.RecordMessageFragment
 import sleeptimer.SleepTimerFragment
-import social.SocialFragment
+import app.social.ui.SocialFragment
 import stations.StationsFragment
 import youtube.YouTubeFragment
 import com.renvolia.templateapp.core.startup.Startup
