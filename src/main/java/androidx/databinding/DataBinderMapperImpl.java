@@ -127,7 +127,8 @@ final class DataBinderMapperImpl {
             {"layout/fragment_home", "app.databinding.HomeFragmentBindingImpl"},
             {"layout/fragment_home2", "app.databinding.Home2FragmentBindingImpl"},
             {"layout/fragment_stations", "app.databinding.StationsFragmentBindingImpl"},
-            {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"}
+            {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
+            {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
