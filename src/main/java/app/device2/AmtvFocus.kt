@@ -2,7 +2,7 @@ package app.device2
 
 import android.view.View
 import android.view.ViewGroup
-import jv.TvFocusable
+import focus.TvFocusable
 
 /**
  * Descends only through each group's first child, so focusables in later siblings are not found.

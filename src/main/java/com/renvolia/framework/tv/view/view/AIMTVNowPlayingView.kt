@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import binding.TvNowPlayingViewBinding
 import tv.R
 
@@ -31,7 +31,7 @@ class AIMTVNowPlayingView : FrameLayout {
         // attachToRoot is true, so the inflated layout becomes a child of this frame.
         binding = DataBindingUtil.inflate<TvNowPlayingViewBinding>(layoutInflater!!, R.layout.tv_now_playing_view, this, true)
 
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     /**

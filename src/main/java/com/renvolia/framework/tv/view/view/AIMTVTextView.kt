@@ -34,7 +34,7 @@ open class AIMTVTextView : AimTextView, TvFocusable {
         return initialTextSize ?: getTextSP().also { initialTextSize = it }
     }
 
-    private fun getScaledTextSize(): Float {
+    private fun getScaledTextSp(): Float {
         return scaledTextSize ?: getTextSP().also { scaledTextSize = it }
     }
 
@@ -80,7 +80,7 @@ open class AIMTVTextView : AimTextView, TvFocusable {
 
         // Gaining focus scales by 1.3, e.g. 20sp grows to 26sp. Losing focus goes back to 20sp.
         val endPosition = if (gainFocus) getInitialTextSize() * 1.3f else getInitialTextSize()
-        val startPosition = if (gainFocus) getInitialTextSize() else getScaledTextSize()
+        val startPosition = if (gainFocus) getInitialTextSize() else getScaledTextSp()
         // Stored as soon as the animation starts, so the next focus change starts from this target
         // even if this animation is still running.
         scaledTextSize = endPosition

@@ -3,7 +3,7 @@ package com.renvolia.framework.tv.view.view.content.row
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import style.getIdAssignIfNoId
+import app.ui.style.getIdAssignIfNoId
 
 /**
  * A row layout manager that keeps focus from leaving the row past its first and last items.

@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import device.R
-import device.findFirstAMTVFocusableChild
+import app.device2.findFirstAMTVFocusableChild
 import app.ui.ViewModelRecyclerView
 import app.ui.style.getActivity
-import style.getViewsByTag
+import app.ui.style.getViewsByTag
 import focus.TvFocusable
 import ui.highlight.HighlightRowAdapter
 
@@ -47,7 +47,7 @@ abstract class AIMTVContentRows : ViewModelRecyclerView, ViewTreeObserver.OnGlob
         fun moveToNextFocusableView(nextFocusableId: Int) {
             // The id is looked up across the whole activity. If no view is found, nothing happens
             // and focus stays on the row.
-            val nextFocusedView = getActivity(this)?.findViewById<View?>(nextFocusableId)
+            val nextFocusedView = getActivity()?.findViewById<View?>(nextFocusableId)
             nextFocusedView?.requestFocus()
         }
 
@@ -59,7 +59,7 @@ abstract class AIMTVContentRows : ViewModelRecyclerView, ViewTreeObserver.OnGlob
             if (holder == null) holder = findViewHolderForAdapterPosition(0)
             holder?.let { holder ->
 
-                val currentFocus = findFirstAMTVFocusableChild(holder.itemView)
+                val currentFocus = holder.itemView.findFirstAMTVFocusableChild()
 
                 // Focus moving left onto the child that already had it: hand it to the next-left view.
                 if (previousFocus == currentFocus && direction == View.FOCUS_LEFT && nextFocusLeftId != View.NO_ID) {

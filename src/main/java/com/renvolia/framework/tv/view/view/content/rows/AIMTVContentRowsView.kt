@@ -31,7 +31,7 @@ open class AIMTVContentRowsView : ViewModelRecyclerView, ViewTreeObserver.OnGlob
     /**
      * Weak so this list never keeps the header view alive on its own.
      */
-    private var headerRef: WeakReference<out View> = WeakReference(null)
+    private var headerRef: WeakReference<out View?> = WeakReference(null)
     /**
      * Starts true. showHeader and hideHeader check it so that repeated focus moves do not restart
      * an animation.
