@@ -13,7 +13,6 @@ class FocusAnimator(view: View) {
     fun animateOnFocus(view: View, gainFocus: Boolean) {
         val factor = if (gainFocus) FOCUS_SCALE else 1f
         // Starts from the current scale, so a focus change mid-animation reverses smoothly.
-        view.animate().cancel()
         view.animate()
             .scaleX(initialScaleX * factor)
             .scaleY(initialScaleY * factor)

@@ -19,10 +19,9 @@ import app.resources.BR;
 import app.R;
 import callback.ClickHandler;
 import app.tv.extensions.NowPlayingViewKt;
-import item.PlayerViewModel;
+import app.player.PlayerViewModel;
 import media.playback.AudioEvent;
 import app.playbar2.PlaybarControlsViewModel;
-import player.Player;
 import app.ui.ProgressBinder;
 import app.ui.ButtonBindingAdapter;
 
@@ -367,7 +366,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
                 // 0x3ffe7L is bits 0-17 without 3 and 4. A change limited to the custom-button
                 // flags skips the Player lookup and falls through to the defaults below.
                 if ((dirtyFlags & 0x3ffe7L) != 0L) {
-                    Player viewModelGetPlaybarVM;
+                    app.player2.PlayerViewModel viewModelGetPlaybarVM;
                     if (viewModel != null) {
                         viewModelGetPlaybarVM = viewModel.getPlaybarVM();
                     } else {
@@ -774,7 +773,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             case 2: {
                 PlaybarControlsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Player viewModelGetPlaybarVM = viewModel.getPlaybarVM();
+                    app.player2.PlayerViewModel viewModelGetPlaybarVM = viewModel.getPlaybarVM();
                     if (viewModelGetPlaybarVM != null) {
                         viewModelGetPlaybarVM.skipBackward();
                     }
@@ -784,7 +783,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             case 3: {
                 PlaybarControlsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Player viewModelGetPlaybarVM = viewModel.getPlaybarVM();
+                    app.player2.PlayerViewModel viewModelGetPlaybarVM = viewModel.getPlaybarVM();
                     if (viewModelGetPlaybarVM != null) {
                         viewModelGetPlaybarVM.seekBackward();
                     }
@@ -794,7 +793,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             case 4: {
                 PlaybarControlsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Player viewModelGetPlaybarVM = viewModel.getPlaybarVM();
+                    app.player2.PlayerViewModel viewModelGetPlaybarVM = viewModel.getPlaybarVM();
                     if (viewModelGetPlaybarVM != null) {
                         PlayerViewModel viewModelGetPlaybarVMPlayableItemVM = viewModelGetPlaybarVM.getPlayableItemVM();
                         if (viewModelGetPlaybarVMPlayableItemVM != null) {
@@ -807,7 +806,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             case 5: {
                 PlaybarControlsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Player viewModelGetPlaybarVM = viewModel.getPlaybarVM();
+                    app.player2.PlayerViewModel viewModelGetPlaybarVM = viewModel.getPlaybarVM();
                     if (viewModelGetPlaybarVM != null) {
                         viewModelGetPlaybarVM.seekForward();
                     }
@@ -817,7 +816,7 @@ public class PlaybackControlsBinding extends TvPlaybackControllerBinding impleme
             case 6: {
                 PlaybarControlsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Player viewModelGetPlaybarVM = viewModel.getPlaybarVM();
+                    app.player2.PlayerViewModel viewModelGetPlaybarVM = viewModel.getPlaybarVM();
                     if (viewModelGetPlaybarVM != null) {
                         viewModelGetPlaybarVM.skipForward();
                     }
