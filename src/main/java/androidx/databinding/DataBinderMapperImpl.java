@@ -126,7 +126,8 @@ final class DataBinderMapperImpl {
             {"layout/home_hero_layout", "app.databinding.HomeHeroBinding2Impl"},
             {"layout/fragment_home", "app.databinding.HomeFragmentBindingImpl"},
             {"layout/fragment_home2", "app.databinding.Home2FragmentBindingImpl"},
-            {"layout/fragment_stations", "app.databinding.StationsFragmentBindingImpl"}
+            {"layout/fragment_stations", "app.databinding.StationsFragmentBindingImpl"},
+            {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -34,4 +34,6 @@ public class BR {
     public static final int title = 26;
     public static final int toolbarVM = 27;
     public static final int viewModel = 28;
+    public static final int decibels = 29;
+    public static final int frequency = 30;
 }
