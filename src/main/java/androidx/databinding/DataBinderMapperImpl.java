@@ -128,7 +128,8 @@ final class DataBinderMapperImpl {
             {"layout/fragment_home2", "app.databinding.Home2FragmentBindingImpl"},
             {"layout/fragment_stations", "app.databinding.StationsFragmentBindingImpl"},
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
-            {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"}
+            {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
+            {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
