@@ -69,7 +69,7 @@ public class HomeActivityBinding3 extends HomeActivityBinding implements ClickHa
     }
 
     private final LinearLayoutCompat rootLayout;
-    private final HomeDrawerLayoutContentBinding drawerContent;
+    private final DrawerLayoutContentBinding drawerContent;
     private final AIMAdView adManagerAdView;
     private final AIMAdView adMobAdView;
     private final AIMAdView adSwizzAdView;
@@ -144,7 +144,7 @@ public class HomeActivityBinding3 extends HomeActivityBinding implements ClickHa
         this.imgVwToolbarLogo.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.drawerContent = (HomeDrawerLayoutContentBinding) bindings[16];
+        this.drawerContent = (DrawerLayoutContentBinding) bindings[16];
         // This registers the included binding as a child, so its changes and pending work are
         // tracked with this one.
         setContainedBinding(this.drawerContent);

@@ -41,7 +41,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM;
-import media.Playback;
+import media.playback.AudioEvent;
 
 /**
  * Binds the now-playing hero card to a HomeTwoNowPlayingVM. Each LiveData the layout reads owns
@@ -255,7 +255,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
                 return onChangeViewModelTrackFavouriteVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             }
             case 11: {
-                return onChangeViewModelPlayableItemVMPlayerState((MutableLiveData<Playback.State>) object, fieldId);
+                return onChangeViewModelPlayableItemVMPlayerState((MutableLiveData<AudioEvent.PlaybackState>) object, fieldId);
             }
         }
         return false;
@@ -356,7 +356,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelPlayableItemVMPlayerState(MutableLiveData<Playback.State> ViewModelPlayableItemVMPlayerState, int fieldId) {
+    private boolean onChangeViewModelPlayableItemVMPlayerState(MutableLiveData<AudioEvent.PlaybackState> ViewModelPlayableItemVMPlayerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -415,7 +415,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
         java.lang.String viewModelStringsAccessibilityMoreInfo = null;
         java.lang.Float viewModelStyleSectionHeaderFontSize = null;
         java.lang.String viewModelStyleHomeCarouselOnAirTextColor = null;
-        Playback.State playableItemVMPlayerStateGetValue = null;
+        AudioEvent.PlaybackState playableItemVMPlayerStateGetValue = null;
 
         // 0x3fff covers bits 0 to 13, meaning any observed value, the view model or the initial
         // bind. Bits above 13 are set only on the local copy to record branch outcomes, and are
@@ -598,7 +598,7 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
                     viewModelPlayableItemVMGetValue = viewModelPlayableItemVM.getValue();
                 }
                 LiveData<java.lang.Boolean> playableItemVMCanPause = null;
-                LiveData<Playback.State> playableItemVMPlayerState = null;
+                LiveData<AudioEvent.PlaybackState> playableItemVMPlayerState = null;
                 if (viewModelPlayableItemVMGetValue != null) {
                     playableItemVMCanPause = viewModelPlayableItemVMGetValue.getCanPause();
                     playableItemVMPlayerState = viewModelPlayableItemVMGetValue.getPlayerState();
@@ -615,8 +615,8 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
                 // 0x3880 leaves out bit 9, because canPause affects only setPlaybackState, not
                 // which of the play button or playing icon is visible.
                 if ((dirtyFlags & 0x3880L) != 0) {
-                    playerStateIsStopped = (playableItemVMPlayerStateGetValue) == (Playback.State.STOPPED);
-                    playerStateIsPlaying = (playableItemVMPlayerStateGetValue) == (Playback.State.PLAYING);
+                    playerStateIsStopped = (playableItemVMPlayerStateGetValue) == (AudioEvent.PlaybackState.STOPPED);
+                    playerStateIsPlaying = (playableItemVMPlayerStateGetValue) == (AudioEvent.PlaybackState.PLAYING);
                     if((dirtyFlags & 0x3880L) != 0) {
                         if(playerStateIsStopped) {
                                 dirtyFlags |= 0x80000000L;
@@ -669,8 +669,8 @@ public class HomeTwoNowPlayingBinding extends HomeTwoNowPlayingBaseBinding imple
         // Each check is meaningful only on its own branch: buffering only counts when not playing
         // (0x10000), and paused only when not stopped (0x40000000). Outside 0x3880 both stay false
         // but are not used.
-        boolean playerStateIsBuffering = (dirtyFlags & 0x10000L) != 0 && (playableItemVMPlayerStateGetValue) == (Playback.State.BUFFERING);
-        boolean playerStateIsPaused = (dirtyFlags & 0x40000000L) != 0 && (playableItemVMPlayerStateGetValue) == (Playback.State.PAUSED);
+        boolean playerStateIsBuffering = (dirtyFlags & 0x10000L) != 0 && (playableItemVMPlayerStateGetValue) == (AudioEvent.PlaybackState.BUFFERING);
+        boolean playerStateIsPaused = (dirtyFlags & 0x40000000L) != 0 && (playableItemVMPlayerStateGetValue) == (AudioEvent.PlaybackState.PAUSED);
         int playButtonVisibility = 0;
         int playingIconVisibility = 0;
         boolean playingIconAnimate = false;

@@ -31,10 +31,9 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;
-import playable.PlayableItemViewModel;
+import app.player2.PlayerViewModel;
 import media.playback.AudioEvent;
 import app.playbar.PlayBarEntry;
-import player.PlayerViewModel;
 import app.resources.BR;
 import app.resources.DimenIds;
 import app.resources.LayoutIds;
@@ -42,7 +41,7 @@ import app.ui.ButtonBindingAdapter;
 import app.ui.IconBindings;
 import app.ui.TextViewBindingKt;
 import app.ui.binding.FlashingBindingsKt;
-import views.PlayBarCallback;
+import app.ui.binding.PlayBarCallback;
 import app.ui.binding.PlayBarCarouselBinder;
 
 import java.util.List;
@@ -233,7 +232,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
                     if ((taPlayBarVM2 != null ? 1 : 0) != 0) {
                         PlayerViewModel playBarVM2 = taPlayBarVM2.getPlayBarVM();
                         if ((playBarVM2 != null ? 1 : 0) != 0) {
-                            PlayableItemViewModel vm = playBarVM2.getPlayableItemVM();
+                            app.player.PlayerViewModel vm = playBarVM2.getPlayableItemVM();
                             if ((vm != null ? 1 : 0) != 0) {
                                 vm.onPlaybackToggle();
                                 return;
@@ -792,7 +791,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarExpandedBinding impleme
         List playBarItems;
         String durationText;
         String artImageErrorUrl;
-        PlayableItemViewModel playableItemVM;
+        app.player.PlayerViewModel playableItemVM;
         androidx.lifecycle.LiveData progressData;
         String progressText;
         float previousAlpha;

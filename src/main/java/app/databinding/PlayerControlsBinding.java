@@ -16,7 +16,6 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickHandler;
 import app.di.PrimaryColor;
 import app.image.ImageBindingAdapter;
-import app.playable.PlayableItemVM;
 import app.player2.PlayerViewModel;
 import app.resources.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -193,7 +192,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
                 final PlayerViewModel viewModel2 = this.viewModel;
                 final boolean viewModelNotNull2 = viewModel2 != null;
                 if (viewModelNotNull2) {
-                    final PlayableItemVM playableItemVM = viewModel2.getPlayableItemVM();
+                    final app.player.PlayerViewModel playableItemVM = viewModel2.getPlayableItemVM();
                     final boolean playableItemVMNotNull = playableItemVM != null;
                     if (playableItemVMNotNull) {
                         playableItemVM.onPlaybackToggle();
@@ -291,7 +290,7 @@ public class PlayerControlsBinding extends BindingBase implements ClickHandler.C
             // from the PlayableItemVM, which may be null.
             if ((dirtyFlags & 0xc4aL) != 0x0) {
                 AudioEvent.PlaybackState playerState = null;
-                final PlayableItemVM playableItemVM = (viewModel != null) ? viewModel.getPlayableItemVM() : null;
+                final app.player.PlayerViewModel playableItemVM = (viewModel != null) ? viewModel.getPlayableItemVM() : null;
                 final LiveData<Boolean> canPause = (playableItemVM != null) ? playableItemVM.getCanPause() : null;
                 final LiveData<Boolean> canSeek = (playableItemVM != null) ? playableItemVM.getCanSeek() : null;
                 final LiveData<AudioEvent.PlaybackState> playerState3 = ((playableItemVM != null) ? playableItemVM.getPlayerState() : null);

@@ -165,7 +165,7 @@ public class SectionSearchBinding extends ThemeTwoBinding implements ClickHandle
         java.lang.String primaryColorColorValue = null;
         com.renvolia.templateapp.core.styles.Styles.Style style = null;
         com.renvolia.templateapp.core.startup.Startup.LayoutType viewModelThemeValue = null;
-        SearchFeatures.SearchFeature featureTitle = null;
+        search.SearchRepo.SearchFeature featureTitle = null;
         PrimaryColor viewModelPrimaryColor = null;
         java.lang.String featureTitleValue = null;
         androidx.lifecycle.LiveData viewModelSeeMoreVisibleValueToBoolean = null;

@@ -65,7 +65,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         long dirtyFlags;
         androidx.lifecycle.LiveData<Boolean> canPauseValue;
         androidx.lifecycle.LiveData<Boolean> canSeekValue;
-        androidx.lifecycle.LiveData<Player.PlaybackState> playerStateValue;
+        androidx.lifecycle.LiveData<media.playback.AudioEvent.PlaybackState> playerStateValue;
         TorleViaItemFragmentVM viewModel = null;
         PlayerViewModel playerViewModel = null;
         String primaryColor = null;
@@ -75,7 +75,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         String imageUrl = null;
         Boolean playerViewModelCanPauseGetValue = null;
         Boolean playerViewModelCanSeekGetValue = null;
-        Player.PlaybackState playerState = null;
+        media.playback.AudioEvent.PlaybackState playerState = null;
         boolean androidDatabindingViewDataBindingSafeUnboxPlayerViewModelCanPauseGetValue = false;
         boolean androidDatabindingViewDataBindingSafeUnboxPlayerViewModelCanSeekGetValue = false;
         String accessHomePlayButton = null;
@@ -253,7 +253,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
             case 1:
                 return onCanSeekChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onPlayerStateChanged((androidx.lifecycle.MutableLiveData<Player.PlaybackState>) object, fieldId);
+                return onPlayerStateChanged((androidx.lifecycle.MutableLiveData<media.playback.AudioEvent.PlaybackState>) object, fieldId);
         }
         return false;
     }
@@ -311,7 +311,7 @@ public class TorleViaItemBinding extends TorleViaItemFragmentBinding implements 
         return false;
     }
 
-    private boolean onPlayerStateChanged(final androidx.lifecycle.MutableLiveData<Player.PlaybackState> PlayerState, final int fieldId) {
+    private boolean onPlayerStateChanged(final androidx.lifecycle.MutableLiveData<media.playback.AudioEvent.PlaybackState> PlayerState, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -17,7 +17,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import media.playback.AudioEvent;
-import player.PlayableVM;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackPlayableItemVM;
 import app.resources.BR;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
@@ -245,7 +245,7 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
         int viewModelHasTrackFavouritingViewModelTrackPreviewVisibilityGoneVisibl = 0;
         Float viewModelStyleListTitleFontSize = null;
         int viewModelNowPlayingVisibilityGoneVisible = 0;
-        PlayableVM viewModelPlayableItemVM = null;
+        TrackPlayableItemVM viewModelPlayableItemVM = null;
 
         if ((dirtyFlags & 0x3f) != 0) {
 

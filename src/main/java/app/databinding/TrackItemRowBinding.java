@@ -233,7 +233,7 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
             // 0x3c is progress, player state, viewModel or full rebind. Both values come from
             // playableItemVM, so it is read once for both.
             if ((dirtyFlags & 0x3cL) != 0) {
-                    player.PlayableItemVM viewModelPlayableItemVM = null;
+                    com.renvolia.templateapp.viewmodel.adapter.tracks.TrackPlayableItemVM viewModelPlayableItemVM = null;
                     if (viewModel != null) {
                         // read viewModel.playableItemVM
                         viewModelPlayableItemVM = viewModel.getPlayableItemVM();

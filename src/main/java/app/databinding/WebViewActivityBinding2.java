@@ -23,7 +23,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.webview.WebViewToolbarViewVM;
 import app.di.PlayBarBgColor;
 import app.di.PrimaryColor;
-import player.PlayBarVM;
+import app.player2.PlayerViewModel;
 import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.PlayBarBindingsKt;
@@ -394,7 +394,7 @@ public class WebViewActivityBinding2
         // viewModel.getPhoneAndTabletPlayBarVM()
         PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
         // taPlayBarVM.getPlayBarVM()
-        PlayBarVM viewModelPlayBarVM1 = null;
+        PlayerViewModel viewModelPlayBarVM1 = null;
         // tbViewVM.getPrimaryColor().getColor()
         String viewModelTbViewVMPrimaryColorColor = null;
         // phoneAndTabletPlayBarVM.getTaPlayBarVM()
