@@ -78,6 +78,7 @@ abstract class RssContentHandler : DefaultHandler() {
             "media:title" -> groupItem?.title = text
             "link" -> item.link = text
             "guid" -> item.guid = text
+            "author", "dc:creator" -> item.author = text
             "description" -> item.description = text
             "pubDate" -> {
                 item.pubDate = text

@@ -8,6 +8,7 @@ class RssItem {
     var guid: String? = null
     var link: String? = null
     var title: String? = null
+    var author: String? = null
     var description: String? = null
     var pubDate: String? = null
     var pubDateTimeMs = 0L

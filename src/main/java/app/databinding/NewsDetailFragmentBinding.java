@@ -37,7 +37,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFra
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding.TorleViaBindingsKt;
-import gallery.NewsGalleryCallback;
+import app.ui.binding.ViewDisposable;
 import app.image.ImageBindingAdapter;
 import media.playback.AudioEvent;
 import app.player.PlayerViewModel;
@@ -51,12 +51,12 @@ import app.ui.TextViewBindingKt;
 import app.ui.WebViewBindingKt;
 import app.ui.WebViewCallback;
 import app.videoplayer.VideoPlayerKt;
-import webview.WebViewVM;
-import youtube.FullScreenListener;
-import youtube.PlaybackEventListener;
-import youtube.PlayerConfig;
+import app.webview.WebViewController;
+import app.youtube.FullScreenListener;
+import app.youtube.PlaybackEventListener;
+import app.youtube.PlayerConfig;
 import youtube.YouTubeBindingAdapter;
-import youtube.YouTubePlayerViewListener;
+import app.youtube.ControllerAcquirer;
 
 import java.util.List;
 
@@ -377,7 +377,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         long fragmentOrViewModelDirty = dirtyFlags & 0x340L;
         Startup.Station.Feed feed;
         Startup.Station.Feature feature;
-        NewsGalleryCallback torleViaCallback;
+        ViewDisposable torleViaCallback;
         List<RssMediaGroupItem> galleryItems;
         String imageUrl;
         int galleryVisibility;
@@ -404,7 +404,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
         String date;
         String newsImageUrl;
         String thumbnailImageUrl;
-        YouTubePlayerViewListener youTubePlayerViewListener;
+        ControllerAcquirer youTubePlayerViewListener;
         RssItem item;
         int galleryStartIdx;
         WebViewCallback callback;
@@ -424,7 +424,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Clic
             // 0x301, 0x302, 0x338 and 0x300 all miss, so only the description web view is
             // rewritten.
             if ((dirtyFlags & 0x304L) != 0L) {
-                WebViewVM webViewVM;
+                WebViewController webViewVM;
                 if (vm != null) {
                     webViewVM = vm.getWebViewVM();
                 } else {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.resources.BR;
 import app.ui.binding.NewsFeedBindingsKt;
-import bindinglayout.NewsFeedsCallback;
+import app.ui.binding.DisposableHost;
 import app.ui.SearchListener;
 import app.ui.SearchViewStylesKt;
 import app.ui.TabLayoutBindingKt;
@@ -108,7 +108,7 @@ public class NewsFragmentBinding extends FragmentNewsBinding  {
         SearchListener viewModelSearchListener;
         int viewModelSearchContainerVisibility;
         Integer viewModelSearchVMAccent;
-        NewsFeedsCallback viewModelNewsFeedsCallback;
+        DisposableHost viewModelNewsFeedsCallback;
         String viewModelStylePrimaryBackgroundColor;
         Startup.Station.Feature viewModelFeature;
         String viewModelPrimaryColorColor;

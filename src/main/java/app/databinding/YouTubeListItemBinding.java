@@ -142,7 +142,7 @@ public class YouTubeListItemBinding extends ListItemBindingBase
         com.renvolia.templateapp.core.startup.Startup.Station.Feed viewModelVMFeed = null;
         java.lang.String viewModelVMStyleListTitleTextColor = null;
         com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM viewModelVMYouTubeItemVM = null;
-        app.youtube.YouTubeItem viewModelVMItem = null;
+        app.youtube.YouTubeItem2 viewModelVMItem = null;
         app.di.PrimaryColor viewModelVMPrimaryColor = null;
         java.lang.String viewModelVMStyleListSeparatorColor = null;
         java.lang.String viewModelVMPrimaryColorColor = null;

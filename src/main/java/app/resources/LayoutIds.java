@@ -160,4 +160,5 @@ public final class LayoutIds {
     public static final int home_content_belt_od_item_view = R.layout.home_content_belt_od_item_view;
     public static final int station_switcher = R.layout.station_switcher;
     public static final int home_content_belt_theme_three = R.layout.home_content_belt_theme_three;
+    public static final int home_two_hero_layout = R.layout.home_two_hero_layout;
 }
