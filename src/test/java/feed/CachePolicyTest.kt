@@ -5,7 +5,6 @@ import com.renvolia.templateapp.core.languages.LanguagesFeed
 import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
 import feedserver.FeedServer
-import host.AndroidProcess
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,7 +28,6 @@ class CachePolicyTest {
 
     @Test
     fun networkThenDiskCacheThenBundledFile() {
-        AndroidProcess.start()
         File(folder.root, "languages.json").writeText(
                 """{"languages":[{"code":"en","strings":{"listen_live":"Live from the server"}}]}""")
         val server = FeedServer(folder.root, 0).start()

@@ -1,23 +1,28 @@
 package host
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /**
- * Robolectric creates the Application but not the manifest's content providers, which Android starts in
- * the app's process before any component: this creates each one (androidx.startup's InitializationProvider
- * and its Initializers among them), as the device would.
+ * Android starts the manifest's content providers in the app's process after the Application is attached and
+ * before its onCreate (androidx.startup's InitializationProvider and its Initializers among them); Robolectric
+ * creates none. This creates each one, as the device would.
  */
 object AndroidProcess {
-    fun start() {
-        val app = RuntimeEnvironment.getApplication()
+    fun start(app: Context) {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(provider.name) as Class<ContentProvider>
-            Robolectric.buildContentProvider(type).create(provider)
+            (Class.forName(provider.name).getDeclaredConstructor().also { it.isAccessible = true }
+                .newInstance() as ContentProvider).attachInfo(app, provider)
         }
+    }
+}
+
+/** The app's Application in Android's order: the providers first, then onCreate (robolectric.properties names it). */
+class ProcessApplication : au.com.rentelio.Application() {
+    override fun onCreate() {
+        AndroidProcess.start(this)
+        super.onCreate()
     }
 }

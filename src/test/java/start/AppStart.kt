@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import feedserver.FeedServer
-import host.AndroidProcess
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +45,6 @@ class AppStart {
     companion object {
         /** Runs the app from its launcher for about [time] and returns the activity on top. */
         fun run(time: Duration): Activity {
-            AndroidProcess.start()
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")

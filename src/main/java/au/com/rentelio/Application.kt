@@ -9,7 +9,7 @@ import app.core.feeds.PlayerProviderFactory
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class Application : BaseApplication(), GeneratedComponentManagerHolder {
+open class Application : BaseApplication(), GeneratedComponentManagerHolder {
     // The singleton Hilt component, made on first use.
     private val componentManager = ApplicationComponentManager { Application_HiltComponents.SingletonC() }
 

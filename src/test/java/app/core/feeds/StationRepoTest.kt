@@ -8,7 +8,6 @@ import com.renvolia.templateapp.core.startup.Startup.FeatureType
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import com.renvolia.templateapp.core.styles.StylesFeedRepo
 import feedserver.FeedServer
-import host.AndroidProcess
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,7 +27,6 @@ class StationRepoTest {
 
     @Test
     fun currentStationFeaturesStyleAndStringsComeFromTheServedFeeds() {
-        AndroidProcess.start()
         File(folder.root, "startup.json").writeText("""{"languageCode":"en","stations":[{"stationId":"7",
             "name":"Test FM","hqStream":"http://127.0.0.1/live.mp3","style":"DARK","features":[
             {"id":"h","type":"HOME","title":"Home"},{"id":"t","type":"TRACK","title":"Tracks"}]}]}""")
@@ -64,7 +62,6 @@ class StationRepoTest {
 
     @Test
     fun unreachableStartupFeedFallsBackToTheBundledOne() {
-        AndroidProcess.start()
         val config = ConfigData(DocumentBuilderFactory.newInstance().newDocumentBuilder()
             .parse("""<config><api startup="http://127.0.0.1:9/startup.json"/></config>""".byteInputStream()))
         val app = RuntimeEnvironment.getApplication()

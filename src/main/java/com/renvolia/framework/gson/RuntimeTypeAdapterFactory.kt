@@ -24,7 +24,10 @@ class RuntimeTypeAdapterFactory<T : Any> private constructor(
     private val subtypeToLabel = LinkedHashMap<Class<*>, String>()
 
     fun registerSubtype(type: Class<out T>, label: String): RuntimeTypeAdapterFactory<T> {
-        require(type !in subtypeToLabel && label !in labelToSubtype) { "types and labels must be unique" }
+        // The same pair again (a second start in one process) changes nothing.
+        require(subtypeToLabel[type] == label || (type !in subtypeToLabel && label !in labelToSubtype)) {
+            "types and labels must be unique"
+        }
         labelToSubtype[label] = type
         subtypeToLabel[type] = label
         return this
