@@ -6,13 +6,14 @@ package permissions
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.pm.PackageManager
-import app.lifecycle.LifecycleCallbacks
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import permission.PermissionRequest
 import permission.PermissionRequester
 
-object PermissionManager : PermissionRequester, LifecycleCallbacks {
-    private const val REQUEST_CODE = 0x4c0
-    private var pending: PermissionRequest? = null
+object PermissionManager : PermissionRequester {
+    private const val KEY = "permissions.PermissionManager"
 
     override fun requestPermission(activity: Activity, permissionRequest: PermissionRequest) {
         val missing = permissionRequest.permissions.filter {
@@ -34,17 +35,14 @@ object PermissionManager : PermissionRequester, LifecycleCallbacks {
         }
     }
 
+    // The activity's result registry gets the answer back, so no activity has to pass it on.
     private fun ask(activity: Activity, request: PermissionRequest, missing: List<String>) {
-        pending = request
-        request.appLifecycleManager.addActivityLifeCycleCallback(this)
-        activity.requestPermissions(missing.toTypedArray(), REQUEST_CODE)
-    }
-
-    override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode != REQUEST_CODE) return
-        val request = pending ?: return
-        pending = null
-        request.appLifecycleManager.removeActivityLifeCycleCallback(this)
-        request.callback?.onPermissionRequestComplete(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+        val registry = (activity as ComponentActivity).activityResultRegistry
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = registry.register(KEY, ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            launcher?.unregister()
+            request.callback?.onPermissionRequestComplete(result.isNotEmpty() && result.values.all { it })
+        }
+        launcher.launch(missing.toTypedArray())
     }
 }

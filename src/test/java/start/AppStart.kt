@@ -43,16 +43,27 @@ class AppStart {
     }
 
     companion object {
-        /** Runs the app from its launcher for about [time] and returns the activity on top. */
+        /**
+         * Runs the app from its launcher for about [time] and returns the activity on top. A permission request is
+         * answered as a user who allows it.
+         */
         fun run(time: Duration): Activity {
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
             var controller = launchActivity(launch)
             val end = System.nanoTime() + time.toNanos()
+            var answered: Any? = null
             while (System.nanoTime() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
+                val asked = shadowOf(controller.get()).lastRequestedPermission
+                if (asked != null && asked !== answered) {
+                    answered = asked
+                    shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                    controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        IntArray(asked.requestedPermissions.size))
+                }
                 val next = shadowOf(controller.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (next != null && next.component != null) controller = launchActivity(next)
             }
