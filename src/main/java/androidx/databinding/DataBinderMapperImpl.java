@@ -129,7 +129,8 @@ final class DataBinderMapperImpl {
             {"layout/fragment_stations", "app.databinding.StationsFragmentBindingImpl"},
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
             {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
-            {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"}
+            {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"},
+            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

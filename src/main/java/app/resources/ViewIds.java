@@ -69,4 +69,5 @@ public final class ViewIds {
     public static final int txtVwDescription = R.id.txtVwDescription;
     public static final int lytHero = R.id.lytHero;
     public static final int fabSnooze = R.id.fabSnooze;
+    public static final int imgBtExpand = R.id.imgBtExpand;
 }

@@ -45,6 +45,7 @@ import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity;
 import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity_GeneratedInjector;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import com.renvolia.templateapp.viewmodel.view.StationSwitcherVM;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import consent3.CmpManager;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -110,6 +111,7 @@ public final class Application_HiltComponents {
     keys.put(CategoriesActivityVMNameFactory.provide(), true);
     keys.put(VeltaRioAldeTiaVMNameFactory.provide(), true);
     keys.put(SearchVMNameFactory.provide(), true);
+    keys.put(ToolbarViewVM.class.getName(), true);
     return LazyClassKeyMap.of(keys);
   }
 
@@ -258,6 +260,14 @@ public final class Application_HiltComponents {
       map.put(CategoriesActivityVMNameFactory.provide(), (Provider) CategoriesActivityVMFactory.create(STRINGS, STYLE));
       map.put(VeltaRioAldeTiaVMNameFactory.provide(), (Provider) VeltaRioAldeTiaVMFactory.create(STRINGS));
       map.put(SearchVMNameFactory.provide(), () -> new SearchVM(STYLE.get(), STRINGS.get(), PRIMARY_COLOR.get()));
+      map.put(ToolbarViewVM.class.getName(), () -> {
+        ToolbarViewVM vm = new ToolbarViewVM();
+        vm.setPlayer(PLAYER.get());
+        vm.setStyle(STYLE.get());
+        vm.setStrings(STRINGS.get());
+        vm.setPrimaryColor(PRIMARY_COLOR.get());
+        return vm;
+      });
       return LazyClassKeyMap.of(map);
     }
 

@@ -110,7 +110,7 @@ import app.alarm.settingsdays.PageIndexerProvider
  * Home screen host. It runs a single navigation stack (count = 1) in lytContent and implements the
  * listener interfaces its fragments call back into.
  */
-open class HomeActivity : BaseStationActivity(),
+open class HomeActivity : Hilt_HomeActivity(),
     HomeActivityVM.HomeView,
     AlarmSettingsHost,
     HomeFragmentListener,
