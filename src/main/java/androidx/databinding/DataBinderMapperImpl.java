@@ -130,7 +130,16 @@ final class DataBinderMapperImpl {
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
             {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
             {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"},
-            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"}
+            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"},
+            {"layout/home_content_belt_advert", "app.databinding.ZennoLioItemBindingImpl"},
+            {"layout/home_content_belt_catchup_item_view_theme_one", "app.databinding.HomeVeltaRioCatchupItemViewThemeOneBindingImpl"},
+            {"layout/home_content_belt_catchup_item_view_theme_two", "app.databinding.VeltaRioCatchupItemViewThemeTwoBindingImpl"},
+            {"layout/home_content_belt_news_item_view_theme_one", "app.databinding.VeltaRioNewsItemViewThemeOneBindingImpl"},
+            {"layout/home_content_belt_news_item_view_theme_three", "app.databinding.HomeVeltaRioNewsItemViewThreeBindingImpl"},
+            {"layout/home_content_belt_od_channel_item_view_theme_three", "app.databinding.VeltaRioOdChannelItemBindingImpl"},
+            {"layout/home_content_belt_schedule_item_view_theme_one", "app.databinding.VeltaRioScheduleItemBindingImpl"},
+            {"layout/home_content_belt_schedule_item_view_theme_three", "app.databinding.HomeVeltaRioScheduleItemViewThemeThreeBindingImpl"},
+            {"layout/home_content_belt_social_item_view", "app.databinding.VeltaRioSocialItemViewBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

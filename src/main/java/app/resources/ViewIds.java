@@ -70,4 +70,12 @@ public final class ViewIds {
     public static final int lytHero = R.id.lytHero;
     public static final int fabSnooze = R.id.fabSnooze;
     public static final int imgBtExpand = R.id.imgBtExpand;
+    public static final int imgBtOdPlay = R.id.imgBtOdPlay;
+    public static final int imgVwLockIcon = R.id.imgVwLockIcon;
+    public static final int lytRSSInfoWrapper = R.id.lytRSSInfoWrapper;
+    public static final int lytImageWrapper = R.id.lytImageWrapper;
+    public static final int lytTitleWrapper = R.id.lytTitleWrapper;
+    public static final int lytChannelInfoWrapper = R.id.lytChannelInfoWrapper;
+    public static final int lytTitle = R.id.lytTitle;
+    public static final int txtVwTitleTime = R.id.txtVwTitleTime;
 }
