@@ -130,7 +130,17 @@ final class DataBinderMapperImpl {
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
             {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
             {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"},
-            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"}
+            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"},
+            {"layout/home_content_belt_social_profiles", "app.databinding.VeltaRioAldeTiaBindingImpl"},
+            {"layout/home_content_belt_stations_item_view_theme_four", "app.databinding.HomeVeltaRioStationsItemViewFourBindingImpl"},
+            {"layout/home_content_belt_stations_item_view_theme_two", "app.databinding.VeltaRioStationItemBinding2Impl"},
+            {"layout/home_content_belt_track_item_view_theme_three", "app.databinding.VeltaRioTrackItemBindingImpl"},
+            {"layout/home_content_belt_web_item_view_theme_three", "app.databinding.VeltaRioWebItemViewThemeThreeBindingImpl"},
+            {"layout/home_content_belt_web_item_view_theme_two", "app.databinding.VeltaRioWebItemViewThemeTwoBindingImpl"},
+            {"layout/home_content_belt_yt_item_view_theme_two", "app.databinding.VeltaRioYtItemViewThemeTwoBindingImpl"},
+            {"layout/news_item_view_theme_three", "app.databinding.NewsItemViewThemeThreeBindingImpl"},
+            {"layout/od_channel_item_theme_three", "app.databinding.OdChannelItemThemeThreeBindingImpl"},
+            {"layout/on_demand_item_theme_one", "app.databinding.OdListItemBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -70,4 +70,19 @@ public final class ViewIds {
     public static final int lytHero = R.id.lytHero;
     public static final int fabSnooze = R.id.fabSnooze;
     public static final int imgBtExpand = R.id.imgBtExpand;
+    public static final int imgVwLockIcon = R.id.imgVwLockIcon;
+    public static final int txtVwNowPlaying = R.id.txtVwNowPlaying;
+    public static final int txtVwTime = R.id.txtVwTime;
+    public static final int lytBtOptionsWrapper = R.id.lytBtOptionsWrapper;
+    public static final int imgBtLike = R.id.imgBtLike;
+    public static final int lytWebInfoWrapper = R.id.lytWebInfoWrapper;
+    public static final int lytScheduleWrapper = R.id.lytScheduleWrapper;
+    public static final int lytTitleWrapper = R.id.lytTitleWrapper;
+    public static final int lytHeader = R.id.lytHeader;
+    public static final int lytImg = R.id.lytImg;
+    public static final int imgBtOdPlay = R.id.imgBtOdPlay;
+    public static final int imgVwDownloadIcon = R.id.imgVwDownloadIcon;
+    public static final int progPanelDownload = R.id.progPanelDownload;
+    public static final int progPanelPlayback = R.id.progPanelPlayback;
+    public static final int listDivider = R.id.listDivider;
 }
