@@ -130,7 +130,15 @@ final class DataBinderMapperImpl {
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
             {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
             {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"},
-            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"}
+            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"},
+            {"layout/fragment_on_demand_search_result", "app.databinding.FragmentWeldeLixResultBindingImpl"},
+            {"layout/fragment_other_apps", "app.databinding.OtherAppsFragmentBindingImpl"},
+            {"layout/fragment_schedule_detail", "app.databinding.ScheduleDetailFragmentBindingImpl"},
+            {"layout/fragment_social", "app.databinding.FragmentSocialBindingImpl"},
+            {"layout/fragment_tracks", "app.databinding.FragmentTracksBindingImpl"},
+            {"layout/fragment_web_view", "app.databinding.WebViewBindingImpl"},
+            {"layout/schedule_catchup_item_row", "app.databinding.ScheduleCatchupItemRowBindingImpl"},
+            {"layout/schedule_episode_item", "app.databinding.ScheduleEpisodeListItemBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -70,4 +70,24 @@ public final class ViewIds {
     public static final int lytHero = R.id.lytHero;
     public static final int fabSnooze = R.id.fabSnooze;
     public static final int imgBtExpand = R.id.imgBtExpand;
+    public static final int fabPlayPause = R.id.fabPlayPause;
+    public static final int imgVwSchedule = R.id.imgVwSchedule;
+    public static final int lytAppBar = R.id.lytAppBar;
+    public static final int lytHeader = R.id.lytHeader;
+    public static final int progPanelHero = R.id.progPanelHero;
+    public static final int txtVwDate = R.id.txtVwDate;
+    public static final int txtVwLatestEpisodes = R.id.txtVwLatestEpisodes;
+    public static final int sTROnDemand = R.id.sTROnDemand;
+    public static final int listDivider = R.id.listDivider;
+    public static final int lytImageFrame = R.id.lytImageFrame;
+    public static final int lytScheduleRowWrapper = R.id.lytScheduleRowWrapper;
+    public static final int playAndProgressBtn = R.id.playAndProgressBtn;
+    public static final int progPanelShowProgress = R.id.progPanelShowProgress;
+    public static final int imgBtnPlay = R.id.imgBtnPlay;
+    public static final int txtVwNowPlaying = R.id.txtVwNowPlaying;
+    public static final int lytWebViewControls = R.id.lytWebViewControls;
+    public static final int imgButNavBack = R.id.imgButNavBack;
+    public static final int imgButNavForward = R.id.imgButNavForward;
+    public static final int imgButRefresh = R.id.imgButRefresh;
+    public static final int imgButShare = R.id.imgButShare;
 }

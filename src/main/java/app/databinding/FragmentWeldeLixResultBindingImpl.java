@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.resources.BR;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.WeldeLixResultFragmentVM;
+
+/**
+ * Binding for fragment_on_demand_search_result. The layout is a bare frame the fragment fills itself, so the
+ * variables are only stored for the fragment to read back.
+ */
+public class FragmentWeldeLixResultBindingImpl extends FragmentWeldeLixResultBinding {
+
+    // bit 0: lso changed, bit 1: viewModel changed, bit 2: full rebind
+    private long dirtyFlags = -1L;
+
+    public FragmentWeldeLixResultBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private FragmentWeldeLixResultBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setLso(final LifecycleOwner lso) {
+        this.mLso = lso;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.lso);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(final WeldeLixResultFragmentVM viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (BR.lso == variableId) {
+            setLso((LifecycleOwner) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((WeldeLixResultFragmentVM) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}
