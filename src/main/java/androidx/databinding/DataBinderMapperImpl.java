@@ -149,7 +149,15 @@ final class DataBinderMapperImpl {
             {"layout/home_content_belt_yt_item_view_theme_two", "app.databinding.VeltaRioYtItemViewThemeTwoBindingImpl"},
             {"layout/news_item_view_theme_three", "app.databinding.NewsItemViewThemeThreeBindingImpl"},
             {"layout/od_channel_item_theme_three", "app.databinding.OdChannelItemThemeThreeBindingImpl"},
-            {"layout/on_demand_item_theme_one", "app.databinding.OdListItemBindingImpl"}
+            {"layout/on_demand_item_theme_one", "app.databinding.OdListItemBindingImpl"},
+            {"layout/fragment_on_demand_search_result", "app.databinding.FragmentWeldeLixResultBindingImpl"},
+            {"layout/fragment_other_apps", "app.databinding.OtherAppsFragmentBindingImpl"},
+            {"layout/fragment_schedule_detail", "app.databinding.ScheduleDetailFragmentBindingImpl"},
+            {"layout/fragment_social", "app.databinding.FragmentSocialBindingImpl"},
+            {"layout/fragment_tracks", "app.databinding.FragmentTracksBindingImpl"},
+            {"layout/fragment_web_view", "app.databinding.WebViewBindingImpl"},
+            {"layout/schedule_catchup_item_row", "app.databinding.ScheduleCatchupItemRowBindingImpl"},
+            {"layout/schedule_episode_item", "app.databinding.ScheduleEpisodeListItemBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
