@@ -130,7 +130,15 @@ final class DataBinderMapperImpl {
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
             {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
             {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"},
-            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"}
+            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"},
+            {"layout/empty_state_news_recycler_view", "app.databinding.EmptyStateNewsRecyclerViewBindingImpl"},
+            {"layout/empty_state_schedule_episodes_recycler_view", "app.databinding.EmptyStateScheduleEpisodesBindingImpl"},
+            {"layout/fragment_action_bottom_sheet", "app.databinding.ActionBottomSheetFragmentBindingImpl"},
+            {"layout/fragment_frequencies", "app.databinding.FragmentFrequenciesBindingImpl"},
+            {"layout/fragment_news_detail_pager", "app.databinding.NewsDetailPagerFragmentBindingImpl"},
+            {"layout/fragment_on_demand", "app.databinding.OnDemandFragmentBindingImpl"},
+            {"layout/fragment_on_demand_downloads", "app.databinding.FragmentIxriRiaBindingImpl"},
+            {"layout/fragment_on_demand_search", "app.databinding.WeldeLixFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

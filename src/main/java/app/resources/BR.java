@@ -36,4 +36,5 @@ public class BR {
     public static final int viewModel = 28;
     public static final int decibels = 29;
     public static final int frequency = 30;
+    public static final int fragmentManager = 160;
 }

@@ -70,4 +70,14 @@ public final class ViewIds {
     public static final int lytHero = R.id.lytHero;
     public static final int fabSnooze = R.id.fabSnooze;
     public static final int imgBtExpand = R.id.imgBtExpand;
+    public static final int recVwActions = R.id.recVwActions;
+    public static final int pgrNewsDetail = R.id.pgrNewsDetail;
+    public static final int lytAppBar = R.id.lytAppBar;
+    public static final int lytBackground = R.id.lytBackground;
+    public static final int lytHeader = R.id.lytHeader;
+    public static final int sTROnDemand = R.id.sTROnDemand;
+    public static final int searchView = R.id.searchView;
+    public static final int txtVwEpisodes = R.id.txtVwEpisodes;
+    public static final int txtVwNumResults = R.id.txtVwNumResults;
+    public static final int txtVwSearchTerm = R.id.txtVwSearchTerm;
 }
