@@ -157,7 +157,15 @@ final class DataBinderMapperImpl {
             {"layout/fragment_tracks", "app.databinding.FragmentTracksBindingImpl"},
             {"layout/fragment_web_view", "app.databinding.WebViewBindingImpl"},
             {"layout/schedule_catchup_item_row", "app.databinding.ScheduleCatchupItemRowBindingImpl"},
-            {"layout/schedule_episode_item", "app.databinding.ScheduleEpisodeListItemBindingImpl"}
+            {"layout/schedule_episode_item", "app.databinding.ScheduleEpisodeListItemBindingImpl"},
+            {"layout/empty_state_news_recycler_view", "app.databinding.EmptyStateNewsRecyclerViewBindingImpl"},
+            {"layout/empty_state_schedule_episodes_recycler_view", "app.databinding.EmptyStateScheduleEpisodesBindingImpl"},
+            {"layout/fragment_action_bottom_sheet", "app.databinding.ActionBottomSheetFragmentBindingImpl"},
+            {"layout/fragment_frequencies", "app.databinding.FragmentFrequenciesBindingImpl"},
+            {"layout/fragment_news_detail_pager", "app.databinding.NewsDetailPagerFragmentBindingImpl"},
+            {"layout/fragment_on_demand", "app.databinding.OnDemandFragmentBindingImpl"},
+            {"layout/fragment_on_demand_downloads", "app.databinding.FragmentIxriRiaBindingImpl"},
+            {"layout/fragment_on_demand_search", "app.databinding.WeldeLixFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -107,4 +107,11 @@ public final class ViewIds {
     public static final int imgButNavForward = R.id.imgButNavForward;
     public static final int imgButRefresh = R.id.imgButRefresh;
     public static final int imgButShare = R.id.imgButShare;
+    public static final int recVwActions = R.id.recVwActions;
+    public static final int pgrNewsDetail = R.id.pgrNewsDetail;
+    public static final int lytBackground = R.id.lytBackground;
+    public static final int searchView = R.id.searchView;
+    public static final int txtVwEpisodes = R.id.txtVwEpisodes;
+    public static final int txtVwNumResults = R.id.txtVwNumResults;
+    public static final int txtVwSearchTerm = R.id.txtVwSearchTerm;
 }
