@@ -45,6 +45,9 @@ import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity;
 import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity_GeneratedInjector;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import com.renvolia.templateapp.viewmodel.view.StationSwitcherVM;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
+import app.lifecycle3.ActivityLifecycleTracker;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import consent3.CmpManager;
 
@@ -112,6 +115,8 @@ public final class Application_HiltComponents {
     keys.put(VeltaRioAldeTiaVMNameFactory.provide(), true);
     keys.put(SearchVMNameFactory.provide(), true);
     keys.put(ToolbarViewVM.class.getName(), true);
+    keys.put(HomeActivityVM.class.getName(), true);
+    keys.put(PhoneAndTabletPlayBarVM.class.getName(), true);
     return LazyClassKeyMap.of(keys);
   }
 
@@ -266,6 +271,21 @@ public final class Application_HiltComponents {
         vm.setStyle(STYLE.get());
         vm.setStrings(STRINGS.get());
         vm.setPrimaryColor(PRIMARY_COLOR.get());
+        return vm;
+      });
+      map.put(HomeActivityVM.class.getName(), () -> {
+        HomeActivityVM vm = new HomeActivityVM();
+        vm.setStrings(STRINGS.get());
+        vm.setStyle(STYLE.get());
+        vm.setPrimaryColor(PRIMARY_COLOR.get());
+        return vm;
+      });
+      map.put(PhoneAndTabletPlayBarVM.class.getName(), () -> {
+        PhoneAndTabletPlayBarVM vm = new PhoneAndTabletPlayBarVM();
+        vm.setStrings(STRINGS.get());
+        vm.setPlayBarBgColor(AppModule.INSTANCE.providePlayBarBgColor());
+        vm.setPlayer(PLAYER.get());
+        vm.setAppLifecyleManeger(ActivityLifecycleTracker.INSTANCE);
         return vm;
       });
       return LazyClassKeyMap.of(map);
