@@ -48,6 +48,7 @@ import com.renvolia.templateapp.viewmodel.view.StationSwitcherVM;
 import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import app.lifecycle3.ActivityLifecycleTracker;
+import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import consent3.CmpManager;
 
@@ -117,6 +118,7 @@ public final class Application_HiltComponents {
     keys.put(ToolbarViewVM.class.getName(), true);
     keys.put(HomeActivityVM.class.getName(), true);
     keys.put(PhoneAndTabletPlayBarVM.class.getName(), true);
+    keys.put(TAPlayBarVM.class.getName(), true);
     return LazyClassKeyMap.of(keys);
   }
 
@@ -286,6 +288,14 @@ public final class Application_HiltComponents {
         vm.setPlayBarBgColor(AppModule.INSTANCE.providePlayBarBgColor());
         vm.setPlayer(PLAYER.get());
         vm.setAppLifecyleManeger(ActivityLifecycleTracker.INSTANCE);
+        return vm;
+      });
+      map.put(TAPlayBarVM.class.getName(), () -> {
+        TAPlayBarVM vm = new TAPlayBarVM();
+        vm.setPlayer(PLAYER.get());
+        vm.setPrimaryColor(PRIMARY_COLOR.get());
+        vm.setStrings(STRINGS.get());
+        vm.setStyle(STYLE.get());
         return vm;
       });
       return LazyClassKeyMap.of(map);
