@@ -130,7 +130,10 @@ final class DataBinderMapperImpl {
             {"layout/activity_android_auto_lock_screen", "databinding.ActivityAndroidAutoLockScreenBindingImpl"},
             {"layout/fragment_schedule_day", "com.renvolia.templateapp.databinding.FragmentScheduleDayBindingImpl"},
             {"layout/equalizer_bar", "binding.EqualizerBarBindingImpl"},
-            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"}
+            {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"},
+            {"layout/home_drawer_layout_content", "app.databinding.DrawerLayoutContentBindingImpl"},
+            {"layout/fragment_home2_pager", "app.databinding.FragmentHome2PagerBindingImpl"},
+            {"layout/home_hero_options_horizontal", "app.databinding.HomeHeroOptionsHorizontalBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -70,4 +70,27 @@ public final class ViewIds {
     public static final int lytHero = R.id.lytHero;
     public static final int fabSnooze = R.id.fabSnooze;
     public static final int imgBtExpand = R.id.imgBtExpand;
+    public static final int lytDrawerWrapper = R.id.lytDrawerWrapper;
+    public static final int lytDrawerHeader = R.id.lytDrawerHeader;
+    public static final int imgVwMenuLogo = R.id.imgVwMenuLogo;
+    public static final int backButton = R.id.backButton;
+    public static final int vwDrawerDividerHeader = R.id.vwDrawerDividerHeader;
+    public static final int recyclerDrawer = R.id.recyclerDrawer;
+    public static final int vwDrawerDividerFooter = R.id.vwDrawerDividerFooter;
+    public static final int imgVwSettings = R.id.imgVwSettings;
+    public static final int imgVwAlarm = R.id.imgVwAlarm;
+    public static final int vwDrawerFadeOverlay = R.id.vwDrawerFadeOverlay;
+    public static final int tabLayout = R.id.tabLayout;
+    public static final int pgrHomeTwo = R.id.pgrHomeTwo;
+    public static final int ckBoxLike = R.id.ckBoxLike;
+    public static final int imgBtnMoreInfo = R.id.imgBtnMoreInfo;
+    public static final int imgBtShare = R.id.imgBtShare;
+    public static final int imgBtWebsite = R.id.imgBtWebsite;
+    public static final int imgBtCallUs = R.id.imgBtCallUs;
+    public static final int imgBtTextUs = R.id.imgBtTextUs;
+    public static final int imgBtWhatsApp = R.id.imgBtWhatsApp;
+    public static final int imgBtEmailus = R.id.imgBtEmailus;
+    public static final int imgBtRecordMessage = R.id.imgBtRecordMessage;
+    public static final int vwSpacer = R.id.vwSpacer;
+    public static final int imgBtMore = R.id.imgBtMore;
 }

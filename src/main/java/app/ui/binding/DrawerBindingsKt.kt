@@ -1,3 +1,5 @@
+@file:JvmName("DrawerBindingsKt")
+
 package app.ui.binding
 
 import androidx.lifecycle.LifecycleOwner
