@@ -133,7 +133,10 @@ final class DataBinderMapperImpl {
             {"layout/playbar_expandable_card", "app.databinding.PlayBarExpandableCardBindingImpl"},
             {"layout/home_drawer_layout_content", "app.databinding.DrawerLayoutContentBindingImpl"},
             {"layout/fragment_home2_pager", "app.databinding.FragmentHome2PagerBindingImpl"},
-            {"layout/home_hero_options_horizontal", "app.databinding.HomeHeroOptionsHorizontalBindingImpl"}
+            {"layout/home_hero_options_horizontal", "app.databinding.HomeHeroOptionsHorizontalBindingImpl"},
+            {"layout/home_hero_tracks1", "app.databinding.HeroTracks1BindingImpl"},
+            {"layout/home_hero_video1", "app.databinding.HomeHeroVideo1BindingImpl"},
+            {"layout/menu_grid_cell", "app.databinding.MenuGridCellBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -93,4 +93,6 @@ public final class ViewIds {
     public static final int imgBtRecordMessage = R.id.imgBtRecordMessage;
     public static final int vwSpacer = R.id.vwSpacer;
     public static final int imgBtMore = R.id.imgBtMore;
+    public static final int txtVwPlaybackType = R.id.txtVwPlaybackType;
+    public static final int btnVideoLink = R.id.btnVideoLink;
 }
