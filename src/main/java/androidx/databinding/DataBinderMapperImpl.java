@@ -136,7 +136,10 @@ final class DataBinderMapperImpl {
             {"layout/home_hero_options_horizontal", "app.databinding.HomeHeroOptionsHorizontalBindingImpl"},
             {"layout/home_hero_tracks1", "app.databinding.HeroTracks1BindingImpl"},
             {"layout/home_hero_video1", "app.databinding.HomeHeroVideo1BindingImpl"},
-            {"layout/menu_grid_cell", "app.databinding.MenuGridCellBindingImpl"}
+            {"layout/menu_grid_cell", "app.databinding.MenuGridCellBindingImpl"},
+            {"layout/contact_item_grid_cell", "app.databinding.ContactItemBindingImpl"},
+            {"layout/other_apps_grid_cell", "app.databinding.OtherAppsGridCellBindingImpl"},
+            {"layout/fragment_contacts", "app.databinding.ContactsFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

@@ -95,4 +95,5 @@ public final class ViewIds {
     public static final int imgBtMore = R.id.imgBtMore;
     public static final int txtVwPlaybackType = R.id.txtVwPlaybackType;
     public static final int btnVideoLink = R.id.btnVideoLink;
+    public static final int imgVwContactIcon = R.id.imgVwContactIcon;
 }
