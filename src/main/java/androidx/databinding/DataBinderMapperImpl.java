@@ -165,7 +165,16 @@ final class DataBinderMapperImpl {
             {"layout/fragment_news_detail_pager", "app.databinding.NewsDetailPagerFragmentBindingImpl"},
             {"layout/fragment_on_demand", "app.databinding.OnDemandFragmentBindingImpl"},
             {"layout/fragment_on_demand_downloads", "app.databinding.FragmentIxriRiaBindingImpl"},
-            {"layout/fragment_on_demand_search", "app.databinding.WeldeLixFragmentBindingImpl"}
+            {"layout/fragment_on_demand_search", "app.databinding.WeldeLixFragmentBindingImpl"},
+            {"layout/home_drawer_layout_content", "app.databinding.DrawerLayoutContentBindingImpl"},
+            {"layout/fragment_home2_pager", "app.databinding.FragmentHome2PagerBindingImpl"},
+            {"layout/home_hero_options_horizontal", "app.databinding.HomeHeroOptionsHorizontalBindingImpl"},
+            {"layout/home_hero_tracks1", "app.databinding.HeroTracks1BindingImpl"},
+            {"layout/home_hero_video1", "app.databinding.HomeHeroVideo1BindingImpl"},
+            {"layout/menu_grid_cell", "app.databinding.MenuGridCellBindingImpl"},
+            {"layout/contact_item_grid_cell", "app.databinding.ContactItemBindingImpl"},
+            {"layout/other_apps_grid_cell", "app.databinding.OtherAppsGridCellBindingImpl"},
+            {"layout/fragment_contacts", "app.databinding.ContactsFragmentBindingImpl"}
     };
 
     private DataBinderMapperImpl() {
