@@ -48,6 +48,8 @@ class AppStart {
          * answered as a user who allows it.
          */
         fun run(time: Duration): Activity {
+            // As on a device, binding a service creates it and hands its onBind binder to the connection.
+            System.setProperty("robolectric.bindRealServices", "true")
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
