@@ -57,9 +57,14 @@ public class DataBindingUtil {
         return (T) DataBinderMapperImpl.getDataBinder(bindingComponent, root, layoutId);
     }
 
+    @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bindToAddedView(DataBindingComponent bindingComponent, ViewGroup parent,
                                                                  int startChildren, int layoutId) {
         int endChildren = parent.getChildCount();
+        if (endChildren == startChildren) {
+            // A <merge> layout with no views of its own: its binding holds the parent it merged into.
+            return (T) DataBinderMapperImpl.getDataBinderForLayout(bindingComponent, parent, layoutId);
+        }
         if (endChildren - startChildren != 1) {
             throw new IllegalStateException("A binding layout must add one root view, added " + (endChildren - startChildren));
         }

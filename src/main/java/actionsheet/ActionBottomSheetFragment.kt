@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBotto
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 
-class ActionBottomSheetFragment: BaseBottomSheetFragment(), ActionBottomSheetFragmentVM.ActionBottomSheetView {
+class ActionBottomSheetFragment: Hilt_ActionBottomSheetFragment(), ActionBottomSheetFragmentVM.ActionBottomSheetView {
 
     companion object {
         fun newInstance(metadata: BannerContent,

@@ -16,7 +16,7 @@ import app.core.feeds.aimViewModels
 /**
  * The Alarm settings fragment
  */
-class AlarmSettingsFragment : Fragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmSettingsView {
+class AlarmSettingsFragment : Hilt_AlarmSettingsFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmSettingsView {
 
     /**
      * Track the host

@@ -6,14 +6,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the expandable_playbar layout: a plain frame with no variables and no views of its
- * own. AIMExpandablePlayBar keeps it as the handle of the content it inflates into itself.
+ * Binding of the expandable_playbar layout: a merge with no variables and no views of its own, over
+ * the AIMExpandablePlayBar it is merged into.
  */
 public class PlaybarLayoutBinding extends ViewDataBinding {
 
     public PlaybarLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
     }
 
     @Override

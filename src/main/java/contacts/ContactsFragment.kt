@@ -16,7 +16,7 @@ import app.share.PhoneIntent
 import app.share.WhatsAppChat
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
 
-class ContactsFragment : Fragment(LayoutIds.fragment_contacts), ContactsFragmentVM.ContactsView {
+class ContactsFragment : Hilt_ContactsFragment(LayoutIds.fragment_contacts), ContactsFragmentVM.ContactsView {
 
     private var listener: ContactsListener? = null
     private val binding by FragmentViewBindingProperty<FragmentContactsBinding>()

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragme
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM.FrequenciesView
 
 class FrequenciesFragment
-    : Fragment(R.layout.fragment_frequencies), FrequenciesView {
+    : Hilt_FrequenciesFragment(R.layout.fragment_frequencies), FrequenciesView {
 
     private var host: PageIndexerHost? = null
 

@@ -15,7 +15,7 @@ import ondemandchannel.OnDemandChannelListener
 /**
  * The on-demand downloads page.
  */
-class IxriRiaFragment : Fragment(LayoutIds.fragment_on_demand_downloads), IxriRiaFragmentVM.IxriRiaView {
+class IxriRiaFragment : Hilt_IxriRiaFragment(LayoutIds.fragment_on_demand_downloads), IxriRiaFragmentVM.IxriRiaView {
 
     private var host: OnDemandChannelListener? = null
     private val viewModel: IxriRiaFragmentVM by aimViewModels()

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 /**
  * The on-demand channel list: the channels of an on-demand feature.
  */
-class OnDemandChannelListFragment : Fragment(LayoutIds.fragment_on_demand_channels), OnDemandChannelsFragmentVM.OnDemandChannelsView {
+class OnDemandChannelListFragment : Hilt_OnDemandChannelListFragment(LayoutIds.fragment_on_demand_channels), OnDemandChannelsFragmentVM.OnDemandChannelsView {
 
     private var host: OnDemandChannelListener? = null
     private val viewModel: OnDemandChannelsFragmentVM by aimViewModels()

@@ -14,7 +14,7 @@ import logging.Logger
 /**
  * The other-apps page: a grid of the station's other apps.
  */
-class OtherAppsFragment : Fragment(LayoutIds.fragment_other_apps), OtherAppsFragmentVM.OtherAppsView {
+class OtherAppsFragment : Hilt_OtherAppsFragment(LayoutIds.fragment_other_apps), OtherAppsFragmentVM.OtherAppsView {
 
     private var host: OtherAppsListener? = null
     private val viewModel: OtherAppsFragmentVM by aimViewModels()

@@ -14,7 +14,7 @@ import logging.Logger
 /**
  * The schedule page: one tab per day of the schedule feed.
  */
-class ScheduleFragment : Fragment(LayoutIds.fragment_schedule), ScheduleFragmentVM.View2 {
+class ScheduleFragment : Hilt_ScheduleFragment(LayoutIds.fragment_schedule), ScheduleFragmentVM.View2 {
 
     private var host: ScheduleListener? = null
     private val viewModel: ScheduleFragmentVM by aimViewModels()

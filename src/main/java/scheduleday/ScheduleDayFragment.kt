@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 /**
  * The schedule day fragment
  */
-class ScheduleDayFragment : Fragment(R.layout.fragment_schedule_day), ScheduleDayFragmentVM.View2 {
+class ScheduleDayFragment : Hilt_ScheduleDayFragment(R.layout.fragment_schedule_day), ScheduleDayFragmentVM.View2 {
 
     /**
      * Track the host

@@ -24,7 +24,7 @@ import ui.banner.BannerContent
  * The search page: the results of a query in one section per SearchFeature. Its actions go to the
  * host (parent fragment or activity), which implements TracksListener.
  */
-class SearchFragment : Fragment(LayoutIds.fragment_search), SearchFragmentVM.SearchFragmentView {
+class SearchFragment : Hilt_SearchFragment(LayoutIds.fragment_search), SearchFragmentVM.SearchFragmentView {
 
     companion object {
         private const val ARG_QUERY = "query"

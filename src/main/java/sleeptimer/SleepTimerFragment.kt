@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * The sleep timer page: six durations; tapping one starts the timer with it, tapping the selected
  * one stops the timer.
  */
-class SleepTimerFragment : Fragment(LayoutIds.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {
+class SleepTimerFragment : Hilt_SleepTimerFragment(LayoutIds.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {
 
     private var host: SleepTimerListener? = null
     private val viewModel: SleepTimerFragmentVM by aimViewModels()

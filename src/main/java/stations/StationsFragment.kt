@@ -14,7 +14,7 @@ import logging.Logger
 /**
  * The stations page: the app's stations, to switch to one.
  */
-class StationsFragment : Fragment(LayoutIds.fragment_stations), StationsFragmentVM.StationsView {
+class StationsFragment : Hilt_StationsFragment(LayoutIds.fragment_stations), StationsFragmentVM.StationsView {
 
     private var host: StationsListener? = null
     private val viewModel: StationsFragmentVM by aimViewModels()

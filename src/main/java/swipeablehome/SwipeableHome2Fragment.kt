@@ -18,7 +18,7 @@ import startup.feature.FeaturePagerAdapter
  * HOME2 with two or more swipeable features: one page per feature, with tabs. The pages look up
  * their hosts on this fragment first and fall back to the activity.
  */
-class SwipeableHome2Fragment : Fragment(LayoutIds.fragment_home2_pager), Home2PagerFragmentVM.PagerView {
+class SwipeableHome2Fragment : Hilt_SwipeableHome2Fragment(LayoutIds.fragment_home2_pager), Home2PagerFragmentVM.PagerView {
 
     private var host: SwipeableHome2Listener? = null
 

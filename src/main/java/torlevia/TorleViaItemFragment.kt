@@ -16,7 +16,7 @@ import app.resources.LayoutIds
 import app.share.ShareDialogManager
 import app.core.feeds.aimViewModels
 
-class TorleViaItemFragment : Fragment(LayoutIds.fragment_news_gallery_item),
+class TorleViaItemFragment : Hilt_TorleViaItemFragment(LayoutIds.fragment_news_gallery_item),
     PlayerFragment,
     TorleViaItemFragmentVM.GalleryItemView {
     companion object {

@@ -18,7 +18,7 @@ import ui.banner.ActionItem
 import ui.banner.BannerContent
 
 class TracksFragment
-     : Fragment(R.layout.fragment_tracks), TracksView {
+     : Hilt_TracksFragment(R.layout.fragment_tracks), TracksView {
 
     private var host: TracksListener? = null
 

@@ -15,7 +15,7 @@ import ondemandchannel.OnDemandChannelListener
 /**
  * The on-demand search results page.
  */
-class WeldeLixResultsFragment : Fragment(LayoutIds.fragment_on_demand_search_result), WeldeLixResultFragmentVM.WeldeLixResultView {
+class WeldeLixResultsFragment : Hilt_WeldeLixResultsFragment(LayoutIds.fragment_on_demand_search_result), WeldeLixResultFragmentVM.WeldeLixResultView {
 
     private var host: OnDemandChannelListener? = null
     private val viewModel: WeldeLixResultFragmentVM by aimViewModels()

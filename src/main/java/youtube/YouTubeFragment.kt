@@ -15,7 +15,7 @@ import logging.Logger
 /**
  * The YouTube page: one tab per feed of the feature.
  */
-class YouTubeFragment : Fragment(LayoutIds.fragment_you_tube), YouTubeFragmentVM.YouTubeView {
+class YouTubeFragment : Hilt_YouTubeFragment(LayoutIds.fragment_you_tube), YouTubeFragmentVM.YouTubeView {
 
     private var host: YouTubeListener? = null
     private val viewModel: YouTubeFragmentVM by aimViewModels()

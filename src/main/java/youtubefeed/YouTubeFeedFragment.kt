@@ -21,7 +21,7 @@ import logging.Logger
  * The list of one YouTube feed (or of the YouTube search results): pull to refresh, tap to open
  * the item's detail page.
  */
-class YouTubeFeedFragment : Fragment(), YouTubeFeedFragmentVM.FeedView {
+class YouTubeFeedFragment : Hilt_YouTubeFeedFragment(), YouTubeFeedFragmentVM.FeedView {
 
     private var host: YouTubeFeedListener? = null
     private val viewModel: YouTubeFeedFragmentVM by aimViewModels()

@@ -50,6 +50,8 @@ class AppStart {
         fun run(time: Duration): Activity {
             // As on a device, binding a service creates it and hands its onBind binder to the connection.
             System.setProperty("robolectric.bindRealServices", "true")
+            // As on a device, an activity's context is tied to the display it shows on.
+            System.setProperty("robolectric.createActivityContexts", "true")
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")

@@ -202,6 +202,17 @@ final class DataBinderMapperImpl {
         throw new IllegalArgumentException("View is not a binding layout. Tag: " + layoutTag);
     }
 
+    /** The binding of a layout by its id, over the given root (the parent a merge layout went into). */
+    static ViewDataBinding getDataBinderForLayout(DataBindingComponent component, View root, int layoutId) {
+        String layout = "layout/" + root.getResources().getResourceEntryName(layoutId);
+        for (String[] row : BINDINGS) {
+            if (layout.equals(row[0])) {
+                return create(row[1], component, root);
+            }
+        }
+        throw new IllegalArgumentException("Not a binding layout: " + layout);
+    }
+
     private static ViewDataBinding create(String className, DataBindingComponent component, View view) {
         try {
             for (Constructor<?> constructor : Class.forName(className).getConstructors()) {

@@ -17,7 +17,7 @@ import ui.banner.BannerContent
 /**
  * Favourite Tracks Fragment
  */
-class FavouriteTracksFragment : Fragment(LayoutIds.fragment_favourite_tracks), FavouriteTracksFragmentVM.FavouriteTracksView {
+class FavouriteTracksFragment : Hilt_FavouriteTracksFragment(LayoutIds.fragment_favourite_tracks), FavouriteTracksFragmentVM.FavouriteTracksView {
 
     private val viewModel: FavouriteTracksFragmentVM by aimViewModels()
     private val binding: FragmentFavouriteTracksBinding by FragmentViewBindingProperty()

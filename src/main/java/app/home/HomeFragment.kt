@@ -24,7 +24,7 @@ import ui.banner.BannerContent
  * Passes every action its view model requests on to the hosting HomeFragmentListener. When no
  * listener is attached, the action is dropped.
  */
-class HomeFragment : Fragment(LayoutIds.fragment_home), HomeFragmentVM.HomeFragmentView {
+class HomeFragment : Hilt_HomeFragment(LayoutIds.fragment_home), HomeFragmentVM.HomeFragmentView {
 
     /** region Properties **/
 

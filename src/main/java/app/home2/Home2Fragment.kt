@@ -20,7 +20,7 @@ import ui.banner.BannerContent
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
 
 class Home2Fragment(
-) : Fragment(
+) : Hilt_Home2Fragment(
     LayoutIds.fragment_home2
 ), Home2FragmentVM.Home2View {
 

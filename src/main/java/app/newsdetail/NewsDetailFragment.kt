@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 
-class NewsDetailFragment: Fragment(
+class NewsDetailFragment: Hilt_NewsDetailFragment(
     R.layout.fragment_news_detail),
     NewsDetailFragmentVM.View2, PlayerFragment, EventValuesContributor {
     private var listener: DetailFragmentListener? = null

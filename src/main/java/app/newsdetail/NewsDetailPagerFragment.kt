@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
  * Pager of news detail pages; answers which child page is showing and passes full-screen changes
  * to it.
  */
-class NewsDetailPagerFragment : Fragment(R.layout.fragment_news_detail_pager), CurrentDetailHost,
+class NewsDetailPagerFragment : Hilt_NewsDetailPagerFragment(R.layout.fragment_news_detail_pager), CurrentDetailHost,
     NewsDetailPagerFragmentVM.NewsDetailPagerView {
 
     private val viewModel by aimViewModels<NewsDetailPagerFragmentVM>()

@@ -13,7 +13,7 @@ import app.resources.LayoutIds
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import search.SearchRepo
 
-class NewsFeedFragment : Fragment(LayoutIds.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView
+class NewsFeedFragment : Hilt_NewsFeedFragment(LayoutIds.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView
 {
     private val viewModel: NewsFeedFragmentVM by aimViewModels()
     private var host: PageIndexerHost? = null

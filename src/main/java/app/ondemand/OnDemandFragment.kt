@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 /**
  * An on-demand episode list: one feed of an on-demand feature.
  */
-class OnDemandFragment : Fragment(LayoutIds.fragment_on_demand), OnDemandFragmentVM.OnDemandView {
+class OnDemandFragment : Hilt_OnDemandFragment(LayoutIds.fragment_on_demand), OnDemandFragmentVM.OnDemandView {
 
     private var host: OnDemandChannelListener? = null
     private val viewModel: OnDemandFragmentVM by aimViewModels()

@@ -17,7 +17,7 @@ import logging.Logger
  * The privacy policy page of the consent screen: the policy texts and the privacy and terms links,
  * which open in the browser.
  */
-class PrivacyPolicyFragment : Fragment(LayoutIds.fragment_privacy_policy), PrivacyPolicyFragmentVM.View2 {
+class PrivacyPolicyFragment : Hilt_PrivacyPolicyFragment(LayoutIds.fragment_privacy_policy), PrivacyPolicyFragmentVM.View2 {
 
     private val viewModel: PrivacyPolicyFragmentVM by aimViewModels()
     private val binding: FragmentPrivacyPolicyBinding by FragmentViewBindingProperty()

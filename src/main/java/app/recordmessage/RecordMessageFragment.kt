@@ -13,7 +13,7 @@ import app.share.EmailIntent
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 
 class RecordMessageFragment :
-        Fragment(R.layout.fragment_record_message),
+        Hilt_RecordMessageFragment(R.layout.fragment_record_message),
         RecordMessageFragmentVM.RecordMessageView {
 
     // ====================================

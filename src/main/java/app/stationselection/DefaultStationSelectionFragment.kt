@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.Defau
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class DefaultStationSelectionFragment : Fragment(LayoutIds.fragment_default_station_selection),
+class DefaultStationSelectionFragment : Hilt_DefaultStationSelectionFragment(LayoutIds.fragment_default_station_selection),
     DefaultStationSelectionFragmentVM.DefaultStationSelectionView {
 
     private val binding by FragmentViewBindingProperty<FragmentDefaultStationSelectionBinding>()

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.viewmodel.fragment.video.VideoFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class VideoFragment : Fragment(LayoutIds.fragment_video), VideoFragmentVM.VideoView2 {
+class VideoFragment : Hilt_VideoFragment(LayoutIds.fragment_video), VideoFragmentVM.VideoView2 {
 
     companion object {
         /**

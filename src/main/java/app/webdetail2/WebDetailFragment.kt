@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class WebDetailFragment : Fragment(
+class WebDetailFragment : Hilt_WebDetailFragment(
     LayoutIds.fragment_web_detail
 ), WebDetailFragmentVM.WebDetailView {
 

@@ -16,7 +16,7 @@ import logging.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class WebViewFragment : Fragment(LayoutIds.fragment_web_view), WebViewFragmentVM.WebViewView {
+class WebViewFragment : Hilt_WebViewFragment(LayoutIds.fragment_web_view), WebViewFragmentVM.WebViewView {
 
 	private val binding: WebViewBinding by FragmentViewBindingProperty()
 	private val viewModel: WebViewFragmentVM by aimViewModels()

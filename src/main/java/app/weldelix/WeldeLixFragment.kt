@@ -16,7 +16,7 @@ import ondemandchannel.OnDemandChannelListener
 /**
  * The on-demand search page for a query, optionally narrowed to one feature ("see all").
  */
-class WeldeLixFragment : Fragment(LayoutIds.fragment_on_demand_search), WeldeLixFragmentVM.WeldeLixView {
+class WeldeLixFragment : Hilt_WeldeLixFragment(LayoutIds.fragment_on_demand_search), WeldeLixFragmentVM.WeldeLixView {
 
     private var host: OnDemandChannelListener? = null
     private val viewModel: WeldeLixFragmentVM by aimViewModels()

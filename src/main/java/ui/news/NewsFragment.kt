@@ -16,7 +16,7 @@ import logging.Logger
 /**
  * The news page: one tab per feed of the feature, with a search box when the feature can search.
  */
-class NewsFragment : Fragment(LayoutIds.fragment_news), NewsFragmentVM.NewsView {
+class NewsFragment : Hilt_NewsFragment(LayoutIds.fragment_news), NewsFragmentVM.NewsView {
 
     private var host: PageIndexerHost? = null
     private val viewModel: NewsFragmentVM by aimViewModels()

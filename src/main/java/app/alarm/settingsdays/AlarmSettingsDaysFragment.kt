@@ -14,7 +14,7 @@ import app.binding.FragmentViewBindingProperty
 import app.core.feeds.aimViewModels
 
 class AlarmSettingsDaysFragment :
-    Fragment(LayoutIds.fragment_alarm_settings_days), AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {
+    Hilt_AlarmSettingsDaysFragment(LayoutIds.fragment_alarm_settings_days), AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {
 
     private var pageIndexerProvider: PageIndexerProvider? = null
     private val viewModel: AlarmSettingsDaysFragmentVM by aimViewModels()

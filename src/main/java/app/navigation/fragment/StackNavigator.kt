@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import fragmentnav.FragmentNavigator
 
 /**
@@ -75,8 +77,9 @@ class StackNavigator(
 }
 
 /**
- * The activity's [StackNavigator], made on first use (from onCreate on): count stacks in the view
- * fragmentContainerId, stack i starting with initialRoot(i).
+ * The activity's [StackNavigator]: count stacks in the view fragmentContainerId, stack i starting
+ * with initialRoot(i). It is made once the activity is created (unless it is finishing by then),
+ * or on first use from onCreate on.
  */
 fun FragmentActivity.multiStackNavigationController(
     count: Int,
@@ -84,4 +87,10 @@ fun FragmentActivity.multiStackNavigationController(
     initialRoot: (Int) -> Fragment
 ): Lazy<StackNavigator> = lazy {
     StackNavigator(supportFragmentManager, count, fragmentContainerId, initialRoot)
+}.also { navigator ->
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
+            if (!isFinishing) navigator.value
+        }
+    })
 }

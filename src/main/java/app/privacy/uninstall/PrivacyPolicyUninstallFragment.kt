@@ -12,7 +12,7 @@ import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstal
 /**
  * Privacy PolicyUninstall fragment
  */
-class PrivacyPolicyUninstallFragment : Fragment(R.layout.fragment_privacy_policy_uninstall), PrivacyPolicyUninstallFragmentVM.PrivacyPolicyUninstallView {
+class PrivacyPolicyUninstallFragment : Hilt_PrivacyPolicyUninstallFragment(R.layout.fragment_privacy_policy_uninstall), PrivacyPolicyUninstallFragmentVM.PrivacyPolicyUninstallView {
 
     private val viewModel: PrivacyPolicyUninstallFragmentVM by aimViewModels()
     private val binding: FragmentPrivacyPolicyUninstallBinding by FragmentViewBindingProperty()

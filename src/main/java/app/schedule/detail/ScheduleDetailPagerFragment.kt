@@ -15,7 +15,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class ScheduleDetailPagerFragment :
-    Fragment(R.layout.fragment_schedule_detail_pager),
+    Hilt_ScheduleDetailPagerFragment(R.layout.fragment_schedule_detail_pager),
     ScheduleDetailPagerFragmentVM.View2 {
 
     companion object {

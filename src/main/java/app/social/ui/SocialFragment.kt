@@ -14,7 +14,7 @@ import logging.Logger
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 
-class SocialFragment : Fragment(R.layout.fragment_social),
+class SocialFragment : Hilt_SocialFragment(R.layout.fragment_social),
         SocialFragmentVM.SocialView {
 
     private val binding: FragmentSocialBinding by FragmentViewBindingProperty()

@@ -15,7 +15,7 @@ import resources.R
 import app.core.feeds.aimViewModels
 import categories.NextPageListener as Host
 
-class CategoriesFragment : Fragment(R.layout.fragment_categories), CategoriesFragmentVM.CategoriesView {
+class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories), CategoriesFragmentVM.CategoriesView {
 
     private val viewModel: CategoriesFragmentVM by aimViewModels()
     private val binding by FragmentViewBindingProperty<FragmentCategoriesBinding>()

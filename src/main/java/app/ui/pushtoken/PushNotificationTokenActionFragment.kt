@@ -15,7 +15,7 @@ import resources.R
 import app.core.feeds.aimViewModels
 
 class PushNotificationTokenActionFragment :
-    ActionSheetFragment(),
+    Hilt_PushNotificationTokenActionFragment(),
     PushNotificationTokenActionFragmentVM.PushNotificationTokenView {
 
     /**

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM
  * The settings screen: inflates the settings binding, binds its view model and carries out what
  * the view model asks of its view.
  */
-class SettingsFragment : Fragment(LayoutIds.fragment_settings), SettingsFragmentVM.SettingsView {
+class SettingsFragment : Hilt_SettingsFragment(LayoutIds.fragment_settings), SettingsFragmentVM.SettingsView {
 
     private val viewModel by aimViewModels<SettingsFragmentVM>()
     private val binding: FragmentSettingsBinding by FragmentViewBindingProperty()

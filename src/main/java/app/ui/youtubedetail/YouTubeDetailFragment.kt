@@ -16,7 +16,7 @@ import logging.Logger
 import app.resources.R
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM
 
-class YouTubeDetailFragment : Fragment(R.layout.fragment_you_tube_detail), YouTubeDetailFragmentVM.YouTubeDetailView, EventValuesContributor, PlayerFragment {
+class YouTubeDetailFragment : Hilt_YouTubeDetailFragment(R.layout.fragment_you_tube_detail), YouTubeDetailFragmentVM.YouTubeDetailView, EventValuesContributor, PlayerFragment {
     companion object {
         fun newInstance(featureId: String?, feedId: String?, id: String?) = YouTubeDetailFragment().apply {
             this.featureId = featureId

@@ -18,7 +18,7 @@ import app.core.feeds.aimViewModels
 import app.ui.youtubedetail.DetailFragmentHost
 import app.ui.youtubedetail.YouTubeDetailFragment
 
-class YouTubeDetailPagerFragment : Fragment(R.layout.fragment_you_tube_detail_pager),
+class YouTubeDetailPagerFragment : Hilt_YouTubeDetailPagerFragment(R.layout.fragment_you_tube_detail_pager),
     YouTubeDetailPagerFragmentVM.DetailView, DetailFragmentHost {
 
     /**

@@ -336,7 +336,7 @@ open class AIMExpandablePlayBar :
 
         collapsedChild?.layoutParams?.let {
             it.height = fullHeight + barHeight
-            layoutParams = it
+            collapsedChild?.layoutParams = it
         }
         collapsedChild?.apply {
             // Top padding of barHeight cancels the -barHeight shift when expanded, so content

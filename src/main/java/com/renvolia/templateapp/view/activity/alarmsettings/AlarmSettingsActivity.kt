@@ -24,7 +24,7 @@ import ui.mediarouter.mediaRouterButtonDrawable
  * The alarm's repeat days screen, opened from the alarm settings page: a toolbar over the days
  * fragment.
  */
-class AlarmSettingsActivity : BaseActivity(), AlarmSettingsActivityVM.AlarmSettingsView, PageIndexerProvider {
+class AlarmSettingsActivity : Hilt_AlarmSettingsActivity(), AlarmSettingsActivityVM.AlarmSettingsView, PageIndexerProvider {
 
     private val binding by ActivityViewBindingProperty<AlarmSettingsActivityBinding>(LayoutIds.activity_alarm_settings)
     private val viewModel: AlarmSettingsActivityVM by ActivityViewModelLazy(this, AlarmSettingsActivityVM::class, null) {

@@ -12,7 +12,7 @@ import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM
 
-class AreasActivity : BaseActivity(), AreasActivityVM.AreasView {
+class AreasActivity : Hilt_AreasActivity(), AreasActivityVM.AreasView {
 
     private val binding by ActivityViewBindingProperty<ActivityAreasBinding>(LayoutIds.activity_areas)
     private val viewModel: AreasActivityVM by ActivityViewModelLazy(this, AreasActivityVM::class, null) {

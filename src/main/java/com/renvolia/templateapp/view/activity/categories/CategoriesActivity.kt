@@ -14,7 +14,7 @@ import app.ui.categories.CategoriesFragment
 import categories.NextPageListener
 import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM
 
-class CategoriesActivity : BaseActivity(), CategoriesActivityVM.CategoriesView, NextPageListener {
+class CategoriesActivity : Hilt_CategoriesActivity(), CategoriesActivityVM.CategoriesView, NextPageListener {
     private val binding by ActivityViewBindingProperty<ActivityCategoriesBinding>(LayoutIds.activity_categories)
     private val viewModel: CategoriesActivityVM by ActivityViewModelLazy(this, CategoriesActivityVM::class, null) {
         defaultViewModelProviderFactory

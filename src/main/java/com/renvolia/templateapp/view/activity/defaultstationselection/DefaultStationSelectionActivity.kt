@@ -14,7 +14,7 @@ import app.stationselection.LoadingListener
 import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM
 
 class DefaultStationSelectionActivity :
-        BaseActivity(),
+        Hilt_DefaultStationSelectionActivity(),
         DefaultStationSelectionActivityVM.DefaultStationSelectionView,
         LoadingListener {
 

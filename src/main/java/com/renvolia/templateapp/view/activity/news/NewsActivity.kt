@@ -36,7 +36,7 @@ import ui.banner.ActionItem
 import ui.banner.BannerContent
 import ui.mediarouter.mediaRouterButtonDrawable
 
-class NewsActivity: BaseStationActivity(),
+class NewsActivity: Hilt_NewsActivity(),
     NewsActivityVM.NewsActivityView,
     DetailFragmentListener,
     NewsSearchHost,

@@ -34,7 +34,7 @@ import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import ui.mediarouter.mediaRouterButtonDrawable
 
-class OnDemandActivity : BaseStationActivity(),
+class OnDemandActivity : Hilt_OnDemandActivity(),
     OnDemandActivityVM.OnDemandActivityView, OnDemandChannelListener,
     PhoneAndTabletPlayBarVM.PlayBarHost {
 

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.consent.databinding.ActivityPrivacyPolicyBinding
 import com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM
 import com.renvolia.templateapp.core.styles.Styles
 
-class PrivacyPolicyActivity : BaseActivity(),
+class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity(),
     PrivacyPolicyActivityVM.View2 {
 
     private val viewModel by ActivityViewModelLazy(this, PrivacyPolicyActivityVM::class, null) {
