@@ -35,8 +35,8 @@ object HeroMetaDataRepo : SourceListener {
     private var isIpSource = false
 
     // observer
-    private val nowPlayingObserver = Observer<NowPlaying> { nowPlaying -> onNowPlayingChanged(nowPlaying) }
-    private val episodeObserver = Observer<Episode> { episode -> onEpisodeChanged(episode) }
+    private val nowPlayingObserver = Observer<NowPlaying?> { nowPlaying -> onNowPlayingChanged(nowPlaying) }
+    private val episodeObserver = Observer<Episode?> { episode -> onEpisodeChanged(episode) }
 
     private fun onNowPlayingChanged(nowPlaying : NowPlaying?) {
         hasNowPlaying = (nowPlaying != null)

@@ -55,7 +55,16 @@ class AppStart {
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
-            var controller = launchActivity(launch)
+            return follow(launchActivity(launch), time)
+        }
+
+        /**
+         * Lets the app run on from the activity of [start] for about [time] and returns the activity on top: each
+         * activity it starts is launched, and a permission request is answered as a user who allows it.
+         */
+        fun follow(start: ActivityController<Activity>, time: Duration): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var controller = start
             val end = System.nanoTime() + time.toNanos()
             var answered: Any? = null
             while (System.nanoTime() < end) {
@@ -74,7 +83,7 @@ class AppStart {
             return controller.get()
         }
 
-        private fun launchActivity(intent: Intent): ActivityController<Activity> {
+        fun launchActivity(intent: Intent): ActivityController<Activity> {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent).setup()

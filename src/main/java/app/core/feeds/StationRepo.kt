@@ -71,7 +71,7 @@ object StationRepo {
 
     private val serviceMetaData = MutableLiveData(NotificationDetail())
     private val nowPlayingObserver = Observer<NowPlaying> { updateServiceMetaData() }
-    private val episodeObserver = Observer<Episode> { updateServiceMetaData() }
+    private val episodeObserver = Observer<Episode?> { updateServiceMetaData() }
 
     //region lifecycle
 

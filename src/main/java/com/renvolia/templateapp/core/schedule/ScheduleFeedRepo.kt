@@ -217,11 +217,11 @@ object ScheduleFeedRepo {
         dayToEpisodesMap.removeObserver(observer)
     }
 
-    fun startObservingCurrentEpisode(observer: Observer<Episode>) {
+    fun startObservingCurrentEpisode(observer: Observer<in Episode>) {
         currentEpisode.observeForever(observer)
     }
 
-    fun stopObservingCurrentEpisode(observer: Observer<Episode>) {
+    fun stopObservingCurrentEpisode(observer: Observer<in Episode>) {
         currentEpisode.removeObserver(observer)
     }
 

@@ -43,7 +43,7 @@ class Schedule1VM : ViewModelBase<Schedule1VM.View>() {
     val showProgress = MutableLiveData<Int>()
     val descriptionAvailable = MutableLiveData<Boolean>()
 
-    private val episodeListener = Observer<Episode> { show -> updateEpisode(show) }
+    private val episodeListener = Observer<Episode?> { show -> updateEpisode(show) }
 
     /**
      * Set strings before calling this, because a non-null show reads strings.
