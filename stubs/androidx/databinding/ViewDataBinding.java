@@ -161,6 +161,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         mIsExecutingPendingBindings = false;
     }
 
+    private boolean isSetByContainer() {
+        return mContainingBinding != null && mContainingBinding.mIsExecutingPendingBindings;
+    }
+
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
     }
@@ -296,6 +300,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
+            // A value that the containing binding is pushing into its include is not a change to write back.
+            if (sender instanceof ViewDataBinding && ((ViewDataBinding) sender).isSetByContainer()) {
+                return;
+            }
             if (propertyId == mPropertyId || propertyId == 0) {
                 onChange();
             }
