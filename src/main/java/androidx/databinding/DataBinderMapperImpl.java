@@ -159,6 +159,7 @@ final class DataBinderMapperImpl {
             {"layout/schedule_catchup_item_row", "app.databinding.ScheduleCatchupItemRowBindingImpl"},
             {"layout/schedule_episode_item", "app.databinding.ScheduleEpisodeListItemBindingImpl"},
             {"layout/empty_state_news_recycler_view", "app.databinding.EmptyStateNewsRecyclerViewBindingImpl"},
+            {"layout/empty_state_od_recycler_view", "app.databinding.EmptyStateOdRecyclerBindingImpl"},
             {"layout/empty_state_schedule_episodes_recycler_view", "app.databinding.EmptyStateScheduleEpisodesBindingImpl"},
             {"layout/fragment_action_bottom_sheet", "app.databinding.ActionBottomSheetFragmentBindingImpl"},
             {"layout/fragment_frequencies", "app.databinding.FragmentFrequenciesBindingImpl"},
