@@ -1,10 +1,11 @@
 // Stand-in for the in-house analytics wrapper over the comScore SDK (neither is in the tree or
-// served). It takes its config and the user's opt-in and records nothing.
+// served). It takes its config and the user's opt-in and keeps, and logs, each event it is sent.
 package comscore
 
 import analytics2.AnalyticsEvent2
 import analytics2.BaseProvider
 import analytics2.ProviderConfig
+import android.util.Log
 
 class ComScoreConfig(
     val publisherId: String,
@@ -26,5 +27,11 @@ class ComScoreProvider : BaseProvider<ComScoreConfig>() {
 
     override fun getName() = "comscore"
 
-    override fun sendEvent(eventName: String, eventType: AnalyticsEvent2.EventType, values: HashMap<AnalyticsEvent2.PlaceHolder, String>, additionalParameters: HashMap<String, String>) {}
+    /** The events sent so far: each event's name and its mapped parameters. */
+    val events = ArrayList<Pair<String, Map<String, String>>>()
+
+    override fun sendEvent(eventName: String, eventType: AnalyticsEvent2.EventType, values: HashMap<AnalyticsEvent2.PlaceHolder, String>, additionalParameters: HashMap<String, String>) {
+        events += eventName to HashMap(additionalParameters)
+        Log.i("ComScore", "event $eventName $additionalParameters (publisher ${config.publisherId}, opted in: $userHasOptedIn)")
+    }
 }

@@ -52,7 +52,7 @@ class ActionBottomSheetFragment: Hilt_ActionBottomSheetFragment(), ActionBottomS
         with(viewModel) {
             // The view is attached before init, so init can already call back into this fragment.
             setView(this@ActionBottomSheetFragment)
-            init(metadata, actions)
+            init(this@ActionBottomSheetFragment.metadata, this@ActionBottomSheetFragment.actions)
         }
     }
 

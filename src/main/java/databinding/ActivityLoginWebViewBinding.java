@@ -80,7 +80,8 @@ public class ActivityLoginWebViewBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    // Every requested rebind runs: i() reads the current values each time.
+    return true;
   }
 
   @Override

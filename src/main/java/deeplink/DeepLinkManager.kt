@@ -344,8 +344,8 @@ object DeepLinkManager {
             }
             // Other content: play the current station
             DeepLinkManager.clearLink()
-            // This path clears the link but never calls deepLinkPlayCallback.
             StationRepo.currentStation?.play()
+            deepLinkPlayCallback.onPlay(true)
         } ?: deepLinkPlayCallback.onPlay(false)
     }
 

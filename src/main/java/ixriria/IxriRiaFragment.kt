@@ -1,5 +1,7 @@
 package ixriria
 
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
+import downloads.DownloadRequest
 import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
@@ -31,6 +33,11 @@ class IxriRiaFragment : Hilt_IxriRiaFragment(LayoutIds.fragment_on_demand_downlo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         viewModel.init(host?.getPageIndexer())
+    }
+
+    /** The hosting activity downloads, as it does for the play bar. */
+    override fun startDownload(request: DownloadRequest) {
+        (activity as? PhoneAndTabletPlayBarVM.PlayBarHost)?.startDownload(request)
     }
 
     override fun bindData(vm: IxriRiaFragmentVM) {

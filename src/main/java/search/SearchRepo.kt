@@ -54,6 +54,9 @@ object SearchRepo {
 
     private var stationId: String? = null
     private var currentQuery: String? = null
+
+    /** The query the results are for, null when cleared. */
+    val query: String? get() = currentQuery
     private var seeAll: SearchFeature? = null
 
     val seeAllFeature: SearchFeature? @JvmName("seeAllFeature") get() = seeAll
@@ -131,6 +134,7 @@ object SearchRepo {
 
     fun clearSearchResults() {
         currentQuery = null
+        seeAll = null
         stationSearchResult.value = emptyList()
         trackSearchResult.value = emptyList()
         rssSearchResult.value = emptyList()

@@ -6,16 +6,20 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.resources.R
 import app.core.feeds.aimViewModels
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM
 import logging.Logger
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 /**
  * The sleep timer page: six durations; tapping one starts the timer with it, tapping the selected
- * one stops the timer.
+ * one stops the timer. While the timer runs, the page shows the time remaining and its progress.
  */
 class SleepTimerFragment : Hilt_SleepTimerFragment(LayoutIds.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {
 
@@ -55,6 +59,17 @@ class SleepTimerFragment : Hilt_SleepTimerFragment(LayoutIds.fragment_sleep_time
                 if (wasSelected) vm.sleepTimerVM.stop() else vm.sleepTimerVM.start(durationMs)
                 flags.forEach { flag -> flag.value = flag === selected && !wasSelected }
             }
+        }
+        val remaining = requireView().findViewById<TextView>(R.id.sleepTimerRemaining)
+        val progress = requireView().findViewById<ProgressBar>(R.id.sleepTimerProgress)
+        vm.sleepTimerVM.timeRemaining.observe(viewLifecycleOwner) { remaining.text = it }
+        vm.sleepTimerVM.progress.observe(viewLifecycleOwner) { progress.progress = it.roundToInt() }
+        vm.sleepTimerVM.active.observe(viewLifecycleOwner) { active ->
+            val shown = if (active == true) View.VISIBLE else View.GONE
+            remaining.visibility = shown
+            progress.visibility = shown
+            // A timer that ran out or was stopped elsewhere leaves no duration selected.
+            if (active != true) flags.forEach { it.value = false }
         }
     }
 }

@@ -176,8 +176,8 @@ class PlayerHelper(
 
     fun stop() {
         cancelRetry()
+        // The engine keeps its item, so play() prepares it again.
         player?.stop()
-        release()
         updateState(PlaybackState.STOPPED)
     }
 

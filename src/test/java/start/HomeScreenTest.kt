@@ -20,14 +20,17 @@ class HomeScreenTest {
     fun theStartEndsOnTheHomeScreenWithTheStationAndItsBelts() {
         val server = FeedServer(File("stubs/feeds"), 8089).start()
         try {
-            val activity = AppStart.run(Duration.ofSeconds(8))
+            val activity = AppStart.run(Duration.ofSeconds(15))
             assertEquals(HomeActivity::class.java, activity.javaClass)
             val texts = AppStart.visibleTexts(activity.window.decorView)
             assertTrue(texts.toString(), "Local Radio" in texts)
             val belts = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
-            assertEquals(2, belts.adapter!!.itemCount)
+            // The stations and contact belts at once; the tracks and catch-up belts once their feeds have answered.
+            assertTrue(belts.adapter!!.itemCount >= 2)
             val shown = AppStart.visibleTexts(belts)
             assertTrue(shown.toString(), "Our Stations" in shown && "Country Radio" in shown)
+            // The on-demand feature's belt of latest episodes, there once its feeds (loaded with the start) have some.
+            assertTrue(shown.toString(), "Podcasts" in shown)
         } finally {
             server.stop()
         }

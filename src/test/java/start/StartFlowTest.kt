@@ -24,7 +24,7 @@ class StartFlowTest {
 
     /** Serves a copy of stubs/feeds, each file passed through [edit], on the config URL's port. */
     private fun serve(edit: (String, String) -> String): FeedServer {
-        File("stubs/feeds").listFiles()!!.forEach { File(folder.root, it.name).writeText(edit(it.name, it.readText())) }
+        File("stubs/feeds").listFiles()!!.filter { it.isFile }.forEach { File(folder.root, it.name).writeText(edit(it.name, it.readText())) }
         return FeedServer(folder.root, 8089).start()
     }
 
@@ -36,10 +36,11 @@ class StartFlowTest {
         try {
             val activity = AppStart.run(Duration.ofSeconds(8))
             assertEquals(IntroActivity::class.java, activity.javaClass)
-            // Its text is the feed's aim_unavailable; the languages feed is read disk first, so on a first start
-            // the dialog may come before the served strings do.
+            // Its text is aim_unavailable, from the served languages feed or, read disk first, the bundled one.
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue(dialog.isShowing)
+            assertEquals("This app is not available at the moment. Please try again later.",
+                dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
             assertFalse(shadowOf(dialog).isCancelable)
         } finally {
             server.stop()

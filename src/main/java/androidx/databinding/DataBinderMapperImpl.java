@@ -175,7 +175,10 @@ final class DataBinderMapperImpl {
             {"layout/menu_grid_cell", "app.databinding.MenuGridCellBindingImpl"},
             {"layout/contact_item_grid_cell", "app.databinding.ContactItemBindingImpl"},
             {"layout/other_apps_grid_cell", "app.databinding.OtherAppsGridCellBindingImpl"},
-            {"layout/fragment_contacts", "app.databinding.ContactsFragmentBindingImpl"}
+            {"layout/fragment_contacts", "app.databinding.ContactsFragmentBindingImpl"},
+            {"layout/fragment_news_feed", "app.databinding.FragmentNewsFeedBindingImpl"},
+            {"layout/fragment_you_tube_detail_pager", "app.databinding.FragmentYouTubeDetailPagerBindingImpl"},
+            {"layout/fragment_you_tube_detail", "app.databinding.FragmentYouTubeDetailBindingImpl"}
     };
 
     private DataBinderMapperImpl() {

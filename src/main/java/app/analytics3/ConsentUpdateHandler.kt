@@ -614,7 +614,8 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
             feedProvider = httpFeedProvider,
             bundledDescriptor = analyticsBundledResource)
 
-        // Set the global info for the Analytics module
+        // Set the global info for the Analytics module, its app and device values first
+        application?.let { Analytics.init(it) }
         Analytics.config =
             AnalyticsConfig(
                 analyticsFeedConfig = feedConfig,

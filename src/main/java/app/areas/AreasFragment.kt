@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
  * Areas picker used both during onboarding and later; onBoarding decides where to go once it is
  * done.
  */
-public class AreasFragment : Fragment(LayoutIds.fragment_areas), AreasFragmentVM.AreasView {
+public class AreasFragment : Hilt_AreasFragment(LayoutIds.fragment_areas), AreasFragmentVM.AreasView {
 
     // fragment bundle arguments
     private var onBoarding: Boolean by object : ReadWriteProperty<Fragment?, Boolean> {

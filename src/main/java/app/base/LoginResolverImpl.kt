@@ -1,12 +1,16 @@
 package app.base
 
+import app.account.AccountManager
 import app.auth2.NoLoginManager
 import app.core.feeds.LoginRepoProvider
+import app.core.feeds.StationRepo
+import app.login.AuthLoginManager
 
 /**
- * This app is built without login: the account manager is the one that treats every user as
- * logged in and verified.
+ * The feed's login decides the account manager: with a login (OPTIONAL or REQUIRED) it is the
+ * authentication framework's; without one, every user counts as logged in and verified.
  */
 object LoginResolverImpl : LoginRepoProvider {
-    override val loginRepo = NoLoginManager
+    override val loginRepo: AccountManager
+        get() = if (StationRepo.hasLogin()) AuthLoginManager else NoLoginManager
 }

@@ -10,20 +10,24 @@ import androidx.fragment.app.FragmentManager;
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM;
 
 /**
- * Holds the frequencies page's fragment manager and view model. The layout has no view for them to bind.
+ * Binds the frequencies page's map: the view model's markers and current-location flag, its centre (the
+ * current location, else the fallback), the fragment manager, and the view model as the map's ready listener.
  */
 public class FragmentFrequenciesBindingImpl extends FragmentFrequenciesBinding {
 
+    private final com.renvolia.framework.map.google.view.MapView mboundView1;
     // bit 0: fragmentManager changed, bit 1: viewModel changed, bit 2: full rebind
     private long dirtyFlags = -1L;
 
     public FragmentFrequenciesBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private FragmentFrequenciesBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view, 5);
         ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (com.renvolia.framework.map.google.view.MapView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -45,7 +49,10 @@ public class FragmentFrequenciesBindingImpl extends FragmentFrequenciesBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -86,5 +93,31 @@ public class FragmentFrequenciesBindingImpl extends FragmentFrequenciesBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+        FrequenciesFragmentVM vm = this.mViewModel;
+        java.util.List<map.MapMarker> markers = null;
+        Boolean showCurrentLocation = null;
+        android.location.Location location = null;
+        Double fallbackLat = null;
+        Double fallbackLon = null;
+        if (vm != null) {
+            updateLiveDataRegistration(0, vm.getMapMarkers());
+            updateLiveDataRegistration(1, vm.getShowCurrentLocation());
+            updateLiveDataRegistration(2, vm.getCurrentLocation());
+            updateLiveDataRegistration(3, vm.getFallbackLocationLat());
+            updateLiveDataRegistration(4, vm.getFallbackLocationLon());
+            markers = vm.getMapMarkers().getValue();
+            showCurrentLocation = vm.getShowCurrentLocation().getValue();
+            location = vm.getCurrentLocation().getValue();
+            fallbackLat = vm.getFallbackLocationLat().getValue();
+            fallbackLon = vm.getFallbackLocationLon().getValue();
+        }
+        map.MapViewKtKt.setMapMarkers(this.mboundView1, markers, showCurrentLocation);
+        if (location != null) {
+            map.MapViewKtKt.centerMapOnLocation(this.mboundView1, location.getLatitude(), location.getLongitude(), null);
+        } else {
+            map.MapViewKtKt.centerMapOnLocation(this.mboundView1, fallbackLat, fallbackLon, null);
+        }
+        map.MapViewKtKt.setMapFragmentManager(this.mboundView1, this.mFragmentManager);
+        this.mboundView1.setOnMapReadyListener(vm);
     }
 }

@@ -7,6 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import app.ui.binding.ValvoTroBindingsKt;
+import com.renvolia.templateapp.core.od.ValvoTro;
+import com.renvolia.templateapp.view.view.ValvoTroRecyclerView;
+import java.util.List;
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ixriria.IxriRiaFragmentVM;
 
 /**
@@ -14,16 +19,20 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ixriria.IxriRiaFragm
  */
 public class FragmentIxriRiaBindingImpl extends FragmentIxriRiaBinding {
 
+    private final ValvoTroRecyclerView downloadList;
+
     // bit 0: lso changed, bit 1: viewModel changed, bit 2: full rebind
     private long dirtyFlags = -1L;
 
     public FragmentIxriRiaBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private FragmentIxriRiaBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view, 1);
         ((View) bindings[0]).setTag(null);
+        this.downloadList = (ValvoTroRecyclerView) bindings[1];
+        this.downloadList.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -45,6 +54,12 @@ public class FragmentIxriRiaBindingImpl extends FragmentIxriRiaBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -83,8 +98,17 @@ public class FragmentIxriRiaBindingImpl extends FragmentIxriRiaBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final IxriRiaFragmentVM vm = this.mViewModel;
+        final LiveData<List<ValvoTro>> downloads = vm == null ? null : vm.getDownloads();
+        updateLiveDataRegistration(0, downloads);
+        if ((dirtyFlags & 0xfL) != 0L) {
+            ValvoTroBindingsKt.setEpisodes(this.downloadList, downloads == null ? null : downloads.getValue(), this.mLso,
+                    vm == null ? null : vm.getDownloadListCallback());
         }
     }
 }

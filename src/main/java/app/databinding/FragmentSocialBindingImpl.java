@@ -10,12 +10,14 @@ import androidx.lifecycle.LiveData;
 
 import app.resources.BR;
 import app.resources.ViewIds;
+import app.ui.binding.SocialItemsBinder;
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
+import com.renvolia.templateapp.view.view.SocialItemRecyclerView;
 import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM;
 
 /**
  * Binds fragment_social: the swipe-to-refresh layout follows the view model's isRefreshing and
- * hands a pull to its refresh listener.
+ * hands a pull to its refresh listener; the list shows the feature's social items.
  */
 public class FragmentSocialBindingImpl extends FragmentSocialBinding {
 
@@ -25,16 +27,19 @@ public class FragmentSocialBindingImpl extends FragmentSocialBinding {
         bindingViewsIds.put(ViewIds.sTROnDemand, 1);
     }
 
+    private final SocialItemRecyclerView list;
     // bit 0: viewModel.isRefreshing, bit 1: lso, bit 2: viewModel, bit 3: full rebind
     private long dirtyFlags = -1L;
 
     public FragmentSocialBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, bindingViewsIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, bindingViewsIds));
     }
 
     private FragmentSocialBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 1, (AIMSwipeToRefreshLayout) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        list = (SocialItemRecyclerView) bindings[2];
+        list.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -112,6 +117,9 @@ public class FragmentSocialBindingImpl extends FragmentSocialBinding {
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.sTROnDemand.setSwipeToRefreshListener(viewModel != null ? viewModel.getRefreshListener() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0L && viewModel != null) {
+            SocialItemsBinder.setSocialItems(list, viewModel.getStrings(), viewModel.getSocialItems(), mLso, viewModel.getCallback());
         }
     }
 }

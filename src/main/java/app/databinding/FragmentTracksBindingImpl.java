@@ -5,26 +5,30 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.renvolia.templateapp.view.view.TrackItemsRecyclerView;
 
 import app.resources.BR;
+import app.ui.binding.TracksBinderKt;
 import com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM;
 
 /**
- * Binding for fragment_tracks. The layout is a bare frame the fragment fills itself, so the variables are
- * only stored for the fragment to read back.
+ * Binding for fragment_tracks: the view model's tracks, feature and item callback bound to the list.
  */
 public class FragmentTracksBindingImpl extends FragmentTracksBinding {
 
     // bit 0: lso changed, bit 1: viewModel changed, bit 2: full rebind
     private long dirtyFlags = -1L;
+    private final TrackItemsRecyclerView tracksList;
 
     public FragmentTracksBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private FragmentTracksBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0);
         ((View) bindings[0]).setTag(null);
+        this.tracksList = (TrackItemsRecyclerView) bindings[1];
+        this.tracksList.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -85,6 +89,11 @@ public class FragmentTracksBindingImpl extends FragmentTracksBinding {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
+        }
+        final TracksFragmentVM viewModel = mViewModel;
+        if (viewModel != null) {
+            TracksBinderKt.setTracks(tracksList, viewModel.getFeature(), viewModel.getTracks(), mLso,
+                    viewModel.getTrackItemListCallback(), true);
         }
     }
 }

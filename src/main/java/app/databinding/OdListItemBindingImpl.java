@@ -9,6 +9,15 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import app.image.ImageBindingAdapter;
+import app.ui.ButtonBindingAdapter;
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.languages.LanguagesFeedRepo;
+import media.playback.AudioEvent;
+import com.renvolia.templateapp.core.od.ValvoTro;
 
 import app.resources.BR;
 import app.resources.ViewIds;
@@ -20,8 +29,9 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 
 /**
- * Maps the on-demand row (theme one) and holds its view model. ODListItemVM offers only its MPU
- * advert view model, so no row view takes a value from it.
+ * Binds the on-demand row (theme one) to its episode view model: art, title and date; the row opens
+ * the episode, the play button toggles its playback, the options button downloads or deletes it,
+ * and the download icon shows once it is downloaded (slot 0 observes the view model's downloaded, slot 1 its player state).
  */
 public class OdListItemBindingImpl extends OdListItemBinding {
 
@@ -53,7 +63,7 @@ public class OdListItemBindingImpl extends OdListItemBinding {
     }
 
     private OdListItemBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        super(bindingComponent, view, 0, (AIMPlayAndProgressButton) bindings[1], (ImageButton) bindings[2],
+        super(bindingComponent, view, 2, (AIMPlayAndProgressButton) bindings[1], (ImageButton) bindings[2],
                 (AIMImageView) bindings[3], (AIMImageView) bindings[4], (AIMImageView) bindings[5], (ImageView) bindings[6],
                 (FrameLayout) bindings[7], (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (FrameLayout) bindings[10],
                 (RelativeLayout) bindings[11], (AIMVerticalProgressPanel) bindings[12], (AIMHorizontalProgressPanel) bindings[13],
@@ -80,6 +90,12 @@ public class OdListItemBindingImpl extends OdListItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId <= 1 && fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -104,8 +120,37 @@ public class OdListItemBindingImpl extends OdListItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ODListItemVM vm = this.viewModel;
+        final LiveData<Boolean> downloaded = vm == null ? null : vm.getDownloaded();
+        updateLiveDataRegistration(0, downloaded);
+        final boolean isDownloaded = downloaded != null && Boolean.TRUE.equals(downloaded.getValue());
+        final LiveData<AudioEvent.PlaybackState> state = vm == null ? null : vm.getPlayerState();
+        updateLiveDataRegistration(1, state);
+        ButtonBindingAdapter.setPlaybackState(this.imgBtOdPlay, state == null ? null : state.getValue(),
+                vm == null ? null : vm.getCanPause().getValue(), vm == null ? null : vm.getCanSeek().getValue());
+        if ((dirtyFlags & 0x3L) != 0L) {
+            final ValvoTro item = vm == null ? null : vm.getValvoTro();
+            TextViewBindingAdapter.setText(this.txtVwTitle, item == null ? null : item.getTheTitle());
+            TextViewBindingAdapter.setText(this.txtVwTime, vm == null ? null : vm.getDate());
+            ImageBindingAdapter.setImageUrl(this.imgVwArt, item == null ? null : item.getTheImageUrl(),
+                    null, null, null, null, null, null, null, null, null);
+            this.lytOnDemandRowWrapper.setOnClickListener(vm == null ? null : v -> vm.onValvoTroSelected());
+            this.imgBtOdPlay.setOnClickListener(vm == null ? null : v -> vm.onPlaybackToggle());
+            this.imgBtOptions.setOnClickListener(vm == null ? null : v -> vm.downloadOrDelete());
+            final Languages.Language.Strings strings = LanguagesFeedRepo.INSTANCE.getStrings();
+            ButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, strings.getAccess_home_play_button(),
+                    strings.getAccess_home_pause_button(), strings.getAccess_home_stop_button());
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            this.imgVwDownloadIcon.setVisibility(isDownloaded ? View.VISIBLE : View.GONE);
+            this.imgBtOptions.setContentDescription(isDownloaded
+                    ? LanguagesFeedRepo.INSTANCE.getStrings().getPodcasts_menu_option_download_delete()
+                    : LanguagesFeedRepo.INSTANCE.getStrings().getPodcasts_menu_option_download_start());
         }
     }
 }

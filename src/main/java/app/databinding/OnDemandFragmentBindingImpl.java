@@ -14,7 +14,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 import app.image.ImageBindingAdapter;
+import app.ui.binding.ValvoTroBindingsKt;
+import com.renvolia.templateapp.core.od.ValvoTro;
+import com.renvolia.templateapp.view.view.ValvoTroRecyclerView;
 import app.resources.BR;
 import app.resources.ViewIds;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -26,7 +33,8 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM;
 
 /**
- * Binds the on-demand page header to the view model's feed: its title and its thumbnail art.
+ * Binds the on-demand page header to the view model's feed (its title and its thumbnail art) and
+ * its episode list to the view model's episodes (slot 0) and episode callback.
  */
 public class OnDemandFragmentBindingImpl extends OnDemandFragmentBinding {
 
@@ -48,20 +56,24 @@ public class OnDemandFragmentBindingImpl extends OnDemandFragmentBinding {
         bindingViewsIds.put(ViewIds.sTROnDemand, 13);
     }
 
+    private final ValvoTroRecyclerView episodeList;
+
     // bit 0: lso changed, bit 1: viewModel changed, bit 2: full rebind
     private long dirtyFlags = -1L;
 
     public OnDemandFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, bindingViewsIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, bindingViewsIds));
     }
 
     private OnDemandFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        super(bindingComponent, view, 0, (AIMImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[4],
+        super(bindingComponent, view, 1, (AIMImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[4],
                 (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (RelativeLayout) bindings[10],
                 (AIMAspectRatioFrameLayout) bindings[2], (AIMSwipeToRefreshLayout) bindings[13], (AIMSearchView) bindings[11],
                 (Toolbar) bindings[9], (AimTextView) bindings[8], (AimTextView) bindings[12], (AimTextView) bindings[7],
                 (AimTextView) bindings[6]);
         this.lytBackground.setTag(null);
+        this.episodeList = (ValvoTroRecyclerView) bindings[14];
+        this.episodeList.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -83,6 +95,12 @@ public class OnDemandFragmentBindingImpl extends OnDemandFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -131,6 +149,12 @@ public class OnDemandFragmentBindingImpl extends OnDemandFragmentBinding {
             TextViewBindingAdapter.setText(this.txtVwTitle, feed == null ? null : feed.getTitle());
             ImageBindingAdapter.setImageUrl(this.imgVwArt, feed == null ? null : feed.getThumbnailImageUrl(),
                     null, null, null, null, null, null, null, null, null);
+        }
+        final LiveData<List<ValvoTro>> episodes = this.viewModel == null ? null : this.viewModel.getEpisodes();
+        updateLiveDataRegistration(0, episodes);
+        if ((dirtyFlags & 0xfL) != 0L) {
+            ValvoTroBindingsKt.setEpisodes(this.episodeList, episodes == null ? null : episodes.getValue(), this.lso,
+                    this.viewModel == null ? null : this.viewModel.getEpisodeListCallback());
         }
     }
 }

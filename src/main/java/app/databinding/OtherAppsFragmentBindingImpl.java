@@ -10,21 +10,24 @@ import app.resources.BR;
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM;
 
 /**
- * Binding for fragment_other_apps. The layout is a bare frame the fragment fills itself, so the variables
- * are only stored for the fragment to read back.
+ * Binding for fragment_other_apps: the grid gets the view model's apps and selection callback, with
+ * room left for the play bar.
  */
 public class OtherAppsFragmentBindingImpl extends OtherAppsFragmentBinding {
 
+    private final com.renvolia.templateapp.view.view.OtherAppsRecyclerView mboundView1;
     // bit 0: lso changed, bit 1: viewModel changed, bit 2: full rebind
     private long dirtyFlags = -1L;
 
     public OtherAppsFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private OtherAppsFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0);
         ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (com.renvolia.templateapp.view.view.OtherAppsRecyclerView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -83,8 +86,15 @@ public class OtherAppsFragmentBindingImpl extends OtherAppsFragmentBinding {
 
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        OtherAppsFragmentVM vm = this.viewModel;
+        if ((dirty & 0x7L) != 0) {
+            app.ui.binding.OtherAppsBinderKt.setOtherApps(this.mboundView1, vm != null ? vm.getApps().getValue() : null,
+                    this.lso, vm != null ? vm.getAppSelectionCallback() : null, true);
         }
     }
 }

@@ -12,8 +12,8 @@ import app.resources.ViewIds;
 import com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM;
 
 /**
- * Binds one other-app cell. Startup.Station.App carries no title or art yet, so only the tap is
- * bound: it selects the app. Dirty bits: 0 viewModel, 1 full rebind.
+ * Binds one other-app cell: the app's name, and a tap that selects the app. Dirty bits: 0
+ * viewModel, 1 full rebind.
  */
 public class OtherAppsGridCellBindingImpl extends OtherAppsGridCellBinding {
 
@@ -89,6 +89,10 @@ public class OtherAppsGridCellBindingImpl extends OtherAppsGridCellBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.renvolia.templateapp.core.startup.Startup.Station.App app = viewModel != null ? viewModel.getApp() : null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, app != null ? app.getName() : null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);

@@ -17,19 +17,22 @@ import app.image.ImageBindingAdapter;
 import app.player.PlayerViewModel;
 import app.resources.BR;
 import app.resources.ViewIds;
+import app.ui.binding.CatchupBindingsKt;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.schedule.Episode;
+import com.renvolia.templateapp.view.view.CatchupItemRecyclerView;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM;
 
 /**
  * Binds fragment_schedule_detail: the episode's title, date, description and wide artwork, the
  * playback progress panel, and the play/pause button, which toggles playback through the episode
- * view model (so a locked episode starts the login instead).
+ * view model (so a locked episode starts the login instead), and the series' past episodes with a catch-up
+ * recording.
  */
 public class ScheduleDetailFragmentBindingImpl extends ScheduleDetailFragmentBinding {
 
@@ -51,9 +54,10 @@ public class ScheduleDetailFragmentBindingImpl extends ScheduleDetailFragmentBin
 
     // bit 0: playable item progress, bit 1: lso, bit 2: viewModel, bit 3: full rebind
     private long dirtyFlags = -1L;
+    private final CatchupItemRecyclerView catchupList;
 
     public ScheduleDetailFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, bindingViewsIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, bindingViewsIds));
     }
 
     private ScheduleDetailFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
@@ -73,6 +77,8 @@ public class ScheduleDetailFragmentBindingImpl extends ScheduleDetailFragmentBin
                 , (AimTextView) bindings[11]
         );
         lytBackground.setTag(null);
+        this.catchupList = (CatchupItemRecyclerView) bindings[12];
+        this.catchupList.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -160,6 +166,9 @@ public class ScheduleDetailFragmentBindingImpl extends ScheduleDetailFragmentBin
                     episodeVM != null ? episodeVM.getScheduleErrorArtImageRes() : null,
                     null, null, null, null, null, null, null);
             this.fabPlayPause.setOnClickListener(episodeVM == null ? null : v -> episodeVM.onPlaybackToggle());
+        }
+        if ((dirtyFlags & 0xeL) != 0L && viewModel != null) {
+            CatchupBindingsKt.setCatchupItems(this.catchupList, viewModel.getCatchupEpisodes(), mLso, viewModel.getCallback(), true);
         }
     }
 }

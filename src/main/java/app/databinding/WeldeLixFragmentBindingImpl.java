@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import app.ui.binding.ValvoTroBindingsKt;
+import com.renvolia.templateapp.view.view.ValvoTroRecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,16 +39,20 @@ public class WeldeLixFragmentBindingImpl extends WeldeLixFragmentBinding {
     }
 
     // bit 0: lso changed, bit 1: viewModel changed, bit 2: full rebind
+    private final ValvoTroRecyclerView resultList;
+
     private long dirtyFlags = -1L;
 
     public WeldeLixFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, bindingViewsIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, bindingViewsIds));
     }
 
     private WeldeLixFragmentBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[4], (RelativeLayout) bindings[0], (LinearLayout) bindings[3],
                 (AimTextView) bindings[5], (AimTextView) bindings[2], (AimTextView) bindings[1]);
         this.lytFragBackground.setTag(null);
+        this.resultList = (ValvoTroRecyclerView) bindings[6];
+        this.resultList.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -124,6 +131,10 @@ public class WeldeLixFragmentBindingImpl extends WeldeLixFragmentBinding {
             TextViewBindingAdapter.setText(this.txtVwSearchTerm, viewModel == null ? null : viewModel.getQuery());
             TextViewBindingAdapter.setText(this.txtVwNumResults, viewModel == null ? null : String.valueOf(numResults));
             this.lytNoData.setVisibility(numResults == 0 ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            ValvoTroBindingsKt.setEpisodes(this.resultList, viewModel == null ? null : viewModel.getResults(), this.mLso,
+                    viewModel == null ? null : viewModel.getResultListCallback());
         }
     }
 }

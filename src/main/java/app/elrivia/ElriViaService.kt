@@ -314,6 +314,7 @@ abstract class ElriViaService : AndroidAutoBrowserService() {
      */
     override fun onCreate() {
         Player.init(this)
+        PlaybackFacade.init(applicationContext)
         PlaybackFacade.config = AndroidAutoConfig(
             Player,
             MediaSessionHandler,

@@ -96,5 +96,5 @@ object LoginFacade : AccountManager() {
 
     override fun onTermsAgreed() = loginResolver?.loginRepo?.onTermsAgreed() ?: Unit
 
-    override fun startLoginProcess(isStartup: Boolean) = loginResolver?.loginRepo?.startLoginProcess(true) ?: Unit
+    override fun startLoginProcess(isStartup: Boolean) = loginResolver?.loginRepo?.startLoginProcess(isStartup) ?: Unit
 }

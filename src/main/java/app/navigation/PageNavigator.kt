@@ -100,7 +100,7 @@ object PageNavigator : PageNavigator2 {
                     is String -> item
                     is Startup.Station.Link -> item.url
                     is SocialItem -> item.linkUrl
-                    else -> feature?.url
+                    else -> feature?.url ?: feature?.links?.singleOrNull()?.url
                 } ?: return
                 if (feature?.openLinksInExternalBrowser == true || item is SocialItem) index.showInExternalBrowser(url)
                 else index.showWebViewPage(url, (item as? Startup.Station.Link)?.title ?: feature?.title ?: "")
@@ -113,7 +113,7 @@ object PageNavigator : PageNavigator2 {
             Page.YOU_TUBE_ITEM_DETAIL -> if (item is YouTubeItem) {
                 val fid = feature?.id ?: return
                 val feedId = feed?.id ?: return
-                index.showYouTubeDetailPage(fid, feedId, YouTubeFeedRepo.getYouTubeItemsFor(fid, feedId)?.indexOf(item) ?: -1)
+                index.showYouTubeDetailPage(fid, feedId, YouTubeFeedRepo.getSortedYouTubeItemsFor(feedId)?.value?.indexOf(item) ?: -1)
             }
             Page.OTHER_APPS -> index.showOtherAppsPage()
             Page.RECORD_MESSAGE -> index.showRecordMessagePage()
@@ -144,7 +144,7 @@ object PageNavigator : PageNavigator2 {
         FeatureType.HOME2 -> Page.HOME2
         FeatureType.TRACK -> Page.TRACKS
         FeatureType.FAVOURITES -> Page.FAVOURITE_TRACKS
-        FeatureType.SCHEDULE -> Page.SCHEDULE
+        FeatureType.SCHEDULE, FeatureType.CATCHUP -> Page.SCHEDULE
         FeatureType.SOCIAL -> Page.SOCIAL
         FeatureType.ON_DEMAND -> Page.ON_DEMAND_CHANNELS
         FeatureType.RSS -> Page.NEWS_FEEDS

@@ -13,6 +13,8 @@ import logging.Logger
 import ondemandchannel.OnDemandChannelListener
 import app.binding.bundleArgs
 import androidx.core.os.bundleOf
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
+import downloads.DownloadRequest
 
 /**
  * An on-demand episode list: one feed of an on-demand feature.
@@ -42,6 +44,11 @@ class OnDemandFragment : Hilt_OnDemandFragment(LayoutIds.fragment_on_demand), On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         viewModel.init(featureId, feedId, host?.getPageIndexer())
+    }
+
+    /** The hosting activity downloads, as it does for the play bar. */
+    override fun startDownload(request: DownloadRequest) {
+        (activity as? PhoneAndTabletPlayBarVM.PlayBarHost)?.startDownload(request)
     }
 
     override fun bindData(vm: OnDemandFragmentVM) {

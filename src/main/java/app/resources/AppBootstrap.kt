@@ -13,6 +13,7 @@ import com.renvolia.framework.adverts.google.admob.AdMobProviderConfig
 import com.renvolia.framework.adverts.triton.TritonProvider
 import com.renvolia.framework.adverts.triton.TritonProviderConfig
 import com.renvolia.framework.player.Player
+import analytics3.Analytics
 import com.renvolia.framework.player.PlayerConfig
 import com.renvolia.framework.player.wearable.WearableController
 import com.renvolia.framework.resource.ResourceManager
@@ -24,6 +25,7 @@ import app.advert.delegate.DelegateProvider
 import app.advert.delegate.DelegateProviderConfig
 import app.config2.CastProvider
 import app.core.feeds.LoginRepoProvider
+import app.core.feeds.OnAirNotificationDetail
 import app.core.feeds.PlayerProviderFactory
 import app.core.feeds.StationRepo
 import app.core.feeds.applyDynamicParameters
@@ -148,6 +150,11 @@ object AppBootstrap {
     fun init(context: AppApplication){
         AppBootstrap.context = context
 
+        // The analytics module and the Adobe and Firebase providers read the application context.
+        Analytics.init(context)
+        app.analytics2.AppContextHolder.init(context)
+        analytics4.AppContextHolder.init(context)
+
         val appShutdown = AppShutdown()
 
         val transformerFactory = ImageTransformFactory()
@@ -199,6 +206,7 @@ object AppBootstrap {
             transformerFactory,
             AppLifecycleManager
         )
+        WearableManager.init(context)
 
         val playerProviderResolver = context.playerProviderResolver
         val ipPlayerProvider = playerProviderResolver.ipPlayerProvider
@@ -215,20 +223,24 @@ object AppBootstrap {
             imageRequestFactory = transformerFactory,
             ipRensaViaBehaviour = streamSelector,
             playerProviderRouter = multiRoutePlayer,
+            analytics = Analytics,
             notifPendingIntentClass = IntroActivity::class.java,
             notifColorStr = "#3B3B3B",
             wearableController = WearableController(WearableManager, Player, PlaybackExclusionStrategy()),
             advertConfig = AdvertConfig(AdProviderAIM, AdProviderAIM.AdType.LIVE_AUDIO_PRE_ROLL),
             bearerMediaURLTransformer = MediaUrlTransformer(),
-            lifecycleManager = AppLifecycleManager
+            lifecycleManager = AppLifecycleManager,
+            defaultPlayerNotificationDetailProvider = OnAirNotificationDetail
         )
 
         // Player is configured here, before the configs below that are handed Player.
         Player.config = playerConfig
+        StationRepo.startObservingCurrentServiceMetaData(OnAirNotificationDetail.onAirChanged)
 
         LocationServiceManager.config = LocationConfig(AppLifecycleManager, listOf(
             LocationPermissionManager(LocationPermissionHandler(AppLifecycleManager)),
             GooglePlayLocationPermissionManager(GooglePlayLocationPermissionHandler(AppLifecycleManager))))
+        LocationServiceManager.init(context)
         DownloadManager2.config = DownloadConfig(
             DownloadSettings.StorageType.PRIVATE,
             DownloadSettings.ExecutionMode.PARALLEL,

@@ -140,4 +140,5 @@ public final class ViewIds {
     public static final int txtVwPlaybackType = R.id.txtVwPlaybackType;
     public static final int btnVideoLink = R.id.btnVideoLink;
     public static final int imgVwContactIcon = R.id.imgVwContactIcon;
+    public static final int pgrYouTubeDetail = R.id.pgrYouTubeDetail;
 }

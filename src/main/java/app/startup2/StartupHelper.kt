@@ -186,11 +186,6 @@ class StartupHelper {
         // CMP
         cmpRepo.init(StationRepo.getCMP())
 
-        // opt in when no CMP solution is configured
-        if (!cmpRepo.appHasCMPSolutionConfigured()) {
-            ConsentUpdateHandler.setOptIn()
-        }
-
         // Wearables
         WearableRepo.init(WearableManager)
 

@@ -136,6 +136,11 @@ object StartupNavigator {
             userProfile = if (StationRepo.hasNineGroupSSOLogin()) SsoLoginManager else LoginFacade,
             consentProvider = ConsentManager
         )
+
+        // opt in when no CMP solution is configured (the providers exist from here on)
+        if (!cmpRepo.appHasCMPSolutionConfigured()) {
+            ConsentUpdateHandler.setOptIn()
+        }
     }
 
     /** Display a dialog if the app is currently unavailable */

@@ -201,10 +201,11 @@ class TracksFeedHelper<TR : FeedData<TT>, TT : TrackBase> : PlayerEventListener 
     private fun initFeed(factory: TracksFeedFactory<TR, TT>, feedConfig: FeedConfig, feedProvider: FeedProvider<*>) {
         feed = factory.create(feedConfig, feedProvider)
 
-        // Collected on Main because handleFeedResult sets LiveData.value, which must happen on the
-        // main thread.
+        // Subscribed here, before the caller starts the load: a result sent before the subscription
+        // opens is lost. Collected on Main because handleFeedResult sets LiveData.value, which must
+        // happen on the main thread.
+        val channel = feed?.openSubscription() ?: return
         CoroutineScope(Dispatchers.Main).launch {
-            val channel = feed?.openSubscription() ?: return@launch
             channel.consumeEach {
                 if (it.successful == true) {
                     Logger.i(this, "Tacks feed refreshed successfully")

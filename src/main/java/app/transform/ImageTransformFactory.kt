@@ -1,6 +1,8 @@
 package app.transform
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -95,15 +97,17 @@ class GlideRequestBuilder : ImageRequestBuilder<Transformation<Bitmap>> {
         request(Glide.with(view).asDrawable()).into(view)
     }
 
+    /** The listener hears on the main thread (its callers set the drawable into their views). */
     override fun load(context: Context, listener: ImageLoadListener?) {
+        val main = Handler(Looper.getMainLooper())
         request(Glide.with(context).asDrawable()).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                listener?.onException(e ?: Exception("Image load failed: $model"))
+                main.post { listener?.onException(e ?: Exception("Image load failed: $model")) }
                 return false
             }
 
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                listener?.onResourceReady(resource)
+                main.post { listener?.onResourceReady(resource) }
                 return false
             }
         }).submit()

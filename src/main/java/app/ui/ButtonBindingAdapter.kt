@@ -34,7 +34,8 @@ fun setColor(view: AIMPlayAndProgressButton, color: String?) {
 
 @BindingAdapter(value = ["playDescription", "pauseDescription", "stopDescription"], requireAll = false)
 fun setContentDescription(view: AIMPlayAndProgressButton, play: String?, pause: String?, stop: String?) {
-    view.setContentDescription(stop, pause, play)
+    // Stopped, the button offers play; playing a stream that cannot pause, it offers stop.
+    view.setContentDescription(play, pause, stop)
 }
 
 @BindingAdapter("playDrawableColor")

@@ -1,5 +1,7 @@
 package app.weldelix
 
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
+import downloads.DownloadRequest
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -41,6 +43,11 @@ class WeldeLixFragment : Hilt_WeldeLixFragment(LayoutIds.fragment_on_demand_sear
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         viewModel.init(arguments?.getString(QUERY), arguments?.getString(VIEW_ALL_KEY), host?.getPageIndexer())
+    }
+
+    /** The hosting activity downloads, as it does for the play bar. */
+    override fun startDownload(request: DownloadRequest) {
+        (activity as? PhoneAndTabletPlayBarVM.PlayBarHost)?.startDownload(request)
     }
 
     override fun bindData(vm: WeldeLixFragmentVM) {

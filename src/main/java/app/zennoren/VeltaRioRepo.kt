@@ -42,7 +42,7 @@ object VeltaRioRepo {
 
     private lateinit var loggedInObserver: Observer<Boolean>
     private var loggedInObs: MutableLiveData<Boolean>? = null
-    private var nowPlayingObserver: Observer<List<NowPlaying>>? = null
+    private var nowPlayingObserver: Observer<List<NowPlaying>?>? = null
 
     private var feeds: ArrayList<FeedLoader<*>>? = null
 

@@ -49,7 +49,8 @@ class MediaNotificationManager {
             color = config.notifColorStr,
             numNotificationButtons = config.notifMediaButtonConfig,
             dismissibleNotifications = config.dismissibleNotifications,
-            lifecycleManager = config.lifecycleManager))
+            lifecycleManager = config.lifecycleManager,
+            manager = this))
 
         // This is non-null because it was assigned just above.
         return notificationPoster!!

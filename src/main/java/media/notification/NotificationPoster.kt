@@ -17,6 +17,7 @@ import media.playback.AudioEvent.PlaybackState
 import media.playback.NotificationDetail
 import media.playback.NotificationHandler
 import media.playback.isPlaying
+import mediasession.MediaSessionHandler
 
 /**
  * Posts the player's MediaStyle notification and keeps the service in the foreground while
@@ -87,12 +88,17 @@ class NotificationPoster(private val settings: NotificationSettings) : Notificat
             val intent = Intent(service, activity).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             builder.setContentIntent(PendingIntent.getActivity(service, 0, intent, PENDING_FLAGS))
         }
-        buttons?.buttons?.forEach { button ->
+        // Configured buttons, else the manager's defaults for the state; each shown only where its state allows it.
+        val actions = (buttons?.buttons ?: settings.manager?.getDefaultMediaButtons(service, detail) ?: emptyList())
+            .filter { settings.manager?.shouldAddActionForButton(it, detail) ?: true }
+        actions.forEach { button ->
             builder.addAction(button.imageResourceId, button.name, actionIntent(button.action))
         }
-        val compact = buttons?.compactViewButtonIndexes?.filter { it < (buttons.buttons.size) }?.toIntArray() ?: IntArray(0)
+        val compact = (buttons?.compactViewButtonIndexes?.toList() ?: actions.indices.take(3))
+            .filter { it < actions.size }.toIntArray()
         builder.setStyle(
             androidx.media.app.NotificationCompat.MediaStyle()
+                .setMediaSession(MediaSessionHandler.getSessionToken())
                 .setShowActionsInCompactView(*compact)
                 .setShowCancelButton(true)
                 .setCancelButtonIntent(actionIntent(".action.STOP"))

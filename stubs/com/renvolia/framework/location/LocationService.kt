@@ -1,6 +1,6 @@
 // Stand-in for the location framework's service (in-house framework the tree lacks): the service that
 // LocationServiceManager starts and binds so location work can run in the foreground; binding hands
-// the service to the manager.
+// the service to the manager, and a bind for a waiting request resumes it.
 package com.renvolia.framework.location
 
 import android.app.Service
@@ -14,6 +14,8 @@ class LocationService : Service() {
 
     override fun onBind(intent: Intent?): IBinder {
         LocationServiceManager.onServiceBound(this)
+        // The manager binds with this action when a request waits for the service: it goes on now.
+        if (intent?.action == "${LocationService::class.java.name}.action.REQUEST_LOCATION") LocationServiceManager.requestLocation()
         return binder
     }
 }

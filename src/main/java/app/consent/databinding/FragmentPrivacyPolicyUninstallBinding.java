@@ -63,7 +63,8 @@ public class FragmentPrivacyPolicyUninstallBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    // Every requested rebind runs: i() reads the current values each time.
+    return true;
   }
 
   @Override

@@ -143,6 +143,7 @@ object StationRepo {
         features.firstOrNull { it.type == FeatureType.TRACK }?.let {
             TracksFeedRepo.init(it, Player, getCurrentStationAdvertByType(AdvertType.ADSWIZZ_SERVER_SIDE).isNotEmpty())
             TracksFeedRepo.startObservingCurrentNowPlaying(nowPlayingObserver)
+            TracksFeedRepo.startFeedImmediate()
         }
         updateServiceMetaData()
     }
@@ -518,7 +519,7 @@ object StationRepo {
 
     fun hasTermsUrl() = StartupFeedRepo.hasTermsUrl()
 
-    fun privacyPolicyAcceptanceRequired() = StartupFeedRepo.isPrivacyConsentRequired()
+    fun privacyPolicyAcceptanceRequired() = StartupFeedRepo.isPrivacyConsentRequired() && !haveAcceptedPrivacyPolicy()
 
     fun haveAcceptedPrivacyPolicy() = appSettings?.getBoolean(PREF_PRIVACY_POLICY_ACCEPTED, false) == true
 

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.Sched
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-internal class ScheduleDetailFragment : Fragment(R.layout.fragment_schedule_detail),
+internal class ScheduleDetailFragment : ScheduleDetailBaseFragment(R.layout.fragment_schedule_detail),
     ScheduleDetailFragmentVM.View2, EventValuesContributor {
 
     companion object {

@@ -1,3 +1,5 @@
+@file:JvmName("CatchupBindingsKt")
+
 package app.ui.binding
 
 import androidx.lifecycle.LifecycleOwner

@@ -46,7 +46,7 @@ import kotlin.collections.emptyList
  */
 class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: Startup.LayoutType, var callback: ContentFeatureCallback?) {
 
-    private var recentlyPlayedObserver: Observer<List<NowPlaying>>? = null
+    private var recentlyPlayedObserver: Observer<List<NowPlaying>?>? = null
     private var comingUpObserver: Observer<List<Episode>>? = null
     private var newsObserver: Observer<List<NewsItem>>? = null
     private var odObserver: Observer<List<ValvoTro>?>? = null
@@ -122,7 +122,7 @@ class FeatureAdapterProvider(val feature: Startup.Station.Feature, val theme: St
                 ).apply {
                     // The observer captures this adapter instance, so repo updates go to the
                     // adapter returned by this call.
-                    val obs = Observer<List<NowPlaying>> { newList ->
+                    val obs = Observer<List<NowPlaying>?> { newList ->
                         updateRecentlyPlayedAdapter(this, newList)
                     }
                     if (feature.excludeNowPlayingOnHomeScreen)

@@ -2,7 +2,8 @@
 // config loads the AIM advert feed (a JSON array of adverts.aim.model.Advert) through the feed
 // config AdvertsInitializer builds. A config's AdType picks the first advert of that type still
 // under its impression limit: splash and banner views, the pre-roll banner tied to the player, and
-// the live-audio pre-roll. With no such advert there is no view and no audio advert.
+// the live-audio pre-roll. With no such advert there is no view and no audio advert. Each answer of
+// the feed (adverts or an error) is reported to its listeners as onInitialised.
 package com.renvolia.framework.adverts.aim
 
 import adverts.aim.model.Advert
@@ -63,16 +64,20 @@ object AdProviderAIM : AdvertProvider {
         }
     }
 
+    /** False until the advert feed has first answered (with adverts or not); views asking before wait for it. */
+    var initialised = false
+        private set
+
     private fun loadFeed(feedConfig: FeedConfig) {
         feed?.stopFeed()
         val feed = AdvertFeed(feedConfig).also { this.feed = it }
         CoroutineScope(Dispatchers.Main).launch {
             feed.startFeedAsync(this)
             for (it in feed.openSubscription()) {
-                if (it.successful == true) {
-                    adverts = it.data ?: emptyList()
-                    providerListeners.forEach { l -> l.onInitialised() }
-                } else Logger.w(this@AdProviderAIM, "Problem loading the AIM advert feed")
+                if (it.successful == true) adverts = it.data ?: emptyList()
+                else Logger.w(this@AdProviderAIM, "Problem loading the AIM advert feed")
+                initialised = true
+                providerListeners.forEach { l -> l.onInitialised() }
             }
         }
     }
@@ -109,6 +114,7 @@ object AdProviderAIM : AdvertProvider {
         feed?.stopFeed()
         feed = null
         adverts = emptyList()
+        initialised = false
     }
 
     override fun addAdvertProviderListener(listener: ProviderListener) {

@@ -687,6 +687,7 @@ object Player :
                 if(it.second) fireAudioEvent(AudioEvent(this, EventType.PRE_ROLL_NO_FILL))
             } else {
                 Logger.d(this, "Advert found creating a playlist for advert")
+                advert.setAdvertLoaded()
                 val advertItem = advert.toService(advert.ID, service.imageUrl,service.title, service.description)
                 // The advert goes in just before the service. For example, [A, B, C] with service
                 // B becomes [A, ad, B, C] and playback starts at index 1. If the service is not in

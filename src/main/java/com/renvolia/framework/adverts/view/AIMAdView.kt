@@ -6,15 +6,18 @@ import android.widget.FrameLayout
 import app.advert.AdvertConfig
 import app.advert.AdvertEvent
 import app.advert.AdvertView
+import app.advert.ProviderListener
 import app.advert2.AdvertController
 import app.advert2.AdvertListener
 import app.resources6.Releasable
+import com.renvolia.framework.adverts.aim.AdProviderAIM
 
 /**
  * The ad framework's ad container view. Layouts hold it; AdvertViewHelper gives it a listener and a
  * config. It asks the config's provider for an advert view, adds it, passes the view's events to
  * the listener, hands the listener a controller that loads the advert and a Releasable that clears
- * it down. A provider with no view for the config reports FAILED.
+ * it down. A provider with no view for the config reports FAILED; the AIM provider, whose advert
+ * feed may arrive after the view is bound, is asked again once it reports that it has initialised.
  */
 class AIMAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -28,12 +31,23 @@ class AIMAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             value?.let { show(it) }
         }
 
+    private val retry = object : ProviderListener {
+        override fun onInitialised() {
+            config?.let { show(it) }
+        }
+    }
+
     private fun show(config: AdvertConfig) {
         clear()
         val listener = listener
+        config.advertProvider.removeAdvertProviderListener(retry)
         val view = config.advertProvider.getAdvertViewFor(context, config)
         if (view == null) {
-            listener?.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.FAILED))
+            // The AIM provider that has not had its advert feed yet is asked again once it has; no
+            // view otherwise fails.
+            if ((config.advertProvider as? AdProviderAIM)?.initialised == false)
+                config.advertProvider.addAdvertProviderListener(retry)
+            else listener?.onAdvertEvent(AdvertEvent(AdvertEvent.EventType.FAILED))
             return
         }
         advertView = view
@@ -48,6 +62,11 @@ class AIMAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         listener.setController(object : AdvertController {
             override fun loadAdvert() = view.loadAdvert()
         })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        config?.advertProvider?.removeAdvertProviderListener(retry)
     }
 
     private fun clear() {

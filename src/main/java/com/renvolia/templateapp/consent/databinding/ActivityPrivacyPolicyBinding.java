@@ -70,7 +70,8 @@ public class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    // Every requested rebind runs: i() reads the current values each time.
+    return true;
   }
 
   @Override

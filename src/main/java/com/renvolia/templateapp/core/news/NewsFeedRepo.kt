@@ -500,7 +500,7 @@ object NewsFeedRepo {
                                 feedNewsItemMap[searchFeed.id]?.value =
                                     newsItemsSorted.toMutableList()
                             }
-                            data = feedSortedNewsItemMap[searchFeed.id]?.value
+                            data = feedNewsItemMap[searchFeed.id]?.value
                         }
                 } else {
                     result.exception?.also { throwable ->

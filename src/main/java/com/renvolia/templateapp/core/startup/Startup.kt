@@ -215,7 +215,13 @@ class Startup {
 
         var apps: List<App>? = null
 
-        class App
+        /**
+         * One of the station's other apps: its name and the Android package its store page opens.
+         */
+        class App {
+            var name: String? = null
+            var androidPackageId: String? = null
+        }
     }
 
     class KeyValue {

@@ -35,13 +35,15 @@ import app.share.ShareDialogManager
 import ui.banner.ActionItem
 import ui.banner.BannerContent
 import ui.mediarouter.mediaRouterButtonDrawable
+import torlevia.TorleViaItemHost
 
 class NewsActivity: Hilt_NewsActivity(),
     NewsActivityVM.NewsActivityView,
     DetailFragmentListener,
     NewsSearchHost,
     PageIndexerHost,
-    PlayBarHost {
+    PlayBarHost,
+    TorleViaItemHost {
 
     companion object {
         const val EXTRA_PAGE_ORDINAL = "page_ordinal"
@@ -152,6 +154,9 @@ class NewsActivity: Hilt_NewsActivity(),
         // Each detail page is pushed on top of the current stack instead of replacing the root.
         navigator.push(NewsDetailPagerFragment.newInstance(featureId, feedId, pagerStartIdx))
     }
+
+    /** An article's link opens the news article web page over this screen. */
+    override fun showWebViewPage(url: String, title: String?) = showNewsWebViewPage(url, title.orEmpty())
 
     override fun setOrientationPortrait() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

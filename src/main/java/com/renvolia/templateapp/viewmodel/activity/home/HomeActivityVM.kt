@@ -307,6 +307,7 @@ class HomeActivityVM : BindableViewModel<HomeActivityVM.HomeView>() {
                                 item = this
                         )
                     }
+                    NotificationRepo.consumePendingNotificationData(this)
                 }
                 "web" -> {
                     PageNavigator.showPageFor(Page.WEB, feature = Startup.Station.Feature().apply {

@@ -21,6 +21,7 @@ class OtherAppsFragmentVM : BindableViewModel<OtherAppsFragmentVM.OtherAppsView>
     var apps: MutableLiveData<List<Startup.Station.App>> = MutableLiveData()
 
     private var disposable: Releasable? = null
+    private var navigator: PageNavigator2? = null
 
     /**
      * The grid hands its Releasable over through acquire; onViewCleared disposes it.
@@ -31,12 +32,18 @@ class OtherAppsFragmentVM : BindableViewModel<OtherAppsFragmentVM.OtherAppsView>
         }
 
         override fun onAppSelected(app: Startup.Station.App) {
-            // Startup.Station.App carries no link or package name yet, so there is nothing to open.
             Logger.d(this@OtherAppsFragmentVM, "app selected")
+            // Its store page opens outside the app.
+            app.androidPackageId?.let { id ->
+                navigator?.showPageFor(PageNavigator2.Page.WEB, feature = Startup.Station.Feature().also {
+                    it.openLinksInExternalBrowser = true
+                }, content = "market://details?id=$id")
+            }
         }
     }
 
     fun init(navigator: PageNavigator2?) {
+        this.navigator = navigator
         navigator?.setPageAndNotifyListeners(
             PageNavigator2.Page.OTHER_APPS,
             StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.OTHER_APPS).firstOrNull()

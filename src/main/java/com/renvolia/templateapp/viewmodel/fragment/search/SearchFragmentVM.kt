@@ -186,7 +186,13 @@ class SearchFragmentVM : BindableViewModel<SearchFragmentVM.SearchFragmentView>(
         override fun seeMore(feature: Feature?) {
             view?.onNavigationOptionSelected()
             pageIndexer?.apply {
-                showPageFor(Page.ON_DEMAND_SEARCH, feature)
+                // Episodes open the on-demand search page for the query; every other section opens
+                // its feature's page, which lists the section's results while it is SearchRepo's see-all.
+                if (SearchRepo.seeAllFeature == SearchFeature.ON_DEMAND_EPISODE) {
+                    showPageFor(Page.ON_DEMAND_SEARCH, feature, content = SearchRepo.query)
+                } else {
+                    showPageFor(Page.NOT_DEFINED, feature)
+                }
             }
         }
 

@@ -186,7 +186,7 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
             Page.WEB, feature = Startup.Station.Feature().also {
                 it.type = Startup.FeatureType.TERMS
                 it.title = strings.settings_menu_option_terms
-            }, content = StationRepo.privacyUrl
+            }, content = StationRepo.getTermsUrl()
         )
     }
 
