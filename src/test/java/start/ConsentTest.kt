@@ -55,11 +55,10 @@ class ConsentDeclineTest {
             val policy = startAtThePolicy()
             policy.tap(R.id.btnPrivacyDecline)
             // The uninstall page: the consent title and message, no longer the list to accept.
-            Drive.waitFor(Duration.ofSeconds(30), "the uninstall page") {
-                AppStart.visibleTexts(policy.window.decorView).any { it.startsWith("Without accepting") }
+            Drive.waitFor(Duration.ofSeconds(30), "the uninstall page in place of the policy") {
+                val texts = AppStart.visibleTexts(policy.window.decorView)
+                texts.any { it.startsWith("Without accepting") } && texts.none { it.startsWith("To use this app") }
             }
-            val texts = AppStart.visibleTexts(policy.window.decorView)
-            assertFalse(texts.toString(), texts.any { it.startsWith("To use this app") })
             assertFalse(policy.isFinishing)
             policy.tap(R.id.btnPrivacyDecline)
             Drive.waitFor(Duration.ofSeconds(30), "the app to end") { policy.isFinishing }

@@ -43,10 +43,11 @@ class VideoActivity : Hilt_VideoActivity(), VideoActivityVM.VideoActivityView {
         // If core is uninitialised, full screen and view model setup are skipped.
         if (isCoreUninitialised()) return
 
-        setFullScreen()
-
         viewModel.setView(this)
         viewModel.init()
+
+        // After init, which binds and so sets the content view: the window's insets controller needs its decor.
+        setFullScreen()
     }
 
     override fun bindData(vm: VideoActivityVM) {
