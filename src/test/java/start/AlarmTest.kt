@@ -40,7 +40,7 @@ class AlarmTest {
             val home = AppStart.run(Duration.ofSeconds(8))
             // The user stops the station the start plays, so that only the alarm plays it (on CI the start's autoplay
             // has at times not reached playing here; LiveRadioTest and SettingsAutoplayTest check it).
-            if (runCatching { Drive.waitFor(Duration.ofSeconds(30), "the station to play") { Player.getPlaybackState() == PlaybackState.PLAYING } }.isSuccess) {
+            if (runCatching { Drive.waitForPlaying(Duration.ofSeconds(30), "the station to play") }.isSuccess) {
                 Drive.tap(home, "Stop")
                 Drive.waitFor(Duration.ofSeconds(10), "the stream to stop") { Player.getPlaybackState() == PlaybackState.STOPPED }
             }
@@ -71,7 +71,7 @@ class AlarmTest {
             (Class.forName(fired.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, fired)
             val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AlarmService::class.java.name }
             Robolectric.buildService(AlarmService::class.java, start).create().startCommand(0, 1)
-            Drive.waitFor(Duration.ofSeconds(20), "the alarm to play the station") { Player.getPlaybackState() == PlaybackState.PLAYING }
+            Drive.waitForPlaying(Duration.ofSeconds(20), "the alarm to play the station")
 
             val alarm = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
                 .single { it.channelId == "alarm" }

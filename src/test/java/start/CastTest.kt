@@ -1,17 +1,25 @@
 package start
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.PlayerService
 import feedserver.FeedServer
+import media.playback.AudioEvent.PlaybackState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
@@ -28,8 +36,13 @@ class CastTest {
     private fun button(view: View): MediaRouteButton? = view as? MediaRouteButton
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
 
+    private fun notification() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        .allNotifications.singleOrNull { it.channelId == "media_playback" }
+
+    private fun subText() = notification()?.extras?.getCharSequence(Notification.EXTRA_SUB_TEXT)?.toString()
+
     @Test
-    fun choosingTheCastDeviceLoadsTheStationOnIt() {
+    fun choosingTheCastDeviceLoadsTheStationOnItAndStoppingBringsItBack() {
         val server = FeedServer(File("stubs/feeds-cast"), 8089).start()
         try {
             val user = AppStart.User(AppStart.launch(null)).reachHome()
@@ -42,6 +55,19 @@ class CastTest {
             assertEquals("http://127.0.0.1:8089/stream.wav", media.contentId)
             assertEquals("Local Radio", media.metadata!!.getString(MediaMetadata.KEY_TITLE))
             assertEquals("http://127.0.0.1:8089/od-art.png", media.metadata!!.images[0].url.toString())
+            Drive.waitFor(Duration.ofSeconds(30), "the notification to say where it plays") { subText() == "Casting to Living Room TV" }
+            // Disconnecting from the cast button's dialog brings the station back to the phone's own player.
+            user.perform(cast.contentDescription.toString())
+            user.perform("Stop casting")
+            // The notification's own Play button then plays it here.
+            Drive.waitFor(Duration.ofSeconds(30), "the notification to offer Play here") {
+                notification()?.actions?.any { it.title == "Play" } == true && subText() == "Internet stream"
+            }
+            notification()!!.actions.single { it.title == "Play" }.actionIntent.send()
+            // Android hands the button's intent to the player service.
+            val play = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.first { it.action.orEmpty().endsWith(".action.PLAY") }
+            Robolectric.buildService(PlayerService::class.java, play).create().startCommand(0, 1)
+            Drive.waitForPlaying(Duration.ofSeconds(30), "the phone to play")
         } finally {
             server.stop()
         }

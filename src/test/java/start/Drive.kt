@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.renvolia.framework.player.Player
+import media.playback.AudioEvent
+import media.playback.AudioEvent.EventType
+import media.playback.AudioEvent.PlaybackState
+import media.playback.PlayerEventListener
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,6 +38,25 @@ object Drive {
         while (!done()) {
             if (System.nanoTime() > end) throw AssertionError("timed out waiting for $what")
             idle(Duration.ofMillis(100))
+        }
+    }
+
+    /**
+     * Waits until the app's player plays (and [also] holds): a state it reports, or is in. A live stream here may
+     * play through what it has buffered between two looks at its state, so what the player reports counts too.
+     */
+    fun waitForPlaying(time: Duration, what: String, also: () -> Boolean = { true }) {
+        var played = false
+        val listener = object : PlayerEventListener {
+            override fun playerEventReceived(event: AudioEvent) {
+                if (event.event == EventType.PLAYBACK && event.playbackState == PlaybackState.PLAYING && also()) played = true
+            }
+        }
+        Player.addPlayerEventListener(listener)
+        try {
+            waitFor(time, what) { played || (Player.getPlaybackState() == PlaybackState.PLAYING && also()) }
+        } finally {
+            Player.removePlayerEventListener(listener)
         }
     }
 

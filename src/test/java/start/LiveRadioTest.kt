@@ -27,11 +27,11 @@ class LiveRadioTest {
         try {
             val home = AppStart.run(Duration.ofSeconds(8))
             // The start plays the station (autoplay); the play bar's button then offers to stop the live stream.
-            Drive.waitFor(Duration.ofSeconds(60), "the station to play") { Player.getPlaybackState() == PlaybackState.PLAYING }
+            Drive.waitForPlaying(Duration.ofSeconds(60), "the station to play")
             Drive.tap(home, "Stop")
             Drive.waitFor(Duration.ofSeconds(10), "the stream to stop") { Player.getPlaybackState() == PlaybackState.STOPPED }
             Drive.tap(home, "Play")
-            Drive.waitFor(Duration.ofSeconds(20), "the station to play again") { Player.getPlaybackState() == PlaybackState.PLAYING }
+            Drive.waitForPlaying(Duration.ofSeconds(20), "the station to play again")
 
             val app = RuntimeEnvironment.getApplication()
             val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications

@@ -34,8 +34,8 @@ class PreRollAdvertTest {
             val user = AppStart.User(AppStart.launch(null))
             Drive.waitFor(Duration.ofSeconds(90), "home after the splash advert") { user.follow(Duration.ofSeconds(2)); user.top is HomeActivity }
             val home = user.top
-            Drive.waitFor(Duration.ofSeconds(60), "the station to play after its pre-roll") {
-                Player.getPlaybackState() == PlaybackState.PLAYING && Player.getCurrentService()?.id == "1"
+            Drive.waitForPlaying(Duration.ofSeconds(60), "the station to play after its pre-roll") {
+                Player.getCurrentService()?.id == "1" && EventType.PRE_ROLL_COMPLETE in events
             }
             // The advert's audio loads, plays to its end, and only then the station's stream plays.
             val order = listOf(EventType.PRE_ROLL_LOADING, EventType.PRE_ROLL_PLAYING, EventType.PRE_ROLL_COMPLETE).map { events.indexOf(it) }
@@ -46,7 +46,7 @@ class PreRollAdvertTest {
             Drive.waitFor(Duration.ofSeconds(10), "the stream to stop") { Player.getPlaybackState() == PlaybackState.STOPPED }
             events.clear()
             Drive.tap(home, "Play")
-            Drive.waitFor(Duration.ofSeconds(30), "the station to play again") { Player.getPlaybackState() == PlaybackState.PLAYING }
+            Drive.waitForPlaying(Duration.ofSeconds(30), "the station to play again")
             assertEquals(emptyList<Any>(), events.filter { it.name.startsWith("PRE_ROLL") })
         } finally {
             server.stop()

@@ -20,7 +20,7 @@ class SleepTimerTest {
         val server = FeedServer(File("stubs/feeds"), 8089).start()
         try {
             val home = AppStart.run(Duration.ofSeconds(8))
-            Drive.waitFor(Duration.ofSeconds(60), "the station to play") { Player.getPlaybackState() == PlaybackState.PLAYING }
+            Drive.waitForPlaying(Duration.ofSeconds(60), "the station to play")
             Drive.tap(home, "Sleep Timer")
             Drive.tap(home, "15 minutes")
             Drive.idle(Duration.ofSeconds(1))

@@ -27,7 +27,7 @@ class StreamRulesTest {
         val server = FeedServer(File("stubs/feeds"), 8089).start()
         try {
             AppStart.run(Duration.ofSeconds(8))
-            Drive.waitFor(Duration.ofSeconds(60), "the station to play") { Player.getPlaybackState() == PlaybackState.PLAYING }
+            Drive.waitForPlaying(Duration.ofSeconds(60), "the station to play")
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
             fun on(transport: Int) = shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) })

@@ -575,8 +575,7 @@ class MultiRoutePlayer(
 
     override fun getNotificationSubTextForCurrentProvider(context: Context): String {
         return if (castPlayerProviders?.contains(currentRoute) == true) {
-            // Interpolates the RouteInfo itself, so the text uses its toString, not its name.
-            getSelectedRemoteRoute()?.let { "${context.getString(Strings.casting_to)} $it" } ?: ""
+            getSelectedRemoteRoute()?.let { "${context.getString(Strings.casting_to)} ${it.name}" } ?: ""
         } else if (currentRoute == ipPlayerProvider) {
             context.getString(Strings.internet_stream)
         } else if (currentRoute == localPlayerProvider) {

@@ -1077,10 +1077,12 @@ object Player :
     }
 
     // The old route is stopped, and if it was playing, the current service replays from the start
-    // through the advert path on the new route.
+    // through the advert path on the new route; else the controls are refreshed for the new route.
     override fun onRouteChange(newRouter: Player2<*>, previousRouter: Player2<*>?, isPlaying: Boolean) {
         stopPlayback(!config.dismissibleNotifications)
         if (isPlaying) currentService?.let { play(it) }
+        // The router takes the new route once its listeners return; a notification that stays then shows that route.
+        else if (config.dismissibleNotifications) CoroutineScope(Dispatchers.Main).launch { updateControls() }
     }
 
     override fun routeShouldPause(router: Player2<*>) {
