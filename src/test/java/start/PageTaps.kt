@@ -36,7 +36,8 @@ object PageTaps {
 
     /**
      * stubs/feeds with a schedule for today: "Overnight" from midnight to a minute ago (with a catch-up recording),
-     * "Early Show" on air for the next hour, "Breakfast with Sam" after it.
+     * "Early Show" on air for the next hour, "Breakfast with Sam" after it; its tracks feed's "Harbour Lights" playing
+     * since a minute ago.
      */
     fun feedsWithTodaysSchedule(): File {
         val dir = Files.createTempDirectory("feeds").toFile()
@@ -52,6 +53,8 @@ object PageTaps {
             ${episode("t1", "overnight", "Overnight", midnight, now.minusMinutes(1), "http://127.0.0.1:8089/catchup-overnight.wav")},
             ${episode("t2", "early", "Early Show", now.minusMinutes(1), now.plusHours(1), null)},
             ${episode("t3", "breakfast", "Breakfast with Sam", now.plusHours(1), now.plusHours(2), null)}]}""")
+        val tracks = File(dir, "tracks.json")
+        tracks.writeText(tracks.readText().replace("2026-12-17T03:20:00Z", t(now.minusMinutes(1))))
         return dir
     }
 }
