@@ -79,18 +79,30 @@ fun giveLocationFix(context: Context) {
  * route to each Cast receiver app that the app's route discovery asks for (none unless it asks for one).
  */
 class CastDevice(context: Context) : MediaRouteProvider(context) {
+    private var receivers = emptyList<String>()
+    private var connected = false
+
     override fun onDiscoveryRequestChanged(request: MediaRouteDiscoveryRequest?) {
-        val receivers = request?.selector?.controlCategories.orEmpty().filter { it.startsWith("com.google.android.gms.cast.CATEGORY_CAST") }
+        receivers = request?.selector?.controlCategories.orEmpty().filter { it.startsWith("com.google.android.gms.cast.CATEGORY_CAST") }
+        publish()
+    }
+
+    /** The route, connected while it is selected. */
+    private fun publish() {
         descriptor = MediaRouteProviderDescriptor.Builder().apply {
             if (receivers.isNotEmpty()) addRoute(MediaRouteDescriptor.Builder("living-room", "Living Room TV")
                 .addControlFilters(receivers.map { IntentFilter().apply { addCategory(it) } })
                 .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
                 .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_VARIABLE).setVolumeMax(20).setVolume(10)
+                .setConnectionState(if (connected) MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED else MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
                 .build())
         }.build()
     }
 
-    override fun onCreateRouteController(routeId: String): RouteController = object : RouteController() {}
+    override fun onCreateRouteController(routeId: String): RouteController = object : RouteController() {
+        override fun onSelect() { connected = true; publish() }
+        override fun onUnselect(reason: Int) { connected = false; publish() }
+    }
 }
 
 /** The app's Application in Android's order: the providers first, then onCreate (robolectric.properties names it). */
