@@ -4,19 +4,17 @@ import androidx.lifecycle.LiveData
 import app.core.feeds.StationRepo
 import app.navigation.PageNavigator2
 import app.player.DownloadPlayerViewModel
-import app.resources6.Releasable
 import app.ui.binding.ValvoTroActionsListener
 import app.viewmodel.BindableViewModel
 import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ValvoTro
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import downloads.DownloadRequest
 
 /**
  * View model of an on-demand episode list: one feed (channel) of an on-demand feature.
  */
-class OnDemandFragmentVM : BindableViewModel<OnDemandFragmentVM.OnDemandView>() {
+class OnDemandFragmentVM : EpisodeListVM<OnDemandFragmentVM.OnDemandView>() {
 
     interface OnDemandView : BindableViewModel.Binder2<OnDemandFragmentVM>, DownloadPlayerViewModel.DownloadStarter
 
@@ -25,26 +23,8 @@ class OnDemandFragmentVM : BindableViewModel<OnDemandFragmentVM.OnDemandView>() 
     var feed: Startup.Station.Feed? = null
     var episodes: LiveData<List<ValvoTro>?>? = null
 
-    private var navigator: PageNavigator2? = null
-    private var disposable: Releasable? = null
-
-    /**
-     * The episode list hands its Releasable over through acquire; onViewCleared disposes it. An
-     * episode opens its detail page; a download goes to the view.
-     */
-    var episodeListCallback: ValvoTroActionsListener? = object : ValvoTroActionsListener {
-        override fun acquire(releasable: Releasable) {
-            disposable = releasable
-        }
-
-        override fun onValvoTroSelected(valvoTro: ValvoTro) {
-            navigator?.showPageFor(PageNavigator2.Page.ON_DEMAND_DETAIL, feature, feed, valvoTro)
-        }
-
-        override fun startDownload(request: DownloadRequest) {
-            getView()?.startDownload(request)
-        }
-    }
+    /** An episode opens its detail page in this page's feature and feed. */
+    var episodeListCallback: ValvoTroActionsListener? = listCallback
 
     /**
      * Without a feature id the station's first on-demand feature is used, and without a feed id
@@ -60,14 +40,7 @@ class OnDemandFragmentVM : BindableViewModel<OnDemandFragmentVM.OnDemandView>() 
         getView()?.bindData(this)
     }
 
-    override fun onCleared() {
-        super.onCleared()
-        navigator = null
-    }
-
-    override fun onViewCleared() {
-        super.onViewCleared()
-        disposable?.dispose()
-        disposable = null
+    override fun showDetail(valvoTro: ValvoTro) {
+        navigator?.showPageFor(PageNavigator2.Page.ON_DEMAND_DETAIL, feature, feed, valvoTro)
     }
 }
