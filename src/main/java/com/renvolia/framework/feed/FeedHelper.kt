@@ -263,9 +263,9 @@ class FeedHelper<DataType> {
         providerResult.inputStream = provider.inputStreamFromDisk
         providerResult.successful = providerResult.inputStream != null
 
-        // The disk copy is returned at once. The network copy is parsed into the same
-        // handlerResult and sent separately, so the channel can receive that object twice per
-        // cycle.
+        // The disk copy is returned at once. The network copy is parsed into a result of its own
+        // (the disk copy's may not have been read yet) and sent separately, so the channel can
+        // receive two results per cycle.
         if (providerResult.successful == true) {
 
             // If we can grab from disk then do so, and also grab a network copy
@@ -278,10 +278,16 @@ class FeedHelper<DataType> {
                     feedConfig,
                     handler
                 )
-                parseFeed(provider.feedName, lastResponse, handler, handlerResult)
+                val networkResult = FeedHandlerResult<DataType>().apply {
+                    responseCode = lastResponse.responseCode
+                    httpServerOffset = lastResponse.httpServerOffset
+                    httpServerTime = lastResponse.httpServerTime
+                    responseHeaders = lastResponse.responseHeaders
+                }
+                parseFeed(provider.feedName, lastResponse, handler, networkResult)
 
                 if (!channel.isClosedForSend) {
-                    channel.send(handlerResult)
+                    channel.send(networkResult)
                 }
             }
 

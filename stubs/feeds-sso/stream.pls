@@ -1,0 +1,1 @@
+../feeds/stream.pls
