@@ -11,9 +11,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import feedserver.FeedServer
 import oidcserver.OidcServer
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,12 +37,13 @@ import java.time.Duration
  * The README's start command: serves stubs/feeds (or the folder `-Dstart.feeds` names) on 127.0.0.1:8089 (the
  * config URL's host), starts the app's process from its manifest, launches the launcher activity (with the link
  * `-Dstart.link` names as its VIEW data, as Android sends a link), lets the start-up flow run (following each
- * activity it starts), then prints the activity it ends on with the texts its screen shows and saves a screenshot to
+ * activity it starts) until it rests, then prints the activity it rests on with the texts its screen shows and saves a screenshot to
  * target/start-screen.png. Then it performs the steps of `-Dstart.taps` ("Menu|Contact Us|Back|Wait") as a user
  * would, printing the screen and saving target/start-<n>.png after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DeviceMediaRecorder::class])
 class AppStart {
 
     @Test
@@ -49,7 +53,7 @@ class AppStart {
         val oidc = OidcServer(8090).start()
         try {
             val user = User(launch(System.getProperty("start.link")?.let(Uri::parse)), browser = true)
-            user.follow(Duration.ofSeconds(20))
+            user.rest()
             user.show(File("target/start-screen.png"))
             System.getProperty("start.taps").orEmpty().split("|").filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 println("Step ${i + 1}: $step")
@@ -85,6 +89,7 @@ class AppStart {
                 Thread.sleep(20)
                 draw()
                 if (browser) Browser.browse(top)
+                SystemDownloads.perform()
                 val asked = shadowOf(top).lastRequestedPermission
                 if (asked != null && asked !== answered) {
                     answered = asked
@@ -119,6 +124,12 @@ class AppStart {
             while (top is IntroActivity && (ShadowDialog.getLatestDialog() as Dialog?)?.isShowing != true && System.nanoTime() < end) follow(Duration.ofSeconds(1))
         }
 
+        /** Runs the start-up flow on until it rests: off its launcher screen (or on a dialog there), on one activity for [time]. */
+        fun rest(time: Duration = Duration.ofSeconds(3)) {
+            settle()
+            do { val shown = top; follow(time) } while (top !== shown)
+        }
+
         /** Draws the top activity's window, as the display does each frame (views that animate, such as the drawer, move on as they draw). */
         private fun draw() {
             val decor = top.window.decorView
@@ -128,18 +139,26 @@ class AppStart {
             decor.draw(Canvas(bitmap))
         }
 
-        /** One step: a text taps the view on screen that shows it; Menu opens the drawer; Back; Wait (5 s). */
+        /**
+         * One step: a text taps the view on screen that shows it; `@name` the first view on screen whose id (or, with
+         * none, class) is named so, as [find] looks (a list's last row first), `@name#2` the third; Menu opens the
+         * drawer; Back; Wait (5 s); Swipe pages the horizontal pager on screen on by one.
+         */
         fun perform(step: String) {
+            // As on a device, what the app queued before the user's input runs first.
+            shadowOf(Looper.getMainLooper()).idle()
             when (step) {
                 "Menu" -> find(top.window.decorView) { it is DrawerLayout }.let { it as DrawerLayout }
                     .openDrawer(GravityCompat.START)
                 "Back" -> top.onBackPressed()
                 "Wait" -> follow(Duration.ofSeconds(5))
+                "Swipe" -> (find(top.window.decorView) { onScreen(it) && (it as? ViewPager2)?.orientation == ViewPager2.ORIENTATION_HORIZONTAL }
+                    as ViewPager2? ?: error("no pager on screen")).let { it.setCurrentItem(it.currentItem + 1, true) }
                 else -> {
-                    var view = roots().firstNotNullOfOrNull { root ->
+                    var view = (if (step.startsWith("@")) named(step.drop(1)) else roots().firstNotNullOfOrNull { root ->
                         find(root) { onScreen(it) && (it.contentDescription?.toString() == step ||
                             (it as? TextView)?.text?.toString() == step) }
-                    } ?: error("nothing on screen shows \"$step\"")
+                    }) ?: error("nothing on screen shows \"$step\"")
                     while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
                     // A list's row takes the click through its list.
                     val list = view.parent as? AdapterView<*>
@@ -150,10 +169,19 @@ class AppStart {
             follow(Duration.ofSeconds(3))
         }
 
+        /** The view on screen whose id (or, with none, class) is named [step] ("name#2": the third such). */
+        private fun named(step: String): View? = roots().flatMap { all(it) }.filter { onScreen(it) && step.substringBefore("#") ==
+            (if (it.id == View.NO_ID) it.javaClass.simpleName else runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull())
+        }.getOrNull(step.substringAfter("#", "0").toInt())
+
         /** Prints the activity on top and the texts on screen (a dialog's first), and saves a screenshot. */
         fun show(file: File) {
             println("Screen: " + top.javaClass.name)
             roots().reversed().flatMap { visibleTexts(it) }.forEach { println("  $it") }
+            roots().flatMap { all(it) }.filterIsInstance<WebView>().filter { it.isShown }.forEach { web ->
+                shadowOf(web).run { println("Web page: " + (lastLoadedUrl ?: lastLoadDataWithBaseURL?.let { it.baseUrl ?: "data:${it.mimeType}," +
+                    it.data.replace(Regex("\\s+"), " ").take(80) })) }
+            }
             val decor = top.window.decorView
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1),
                 Bitmap.Config.ARGB_8888)
@@ -210,6 +238,10 @@ class AppStart {
             view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
             else -> null
         }
+
+        /** The view and the visible views under it, in the order [find] looks (a group's last-drawn child first). */
+        private fun all(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
         /** The texts of the views that show on screen. */
         fun visibleTexts(view: View): List<String> = when {
