@@ -20,6 +20,7 @@ import media.playback.AudioEvent;
 import com.renvolia.templateapp.core.od.ValvoTro;
 
 import app.resources.BR;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -148,6 +149,8 @@ public class OdListItemBindingImpl extends OdListItemBinding {
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             this.imgVwDownloadIcon.setVisibility(isDownloaded ? View.VISIBLE : View.GONE);
+            this.imgBtOptions.setImageResource(isDownloaded ? DrawableIds.aim_actionsheet_delete_layered
+                    : DrawableIds.aim_actionsheet_download_layered);
             this.imgBtOptions.setContentDescription(isDownloaded
                     ? LanguagesFeedRepo.INSTANCE.getStrings().getPodcasts_menu_option_download_delete()
                     : LanguagesFeedRepo.INSTANCE.getStrings().getPodcasts_menu_option_download_start());
