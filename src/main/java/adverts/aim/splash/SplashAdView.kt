@@ -121,6 +121,8 @@ class SplashAdView : AdvertView, View.OnClickListener {
      * this view during teardown.
      */
     override fun clearDown() {
+        tickerJob?.cancel()
+        tickerJob = null
         mediaListener?.cleanUp()
         mediaListener = null
 
@@ -136,6 +138,7 @@ class SplashAdView : AdvertView, View.OnClickListener {
         } catch (e: Exception) {
             Logger.w(this, e)
         }
+        mediaPlayer = null
 
         closeButton?.setOnClickListener(null)
         closeListener?.cleanUp()
