@@ -154,6 +154,9 @@ class AlarmViewModel : BaseViewModel(), AlarmListener {
     }
 
     override fun onAlarmUpdated(alarm: Alarm2) {
+        // Only apply updates to our alarm
+        if (alarm.id != this.alarm.id) return
+        this.alarm = alarm
         // The listener is detached while the update is applied and reattached afterwards.
         alarmProvider.removeAlarmListener(this)
         applyAlarm(alarm)
