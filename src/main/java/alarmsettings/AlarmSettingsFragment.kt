@@ -1,6 +1,7 @@
 package alarmsettings
 
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -16,6 +17,7 @@ import app.core.feeds.aimViewModels
 /**
  * The Alarm settings fragment
  */
+@AndroidEntryPoint
 class AlarmSettingsFragment : Hilt_AlarmSettingsFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmSettingsView {
 
     /**
