@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import androidx.car.app.connection.CarConnection
+import androidx.lifecycle.Observer
 import app.core.AppGlobals
 import logging.Logger
 import java.lang.ref.WeakReference
@@ -35,6 +36,9 @@ object ConnectionMonitor {
      */
     private var connectionType: Int? = null
     private var monitorTicker: ReceiveChannel<Unit>? = null
+    private var carConnection: CarConnection? = null
+    private val connectionObserver = Observer<Int> { onConnectionStateUpdated(it) }
+    private var observerRemoved = false
 
     private fun notifyCallbacks(connected: Boolean) =
         when {
@@ -68,7 +72,7 @@ object ConnectionMonitor {
         // registered and connectionType stays null.
         AppGlobals.context.get()?.let {
             CarConnection(it) }
-            ?.let { it.type.observeForever(::onConnectionStateUpdated)
+            ?.let { carConnection = it; it.type.observeForever(connectionObserver)
         }
     }
 
@@ -110,6 +114,10 @@ object ConnectionMonitor {
         // Only one ticker runs at a time. A new one starts only after the previous is cancelled or
         // closed.
         if (monitorTicker != null && !monitorTicker!!.isClosedForReceive) return
+        if (observerRemoved) {
+            carConnection?.type?.observeForever(connectionObserver)
+            observerRemoved = false
+        }
 
         // Poll the connection state every 250 ms, starting immediately
         val channel = ticker(250L, 0L)
@@ -128,9 +136,9 @@ object ConnectionMonitor {
         monitorTicker?.cancel()
         monitorTicker = null
         lastConnected = null
-        AppGlobals.context.get()?.let {
-            CarConnection(it) }
-            ?.let { it.type.removeObserver(::onConnectionStateUpdated)
+        carConnection?.let {
+            it.type.removeObserver(connectionObserver)
+            observerRemoved = true
         }
     }
 }
