@@ -350,8 +350,8 @@ object PlaybackFacade : BasePlaybackService<AndroidAutoConfig>(), LifecycleCallb
             playbackState = playbackState,
             positionMs = position,
             playbackSpeed = playbackSpeed,
-            hasNext = radio,
-            hasPrevious = buffering,
+            hasNext = hasNext(),
+            hasPrevious = hasPrevious(),
             sourceType = currentSource
         )
     }
