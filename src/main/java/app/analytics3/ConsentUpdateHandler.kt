@@ -373,7 +373,7 @@ object ConsentUpdateHandler : LifecycleCallbacks, EventValuesContributor, Analyt
      */
     fun clearDown(){
         ActivityLifecycleTracker.removeFragmentLifeCycleCallback(this)
-        ActivityLifecycleTracker.addActivityLifeCycleCallback(this)
+        ActivityLifecycleTracker.removeActivityLifeCycleCallback(this)
         currentFeature = null
         currentFeed = null
         awaitingNavigation = false
