@@ -541,7 +541,9 @@ class MultiRoutePlayer(
         // Router listeners are cleared first, so route notifications raised during provider
         // cleanup reach no one.
         routerEventCallbacks.clear()
+        mediaRouter?.removeCallback(mediaRouterCallback)
         ipPlayerProvider?.cleanUp()
+        wearablePlayerProvider?.cleanUp()
         castPlayerProviders?.forEach { it.cleanUp() }
         localPlayerProvider?.cleanUp()
         defaultRoute.cleanUp()
@@ -626,7 +628,7 @@ class MultiRoutePlayer(
             // newly connected watch with REMOTE preferred moves it to the wearable provider. A
             // watch that stays connected changes nothing.
             val noWearConnectedAndRemotePlaybackRequested =
-                !isWearNodeConnected() || (!wasWearableConnected && preferredWearableRoute == PlaybackRoute.REMOTE)
+                (wasWearableConnected && !isWearNodeConnected()) || (!wasWearableConnected && isWearNodeConnected() && preferredWearableRoute == PlaybackRoute.REMOTE)
             if (noWearConnectedAndRemotePlaybackRequested) {
                 val newRoute = if (!wasWearableConnected) {
                     wearablePlayerProvider ?: defaultRoute
