@@ -33,6 +33,7 @@ interface SpConsentLib {
     fun loadPrivacyManager(pmId: String, pmTab: PMTab, campaignType: CampaignType)
     fun showView(view: View)
     fun removeView(view: View)
+    fun dispose()
 }
 
 internal class SpConsentLibImpl(
@@ -57,4 +58,6 @@ internal class SpConsentLibImpl(
     override fun removeView(view: View) {
         (view.parent as? ViewGroup)?.removeView(view)
     }
+
+    override fun dispose() {}
 }

@@ -36,6 +36,7 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
     private const val CONSENT_COMPLETE_KEY = "consent_complete"
 
     private var spConsentLib: SpConsentLib? = null
+    private var spConsentActivity: WeakReference<Activity>? = null
 
     private var consentString: String = ""
     private var storedConsents: SPConsents? = null
@@ -125,6 +126,7 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
             // Kept so onActivityCreated can rebuild the library for later instances of the consent
             // activities.
             cmpConfig = spConfig
+            spConsentActivity = WeakReference(currentActivity)
 
             initState = ConsentInitState.INITIALISED
             dispatchInitState(initState)
@@ -177,6 +179,7 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
                     spClient = ConsentClient()
                     this.spConfig = spConfig
                 }.value
+                spConsentActivity = WeakReference(act)
             } else {
                 Logger.d(this, "CMP Activity created : cmpConfig == null")
             }
@@ -184,8 +187,10 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (config.activityClasses.contains(activity::class.java)) {
-
+        if (config.activityClasses.contains(activity::class.java) && spConsentActivity?.get() === activity) {
+            spConsentLib?.dispose()
+            spConsentLib = null
+            spConsentActivity = null
         }
     }
 
@@ -270,6 +275,7 @@ object SourcepointConsentManager : BaseConsentManager<SourcepointConfig>(), Life
         }
 
         override fun onConsentReady(consent: SPConsents) {
+            storedConsents = consent
             try {
                 // A missing GDPR section gives an empty consent string.
                 consentString = consent.gdpr?.consent?.euconsent ?: "";
