@@ -52,7 +52,6 @@ class ParentViewModelLazy<VM : BaseViewModel>(private val parentViewModel: BaseV
 
 
         override fun onCleared() {
-            viewModel?.onCleared()
             viewModel = null
             // Clearing the parent's store also clears every other view model it holds.
             parentViewModel.viewModelStore.clear()
