@@ -470,7 +470,7 @@ object StationRepo {
      * occurs, best first.
      */
     fun startSearch(query: String): Pair<List<Pair<Int, ValvoTro>>, List<Pair<Int, Startup.Station>>> {
-        fun score(vararg texts: String?) = texts.sumOf { it?.windowed(query.length)?.count { w -> w.equals(query, true) } ?: 0 }
+        fun score(vararg texts: String?) = if (query.isEmpty()) 0 else texts.sumOf { it?.windowed(query.length)?.count { w -> w.equals(query, true) } ?: 0 }
         val episodes = ODFeedRepo.getODItems().map { score(it.theTitle, it.theDescription) to it }
         val stations = stations.map { score(it.name) to it }
         return Pair(episodes.filter { it.first > 0 }.sortedByDescending { it.first },
