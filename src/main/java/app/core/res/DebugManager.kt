@@ -59,7 +59,7 @@ object DebugManager : ConfigHolder<DebugConfig>(),
             field = value
             // Stetho is only initialised once, so plugins from a config set after the first
             // initialisation are never registered.
-            contextOrNull?.let { initStetho(it, value) }
+            if (::context.isInitialized) contextOrNull?.let { initStetho(it, value) }
         }
 
     /**
