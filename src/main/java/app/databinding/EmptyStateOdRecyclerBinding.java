@@ -70,13 +70,13 @@ public abstract class EmptyStateOdRecyclerBinding extends ViewDataBinding {
   @Deprecated
   public static EmptyStateOdRecyclerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.empty_state_od_recycler_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_od_recycler_view, root, attachToRoot, component);
   }
 
   @Deprecated
   public static EmptyStateOdRecyclerBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.empty_state_od_recycler_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_od_recycler_view, null, false, component);
   }
 
   public static EmptyStateOdRecyclerBinding bind(View view) {
