@@ -50,7 +50,7 @@ public class FragmentFrequenciesBindingImpl extends FragmentFrequenciesBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            dirtyFlags |= 0x8L;
+            dirtyFlags |= 0x8L << localFieldId;
         }
         return true;
     }
@@ -90,7 +90,9 @@ public class FragmentFrequenciesBindingImpl extends FragmentFrequenciesBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         FrequenciesFragmentVM vm = this.mViewModel;
@@ -111,13 +113,21 @@ public class FragmentFrequenciesBindingImpl extends FragmentFrequenciesBinding {
             fallbackLat = vm.getFallbackLocationLat().getValue();
             fallbackLon = vm.getFallbackLocationLon().getValue();
         }
-        map.MapViewKtKt.setMapMarkers(this.mboundView1, markers, showCurrentLocation);
-        if (location != null) {
-            map.MapViewKtKt.centerMapOnLocation(this.mboundView1, location.getLatitude(), location.getLongitude(), null);
-        } else {
-            map.MapViewKtKt.centerMapOnLocation(this.mboundView1, fallbackLat, fallbackLon, null);
+        if ((flags & 0x1EL) != 0L) {
+            map.MapViewKtKt.setMapMarkers(this.mboundView1, markers, showCurrentLocation);
         }
-        map.MapViewKtKt.setMapFragmentManager(this.mboundView1, this.mFragmentManager);
-        this.mboundView1.setOnMapReadyListener(vm);
+        if ((flags & 0xE6L) != 0L) {
+            if (location != null) {
+                map.MapViewKtKt.centerMapOnLocation(this.mboundView1, location.getLatitude(), location.getLongitude(), null);
+            } else {
+                map.MapViewKtKt.centerMapOnLocation(this.mboundView1, fallbackLat, fallbackLon, null);
+            }
+        }
+        if ((flags & 0x5L) != 0L) {
+            map.MapViewKtKt.setMapFragmentManager(this.mboundView1, this.mFragmentManager);
+        }
+        if ((flags & 0x6L) != 0L) {
+            this.mboundView1.setOnMapReadyListener(vm);
+        }
     }
 }
