@@ -28,7 +28,12 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends ViewModelItemBind
     @Override
     protected void bind(WebItemVM vm) {
         com.renvolia.templateapp.core.startup.Startup.Station.Link link = vm.getLink();
-        if (link == null) return;
+        if (link == null) {
+            image(imgVwArt, null, null, null);
+            text(txtVwTitle, null);
+
+            return;
+        }
         image(imgVwArt, link.getThumbnailImageUrl(), null, null);
         text(txtVwTitle, link.getTitle());
     }
