@@ -30,7 +30,13 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends ViewModelItemB
     @Override
     protected void bind(VeltaRioCatchupItemVM vm) {
         com.renvolia.templateapp.core.schedule.Episode episode = vm.getEpisodeVM().getEpisode();
-        if (episode == null) return;
+        if (episode == null) {
+            image(imgVwArt, null, null, null);
+            text(txtVwTitle, null);
+            text(txtVwSubTitle, null);
+
+            return;
+        }
         image(imgVwArt, episode.getImageUrl(), vm.getEpisodeVM().getScheduleErrorArtImageUrl(), vm.getEpisodeVM().getScheduleErrorArtImageRes());
         text(txtVwTitle, episode.getTitle());
         text(txtVwSubTitle, vm.getDateTime());
