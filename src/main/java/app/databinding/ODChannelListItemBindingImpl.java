@@ -247,11 +247,11 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
             app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelImageUrl, null, viewModelDefaultImageRes, null, null, null, null, null, null, null);
             app.ui.IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackArtistTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelSubTitleVisibleViewVisibilityGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
       }
       if ((dirtyFlags & 7L) != 0) {
