@@ -469,13 +469,13 @@ public class TrackItemBinding3 extends TrackItemBindingBase implements ClickHand
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleBlockLabelFontSize);
             this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorInt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackSubtitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackArtistTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTime, viewModelStyleListDescriptionFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackTitleTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
 
             // setContentDescription needs API level 4 or later.
