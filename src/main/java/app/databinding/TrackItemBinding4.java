@@ -548,14 +548,14 @@ public class TrackItemBinding4 extends TrackItemBindingBase2 implements ClickHan
             TextViewBindingKt.setTextSizeSP(this.txtVwNowPlaying, trackStyleBlockLabelFontSize);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, trackStyleBlockLabelTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, trackArtist);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, trackStyleTrackTitleTextColorInverse);
-            TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, trackStyleTrackTitleFontSize);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, trackStyleTrackArtistTextColorInverse);
+            TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, trackStyleTrackArtistFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, trackStartTimeStr);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwTime, trackStyleTrackTitleTextColorInverse);
             TextViewBindingKt.setTextSizeSP(this.txtVwTime, trackStyleTrackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, trackTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, trackStyleTrackArtistTextColorInverse);
-            TextViewBindingKt.setTextSizeSP(this.txtVwTitle, trackStyleTrackArtistFontSize);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, trackStyleTrackTitleTextColorInverse);
+            TextViewBindingKt.setTextSizeSP(this.txtVwTitle, trackStyleTrackTitleFontSize);
             if (getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(cStringsGetAccessHomeMoreButton);
             }
