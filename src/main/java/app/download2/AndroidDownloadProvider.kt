@@ -78,9 +78,9 @@ class AndroidDownloadProvider(override var config: DownloadConfig) : DownloadPro
                 }
                 DownloadManager.STATUS_RUNNING -> {
                     val totalColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
-                    val totalSizeBytes = cursor.getInt(totalColumnIndex).toLong()
+                    val totalSizeBytes = cursor.getLong(totalColumnIndex)
                     val bytesDownloadedColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
-                    val bytesDownloadedSoFar = cursor.getInt(bytesDownloadedColumnIndex).toLong()
+                    val bytesDownloadedSoFar = cursor.getLong(bytesDownloadedColumnIndex)
 
                     // A total of -1 means the size is not yet known, so progress shows 0. For
                     // example, 512000 of 1024000 bytes gives 50.0.
@@ -205,22 +205,19 @@ class AndroidDownloadProvider(override var config: DownloadConfig) : DownloadPro
                 val enqueueId = downloadManager.enqueue(downloadRequest)
                 val entry = DownloadEntry(request, enqueueId)
                 CoroutineScope(Dispatchers.Default).launch {
-                    val requestChannel = requestChannel
-                    if (requestChannel != null) {
-                        // An entry offered to a closed channel is neither recorded nor monitored.
-                        if (!requestChannel.isClosedForSend) {
-                            activeRequests[request] = entry
-                            requestChannel.send(entry)
-                        }
-                        return@launch
-                    }
-
                     // The channel is created before startMonitor runs, because the monitor reads
                     // it once when it starts.
-                    this@AndroidDownloadProvider.requestChannel = Channel()
-                    startMonitor()
-                    activeRequests[request] = entry
-                    this@AndroidDownloadProvider.requestChannel?.send(entry)
+                    val requestChannel = synchronized(this@AndroidDownloadProvider) {
+                        this@AndroidDownloadProvider.requestChannel ?: Channel<DownloadEntry>().also {
+                            this@AndroidDownloadProvider.requestChannel = it
+                            startMonitor()
+                        }
+                    }
+                    // An entry offered to a closed channel is neither recorded nor monitored.
+                    if (!requestChannel.isClosedForSend) {
+                        synchronized(this@AndroidDownloadProvider) { activeRequests[request] = entry }
+                        requestChannel.send(entry)
+                    }
                 }
             }
         } catch (e : IllegalArgumentException){
