@@ -82,7 +82,7 @@ class MetadataHelper {
             generateMetadataId(content),
             content.downloadTitle,
             content.downloadDescription,
-            "$thumbnailDrawableUri",
+            thumbnailDrawableUri?.toString(),
             content.contentSpecificExtras,
             content.downloadFileUri?.toString(),
             content.downloadFileUrl
@@ -130,9 +130,9 @@ class MetadataHelper {
         } catch (e: Exception) {
             if (isRecoverableWriteError(e, request.downloadManagerConfig.storageType) && existingFile) {
                 val newMetadataUri = createMediaStoreEntry(request.context, baseUri, metadataFileName)
-                newMetadataUri?.let {
+                return newMetadataUri?.let {
                     deleteMetadataAtUri(it, metadataFileName, request, baseUri, metadata, false)
-                }
+                } ?: false
             } else {
                 Logger.e(this, e)
             }
@@ -227,19 +227,21 @@ class MetadataHelper {
         Logger.d(this, "readMetadataWithUri")
         var metadata: HashMap<String, DownloadMetadata>? = null
         try {
-            val metadataFileDescriptor = context.contentResolver.openFileDescriptor(metadataUri, "r")?.fileDescriptor
-            if (metadataFileDescriptor != null) {
-                try {
-                    val fileInputStream = FileInputStream(metadataFileDescriptor)
-                    val objectInputStream = ObjectInputStream(fileInputStream)
-                    metadata = objectInputStream.readObject() as HashMap<String, DownloadMetadata>
-                    objectInputStream.close()
-                    fileInputStream.close()
-                } catch (e: Exception) {
-                    when (e) {
-                        is IOException,
-                        is ClassCastException -> Logger.e(this, e, "Metadata read failed:")
-                        else -> throw e
+            context.contentResolver.openFileDescriptor(metadataUri, "r")?.use { parcelFileDescriptor ->
+                val metadataFileDescriptor = parcelFileDescriptor.fileDescriptor
+                if (metadataFileDescriptor != null) {
+                    try {
+                        FileInputStream(metadataFileDescriptor).use { fileInputStream ->
+                            ObjectInputStream(fileInputStream).use { objectInputStream ->
+                                metadata = objectInputStream.readObject() as HashMap<String, DownloadMetadata>
+                            }
+                        }
+                    } catch (e: Exception) {
+                        when (e) {
+                            is IOException,
+                            is ClassCastException -> Logger.e(this, e, "Metadata read failed:")
+                            else -> throw e
+                        }
                     }
                 }
             }
@@ -262,9 +264,9 @@ class MetadataHelper {
         } catch (e: Exception) {
             if (isRecoverableWriteError(e, request.downloadManagerConfig.storageType) && existingFile) {
                 val newMetadataUri = createMediaStoreEntry(request.context, baseUri, metadataFileName)
-                newMetadataUri?.let {
+                return newMetadataUri?.let {
                     writeMetadataAtUri(it, metadataFileName, request, baseUri, metadata, false)
-                }
+                } ?: false
             } else {
                 Logger.e(this, e)
             }
@@ -284,6 +286,7 @@ class MetadataHelper {
             metadataStream.close()
         } catch (e: IOException) {
             Logger.e(this, e, "Metadata write failed:")
+            throw e
         }
     }
 
@@ -404,7 +407,7 @@ class MetadataHelper {
         this.metadata?.let { metadata ->
             metadata[generateMetadataId(content)]?.let {
                 content.downloadFileUri = it.uriForContent?.toUri()
-                content.downloadImageUri = Uri.parse(it.thumbnailUri)
+                content.downloadImageUri = it.thumbnailUri?.toUri()
             }
 
         }
@@ -420,9 +423,11 @@ class MetadataHelper {
         Logger.d(this, "updateMetadata")
         CoroutineScope(Dispatchers.Default).launch {
             //If channel has not been created create
-            if (requestChannel == null) {
-                requestChannel = Channel()
-                startMetadataUpdater()
+            synchronized(this@MetadataHelper) {
+                if (requestChannel == null) {
+                    requestChannel = Channel()
+                    startMetadataUpdater()
+                }
             }
             requestChannel?.let {
                 if (!it.isClosedForSend) it.send(request)
