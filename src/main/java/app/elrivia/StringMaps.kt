@@ -5,4 +5,5 @@ package app.elrivia
  */
 fun String.toStringMap(): Map<String, String> =
     this.replace("{", "").replace("}", "").split(", ")
+        .filter { it.isNotEmpty() }
         .associate { it.split("=").let { it[0] to it[1] } }
