@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.databinding.ObservableArrayMap
 import androidx.databinding.ObservableMap
@@ -20,6 +22,7 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.util.concurrent.Executors
 
 object FavouritesManager {
 
@@ -29,6 +32,7 @@ object FavouritesManager {
     }
 
     private var favouritesCallback: FavouritesCallback<List<FavouriteTrack>>? = null
+    private val fileWriteExecutor = Executors.newSingleThreadExecutor()
     /**
      * Keyed by track uid. FavouritesLoadCallback replaces the whole map after a successful read.
      */
@@ -154,8 +158,7 @@ object FavouritesManager {
     }
 
     private fun <T> writeFileAsync(fileName: String, favoritesList: T) {
-        val thread = Thread { writeFileInBackground(fileName, favoritesList) }
-        thread.start()
+        fileWriteExecutor.execute { writeFileInBackground(fileName, favoritesList) }
     }
 
     private fun writeFileInBackground(fileName: String, favoritesList: Any?) {
@@ -255,23 +258,25 @@ object FavouritesManager {
     }
 
     /**
-     * Called on the reader thread, hence postValue below.
+     * Called on the reader thread; the map is rebuilt on the main thread.
      */
     class FavouritesLoadCallback : FavouritesCallback<List<FavouriteTrack>> {
         override fun onFavouritesRead(favouritesList: List<FavouriteTrack>) {
             Logger.i(this, "Track favourites found")
 
-            // Detached while the map is rebuilt, so loading the file does not write it straight
-            // back.
-            favourites.removeOnMapChangedCallback(favouritesChangedListener)
-            val newFavouritesMap = ObservableArrayMap<String, FavouriteTrack>()
-            for (track in favouritesList) {
-                // If two stored tracks share a uid, the later one wins.
-                newFavouritesMap[track.uid] = track
+            Handler(Looper.getMainLooper()).post {
+                // Detached while the map is rebuilt, so loading the file does not write it straight
+                // back.
+                favourites.removeOnMapChangedCallback(favouritesChangedListener)
+                val newFavouritesMap = ObservableArrayMap<String, FavouriteTrack>()
+                for (track in favouritesList) {
+                    // If two stored tracks share a uid, the later one wins.
+                    newFavouritesMap[track.uid] = track
+                }
+                favourites = newFavouritesMap
+                favourites.addOnMapChangedCallback(favouritesChangedListener)
+                favouritesObs.postValue(favourites.values.toList())
             }
-            favourites = newFavouritesMap
-            favourites.addOnMapChangedCallback(favouritesChangedListener)
-            favouritesObs.postValue(favourites.values.toList())
         }
 
         override fun onReadFailed() {
