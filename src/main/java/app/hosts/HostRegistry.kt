@@ -73,7 +73,7 @@ object HostRegistry {
                         val exclusionTimeAfterFailure = Integer.valueOf(hostGroup.getAttribute("exclusionTimeAfterFailure"))
 
                         // iterate through the hosts looking for one not used
-                        val bestResponseTime = -1L
+                        var bestResponseTime = -1L
                         // IntRef lets the forEach lambda change these counters. The best index
                         // starts at 0, the first host.
                         val bestResponseTimeElementIndex = Ref.IntRef()
@@ -82,7 +82,9 @@ object HostRegistry {
                         // Loop through the hosts looking for one not selected
                         val nodes = xpath.evaluate("host", hostGroup, XPathConstants.NODESET) as? NodeList
 
+                        var unusedHostSelected = false
                         nodes?.forEach { node : Node ->
+                            if (unusedHostSelected) return@forEach
                             val hostName = (node as? Element)?.getAttribute("name")
                             // Keys combine type and host name. For example, type "api" with host
                             // "a1" gives "api_a1_selected". Nothing here clears this flag once it
@@ -96,13 +98,14 @@ object HostRegistry {
                                 prefsEditor.commit()
 
                                 host.hostName = hostName ?: ""
+                                unusedHostSelected = true
                                 Logger.d(prefs, "${host.hostName}: Selected (Unused)")
                                 return@forEach
                             }
                             else if (prefs.contains("${hostType}_${hostName}_errortime")) {
                                 // check the error time against the exlusionTimeAfterFailure
                                 val errorTime = prefs.getLong("${hostType}_${hostName}_errortime", -1)
-                                if (errorTime + exclusionTimeAfterFailure > Date().time) {
+                                if (errorTime + exclusionTimeAfterFailure < Date().time) {
                                     // clear the error time
                                     val editor = prefs.edit()
                                     editor.remove("${hostType}_${hostName}_errortime")
@@ -116,17 +119,19 @@ object HostRegistry {
                                 if (bestResponseTime == -1L || hostResponseTime < bestResponseTime)
                                 {
                                     // A host with a recorded error time is never chosen as best.
-                                    if (!prefs.contains("${hostType}_${hostName}_errortime"))
+                                    if (!prefs.contains("${hostType}_${hostName}_errortime")) {
                                         bestResponseTimeElementIndex.element = elementIndex.element
+                                        bestResponseTime = hostResponseTime
+                                    }
                                 }
                             }
 
                             elementIndex.element++
                         }
 
-                        // The name is still empty when no unused host was found. The fallback is
-                        // the host at the recorded best index.
-                        if (host.hostName.isEmpty()) {
+                        // When no unused host was found, the fallback is the host at the recorded
+                        // best index.
+                        if (!unusedHostSelected) {
                             host.hostName = (nodes?.item(bestResponseTimeElementIndex.element) as? Element)?.getAttribute("name") ?: ""
                             Logger.d(prefs, "${host.hostName}: Selected (Best response time)")
                         }
@@ -167,7 +172,7 @@ object HostRegistry {
 
                     val db = dbf.newDocumentBuilder()
 
-                    val doc = db.parse(InputSource(context.resources.openRawResource(resourceId)))
+                    val doc = context.resources.openRawResource(resourceId).use { stream -> db.parse(InputSource(stream)) }
                     val hostsXml = doc.documentElement
                     updateHosts(hostsXml)
                 } catch (e : Exception) {
