@@ -136,7 +136,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
 
     override fun onActivityDestroyed(activity: Activity) {
         Logger.info(this, "onActivityDestroyed : " + Logger.getLogFriendlyName(activity))
-        currentActivityState = LifecycleState.ON_DESTROY
+        if (activity === getCurrentActivity()) currentActivityState = LifecycleState.ON_DESTROY
         // The count is decremented before the exit checks, so destroying the last activity reads
         // as zero.
         appState.activityDestroyed()
@@ -204,7 +204,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, LifecycleObserver, Applic
 
     override fun onActivityStopped(activity: Activity) {
         Logger.info(this, "onActivityStopped : " + Logger.getLogFriendlyName(activity))
-        currentActivityState = LifecycleState.ON_STOP
+        if (activity === getCurrentActivity()) currentActivityState = LifecycleState.ON_STOP
         appState.activityStopped()
         activityCallbacks.forEach { it.onActivityStopped(activity) }
     }
