@@ -27,6 +27,7 @@ object AimLogger : Logger {
         val context = DebugManager.contextOrNull ?: return
         File(context.cacheDir, "app_log.txt").delete()
         File(context.cacheDir, "app_log.txt.1").delete()
+        File(context.cacheDir, "app_log.txt.2").delete()
     }
 
     /**
