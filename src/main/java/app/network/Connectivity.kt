@@ -40,12 +40,13 @@ suspend fun getDevicePublicIPAddress(): Deferred<String?> {
                     connectTimeout = 5_000
                     readTimeout = 5_000
                 }
-                val reader = connection.getInputStream()
-                val buffer = ByteArray(1024)
-                // Only one read of up to 1024 bytes is made. On an empty stream read returns -1,
-                // the String constructor throws, and the result stays null.
-                val bytesRead = reader.read(buffer)
-                publicIp = String(buffer, 0, bytesRead)
+                connection.getInputStream().use { reader ->
+                    val buffer = ByteArray(1024)
+                    // Only one read of up to 1024 bytes is made. On an empty stream read returns -1,
+                    // the String constructor throws, and the result stays null.
+                    val bytesRead = reader.read(buffer)
+                    publicIp = String(buffer, 0, bytesRead)
+                }
             } catch (e: Exception) {
             }
             return@async publicIp
@@ -142,16 +143,13 @@ fun isHeadphonesPluggedIn(context: Context): Boolean {
 fun isBluetoothAudioConnected(context: Context): Boolean {
     val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
     try {
-        // Only devices connected over GATT are examined. Each counts if A2DP or HEADSET is
-        // connected.
-        val connectedDevices = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT)
-        for (device in connectedDevices) {
-            if (bluetoothManager.getConnectionState(device, BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED) {
-                return true
-            }
-            if (bluetoothManager.getConnectionState(device, BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
-                return true
-            }
+        // The adapter reports whether the A2DP or HEADSET profile is connected.
+        val adapter = bluetoothManager.adapter ?: return false
+        if (adapter.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED) {
+            return true
+        }
+        if (adapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
+            return true
         }
     } catch (e: Exception) {
         e.printStackTrace()
