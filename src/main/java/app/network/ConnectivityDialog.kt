@@ -56,6 +56,7 @@ class ConnectivityDialog(val callback: ConnectionCallback) : DialogFragment(), C
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         NetworkMonitor.removeConnectivityCallback(this)
     }
 
