@@ -78,6 +78,8 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
                     }
                     currentType = type
                 }
+                tickerChannel.cancel()
+                break
             }
         }
     }
@@ -98,6 +100,8 @@ object NetworkMonitor : ConnectivityService<ConnectivityConfig>() {
                         currentType = ConnectionType.UNKNOWN
                     }
                 }
+                tickerChannel.cancel()
+                break
             }
         }
     }
