@@ -126,9 +126,11 @@ class NewsDetailFragment: Hilt_NewsDetailFragment(
     }
 
     override fun isCurrentFragment(): Boolean {
-        // Asks the parent fragment, not the activity listener. With no parent, or one that is not
-        // a CurrentDetailHost, it returns false.
-        return (parentFragment as? CurrentDetailHost)?.isCurrentDetailFragment(this) ?: false
+        // Asks the parent fragment first. With no parent, or one that is not a CurrentDetailHost,
+        // it asks the activity listener, and returns false if there is none.
+        return (parentFragment as? CurrentDetailHost)?.isCurrentDetailFragment(this)
+            ?: listener?.isCurrentDetailFragment(this)
+            ?: false
     }
 
     override fun share(shareTask: ShareDialogManager) {
