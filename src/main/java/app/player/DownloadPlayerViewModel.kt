@@ -98,7 +98,7 @@ open class DownloadPlayerViewModel : PlayerViewModel(), DownloadListener {
 
     override fun downloadEventReceived(evt: DownloadEvent) {
         downloadContent?.let { content ->
-            if (evt.request.content == service) {
+            if (evt.request.content == content) {
                 downloadProgress.value = evt.request.progress
                 requested.value = downloadManager?.isRequested(content)
             }
