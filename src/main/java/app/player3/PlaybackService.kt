@@ -221,7 +221,7 @@ open class PlaybackService(
                     try {
                         c.contentResolver.openInputStream(
                             it
-                        )
+                        )?.close()
                         true
                     } catch (e: FileNotFoundException) {
                         false
