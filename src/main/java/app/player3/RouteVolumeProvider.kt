@@ -11,7 +11,7 @@ class RouteVolumeProvider(private val routeInfo: MediaRouter.RouteInfo) :
     private val stepSize = routeInfo.volumeMax / STEPS
 
     override fun onAdjustVolume(direction: Int) {
-        val newVolume = currentVolume + direction
+        val newVolume = (currentVolume + direction).coerceIn(0, STEPS)
         routeInfo.requestSetVolume(stepSize * newVolume)
         currentVolume = newVolume
     }
