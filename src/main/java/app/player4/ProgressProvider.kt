@@ -29,7 +29,7 @@ class ProgressProvider(private val player: PlayerController2) : PositionPoller {
 
     fun getProgressPercent(progressMs: Long, duration: Long): Int{
         // -1 marks an unknown value and yields 0; e.g. 30000 of 120000 ms gives 25.
-        return if (progressMs == -1L || duration == -1L){
+        return if (progressMs == -1L || duration == -1L || duration == 0L){
             0
         }else{
             ((progressMs.toFloat() / duration) * 100f).toInt()
