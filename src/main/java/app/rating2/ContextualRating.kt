@@ -190,15 +190,15 @@ object ContextualRating {
 
         prefsEdit.putInt(PREF_NUM_APP_LAUNCHES_RAW, numAppLaunches)
 
-        // Within 24 hours of the stored stamp, each launch moves the stamp to now; once a launch
-        // comes 24 hours or more after it, the stamp stays and the elapsed whole days are stored
-        // instead.
+        // Within 24 hours of the stored stamp, each launch keeps the stamp (the first launch stores
+        // it); once a launch comes 24 hours or more after it, the stamp stays and the elapsed whole
+        // days are stored instead.
         if (daysLaunched > 0)
             prefsEdit.putInt(PREF_DAYS_LAUNCHED_RAW, daysLaunched)
         else
             prefsEdit.putLong(
                 PREF_LAST_DAY_APP_LAUNCHED_RAW,
-                System.currentTimeMillis()
+                lastDayAppLaunchedStartValue
             )
 
         // apply writes in the background; the values are readable from this object at once.
