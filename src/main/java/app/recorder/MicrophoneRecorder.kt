@@ -88,6 +88,7 @@ object MicrophoneRecorder : RecorderBase<RecorderConfig>(), PermissionResultCall
             recorder1.prepare()
         } catch (e: IOException) {
             Logger.e(recorder1, e, "prepare() failed")
+            recorder1.release()
             notifyListeners(
                 RecordingEvent(
                     RecordingEventType.RECORDING_FAILED,
@@ -254,6 +255,9 @@ object MicrophoneRecorder : RecorderBase<RecorderConfig>(), PermissionResultCall
         // If the context has been collected, the call is ignored without notifying anyone.
         val ctx: Context = this@MicrophoneRecorder.context ?: return
 
+        // A recording already in progress is stopped before the new request replaces it.
+        recorder?.let { stopRecording() }
+
         // Stored before the permission check so onPermissionRequestComplete can pick it up.
         setCurrentRequest(request)
 
@@ -303,6 +307,7 @@ object MicrophoneRecorder : RecorderBase<RecorderConfig>(), PermissionResultCall
                 )
             } catch (e: Exception) {
                 Logger.e(it, e, "problem stopping recording")
+                it.release()
             }
         }
         // Cleared even when stopping fails.
