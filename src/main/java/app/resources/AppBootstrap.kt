@@ -302,23 +302,23 @@ object AppBootstrap {
 
     private class StartupInitialiser : Initialiser {
 
-        private class StartupCallback : StartupHelper.StartupCallback {
+        private class StartupCallback(private val initialisationComplete: (Boolean) -> Unit) : StartupHelper.StartupCallback {
             /**
-             * The status is ignored, so nothing is reported back from this callback.
+             * The status is reported back as whether initialisation succeeded.
              */
             override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.StartupStatus) {
-                // No action is taken for any status
+                // Initialised states report true, an unexpected error reports false
                 when(status) {
-                    StartupHelper.StartupCallback.StartupStatus.STATUS_INITIALISED -> {}
-                    StartupHelper.StartupCallback.StartupStatus.ALREADY_INITIALISED -> {}
-                    StartupHelper.StartupCallback.StartupStatus.STATUS_UNEXPECTED_ERROR -> {}
+                    StartupHelper.StartupCallback.StartupStatus.STATUS_INITIALISED -> initialisationComplete.invoke(true)
+                    StartupHelper.StartupCallback.StartupStatus.ALREADY_INITIALISED -> initialisationComplete.invoke(true)
+                    StartupHelper.StartupCallback.StartupStatus.STATUS_UNEXPECTED_ERROR -> initialisationComplete.invoke(false)
                 }
             }
         }
 
         override fun initialise(initialisationComplete: (Boolean) -> Unit) {
             // Without a session, completion is reported as false.
-            instance?.startup(StartupCallback(), Core, Player) ?: initialisationComplete.invoke(false)
+            instance?.startup(StartupCallback(initialisationComplete), Core, Player) ?: initialisationComplete.invoke(false)
         }
 
         /**
@@ -385,7 +385,7 @@ object AppBootstrap {
                             }
                         }
 
-                        builder?.build()?.toUrl().toString()
+                        builder?.build()?.toUrl()?.toString() ?: this
                     }
                     is Startup.Station -> try { applyDynamicParameters(URL(this)) } catch (e: MalformedURLException) { LogHelper.w(this@MediaUrlTransformer, e, "Could not apply dynamic url parameters"); this }
                     else -> this
@@ -426,7 +426,7 @@ object AppBootstrap {
                                 }
                             }
 
-                            builder?.build()?.toUrl().toString()
+                            builder?.build()?.toUrl()?.toString() ?: dynamicUrl
                         } ?: this@with
                     }
                     else -> this
