@@ -182,6 +182,7 @@ object LocationServiceManager : LocationManagerBase<LocationConfig>(), ServiceCo
 
     override fun cancelRequest() {
         Logger.i(this, "cancelRequest")
+        cancelTimeout()
         stopLocationService()
     }
 
@@ -391,7 +392,7 @@ object LocationServiceManager : LocationManagerBase<LocationConfig>(), ServiceCo
                                 ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                             )
                         }
-                        serviceForeground = false
+                        serviceForeground = true
                     }
                 } else {
                     Logger.e(
