@@ -40,10 +40,12 @@ object ScreenshotCapture {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
             fOut.flush()
         } catch (ex: FileNotFoundException) {
-            // Write failures are only logged, and a URI may still be returned.
+            // Write failures are logged and no URI is returned.
             Logger.e(this, ex,"There was a problem storing the screenshot")
+            return null
         } catch (ex: IOException) {
             Logger.e(this, ex,"There was a problem storing the screenshot")
+            return null
         } finally {
             if (fOut != null)
                 try {
