@@ -24,9 +24,8 @@ class FeatureDiffCallback(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {
-        // The result does not depend on either position; it is true only when both lists are equal
-        // as a whole.
-        return oldFeatures == newFeatures
+        // Compares the feature at the old position with the feature at the new position.
+        return oldFeatures[oldItemPosition] == newFeatures[newItemPosition]
     }
 
     override fun areContentsTheSame(
