@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,6 +57,18 @@ class SearchAdapter(
         return features[position]
     }
 
+    private val headerObservers = HashMap<SearchVM, Observer<Any?>>()
+
+    private fun stopObservingSearchResults(vm: SearchVM) {
+        val observer = headerObservers.remove(vm) ?: return
+        SearchRepo.stationSearchResult.removeObserver(observer)
+        SearchRepo.trackSearchResult.removeObserver(observer)
+        SearchRepo.odPodcastsSearchResult.removeObserver(observer)
+        SearchRepo.odSearchResult.removeObserver(observer)
+        SearchRepo.rssSearchResult.removeObserver(observer)
+        SearchRepo.youtubeSearchResult.removeObserver(observer)
+    }
+
     /**
      * Each source refreshes the header, so both the empty state and the results state follow
      * whichever search finishes. If lifecycleOwner is null, as after cleanUp, nothing is observed.
@@ -63,13 +76,16 @@ class SearchAdapter(
     private fun observeSearchResults(vm: SearchVM) {
         // whenever we get new search results update our header
         // incase we have no results or some results
+        stopObservingSearchResults(vm)
         lifecycleOwner?.let { lso ->
-            SearchRepo.stationSearchResult.observe(lso) { vm.updateHeader() }
-            SearchRepo.trackSearchResult.observe(lso) { vm.updateHeader() }
-            SearchRepo.odPodcastsSearchResult.observe(lso) { vm.updateHeader() }
-            SearchRepo.odSearchResult.observe(lso) { vm.updateHeader() }
-            SearchRepo.rssSearchResult.observe(lso) { vm.updateHeader() }
-            SearchRepo.youtubeSearchResult.observe(lso) { vm.updateHeader() }
+            val observer = Observer<Any?> { vm.updateHeader() }
+            headerObservers[vm] = observer
+            SearchRepo.stationSearchResult.observe(lso, observer)
+            SearchRepo.trackSearchResult.observe(lso, observer)
+            SearchRepo.odPodcastsSearchResult.observe(lso, observer)
+            SearchRepo.odSearchResult.observe(lso, observer)
+            SearchRepo.rssSearchResult.observe(lso, observer)
+            SearchRepo.youtubeSearchResult.observe(lso, observer)
         }
     }
 
@@ -160,8 +176,10 @@ class SearchAdapter(
         vm.setView(this)
         vm.init(layout, feature)
 
-        // These observers end with lifecycleOwner's lifecycle, not with the holder.
+        // These observers end when the holder is rebound or lifecycleOwner's lifecycle ends.
+        holder.observedVM?.let { if (it !== vm) stopObservingSearchResults(it) }
         observeSearchResults(vm)
+        holder.observedVM = vm
         holder.setViewModel(vm)
     }
 
@@ -173,7 +191,9 @@ class SearchAdapter(
      * Base holder for all three themes, so onBindViewHolder can bind any of them the same way.
      */
     abstract class SearchViewHolder(view: View) :
-        ViewModelRecyclerView.ViewModelHolder<SearchVM>(view)
+        ViewModelRecyclerView.ViewModelHolder<SearchVM>(view) {
+        var observedVM: SearchVM? = null
+    }
 
     fun updateList(newList: List<SearchRepo.SearchFeature>) {
         /**
