@@ -35,8 +35,6 @@ fun SearchItemRecyclerView.setSearchFeature(
             )
         }
 
-        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-
         val snapHelper = GravitySnapHelper(Gravity.START)
         snapHelper.attachToRecyclerView(this)
 
