@@ -254,10 +254,9 @@ class StartupHelper {
 
     // adjust current station id depending on login status and the station's login visibility
     private fun resolveLoginStationId(): String? {
-        // With no stored current station, an empty ID is looked up and, having no station,
-        // returned as is; being non-null it skips the location and default fallbacks in
-        // determineCurrentStationId and only meets the final validity check there.
-        val currentStationId = StartupFeedRepo.getCurrentStationId() ?: ""
+        // With no stored current station, null is returned so determineCurrentStationId falls
+        // back to the location and default selection.
+        val currentStationId = StartupFeedRepo.getCurrentStationId() ?: return null
         val currentStation = StationRepo.getStationWithId(currentStationId)
 
         when (currentStation?.loginStationVisibility) {
