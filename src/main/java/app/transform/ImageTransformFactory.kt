@@ -100,7 +100,7 @@ class GlideRequestBuilder : ImageRequestBuilder<Transformation<Bitmap>> {
     /** The listener hears on the main thread (its callers set the drawable into their views). */
     override fun load(context: Context, listener: ImageLoadListener?) {
         val main = Handler(Looper.getMainLooper())
-        request(Glide.with(context).asDrawable()).listener(object : RequestListener<Drawable> {
+        request(Glide.with(context).asDrawable().listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 main.post { listener?.onException(e ?: Exception("Image load failed: $model")) }
                 return false
@@ -110,7 +110,7 @@ class GlideRequestBuilder : ImageRequestBuilder<Transformation<Bitmap>> {
                 main.post { listener?.onResourceReady(resource) }
                 return false
             }
-        }).submit()
+        })).submit()
     }
 
     override fun loadBlocking(context: Context, imageUrl: String): Uri? =
