@@ -13,7 +13,7 @@ fun AIMRadioButton.setTextSizeSP(size: Float?) {
 fun AIMRadioButton.setButtonTintList(defaultButtonColor: String?, selectedButtonColor: String?) {
     // Both colors are needed; if either is null the tint is left as it was.
     if (defaultButtonColor != null && selectedButtonColor != null) {
-        setButtonTintList(ColorUtils.toColor(defaultButtonColor), ColorUtils.toColor(selectedButtonColor))
+        setButtonTintList(ColorUtils.toColor(selectedButtonColor), ColorUtils.toColor(defaultButtonColor))
     }
 }
 
@@ -39,7 +39,7 @@ fun AIMRadioButton.setButtonTintList(selectedButtonColor: Int?, defaultButtonCol
 fun AIMRadioButton.setTextColorSelector(defaultColor: String?, selectedColor: String?) {
     val defaultBtnColor = defaultColor?.let { ColorUtils.toColor(it) }
     val selectedBtnColor = selectedColor?.let { ColorUtils.toColor(it) }
-    setTextColorSelector(defaultBtnColor, selectedBtnColor)
+    setTextColorSelector(selectedBtnColor, defaultBtnColor)
 }
 
 fun AIMRadioButton.setTextColorSelector(selectedColor: Int?, defaultColor: Int?) {
