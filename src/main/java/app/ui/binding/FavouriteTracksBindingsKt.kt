@@ -36,8 +36,8 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
             LanguagesFeedRepo.strings, initialList, feature, listener)
         val observer = Observer<List<FavouriteTrack>> { updateFavouriteTracks(trackAdapter, this@setTracks, it) }
         // observeForever is not tied to the owner, so the observer stays registered until dispose
-        // removes it.
-        tracks.data?.observeForever(observer)
+        // removes it. Without a listener there is no dispose, so the owner's lifecycle bounds it.
+        if (listener != null) tracks.data?.observeForever(observer) else tracks.data?.observe(owner, observer)
         adapter = trackAdapter
         if (applyPlayBarPadding) applyPaddingForPlayBar()
         listener?.acquire(object : Releasable {
