@@ -30,8 +30,11 @@ fun ViewPager2.setNewsFeeds(
         isUserInputEnabled = feeds.size > 1
         val feedsAdapter = FeaturePagerAdapter(fragment, feature, feeds)
         adapter = feedsAdapter
+        // The host keeps one Releasable (NewsFragmentVM), so the tabs' clean-up runs in this one.
+        var releaseTabs: (() -> Unit)? = null
         disposable?.acquire(object : Releasable {
             override fun dispose() {
+                releaseTabs?.invoke()
                 // The adapter is cleaned up and then detached so the pager drops it.
                 feedsAdapter.cleanUp()
                 adapter = null
@@ -39,16 +42,17 @@ fun ViewPager2.setNewsFeeds(
         })
 
         tabLayout?.let { tabs ->
-            TabLayoutMediator(tabs, this) { _, _ ->
+            val mediator = TabLayoutMediator(tabs, this) { _, _ ->
                 // Tabs get their custom views below
-            }.attach()
+            }
+            mediator.attach()
 
             val lastIndex = tabs.tabCount
             for (i in 0..lastIndex) {
                 tabs.getTabAt(i)?.customView = getNewsTabView(context, feeds[i].title ?: "", style)
             }
 
-            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            val tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                     // ignored
                 }
@@ -61,7 +65,13 @@ fun ViewPager2.setNewsFeeds(
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     // ignored
                 }
-            })
+            }
+            tabs.addOnTabSelectedListener(tabSelectedListener)
+            releaseTabs = {
+                tabs.removeOnTabSelectedListener(tabSelectedListener)
+                mediator.detach()
+            }
+
 
             // Scrollable is the starting mode. The posted check runs later, once widths are
             // measured, and may switch to fixed.
