@@ -72,9 +72,10 @@ fun PlayBarCarousel.skipTo(forward: Boolean?, to: PlayBarEntry?) {
                 items[(position + offset) % itemCount].type == PlayBarEntry.ItemType.NOW_PLAYING
             }
         }
-        // Falls back to position 0 when no entry is NOW_PLAYING.
+        // Falls back to the start of the current cycle when no entry is NOW_PLAYING.
         val firstNowPlayingPosition =
-            if (firstNowPlayingOffset != null) position + firstNowPlayingOffset else 0
+            if (firstNowPlayingOffset != null) position + firstNowPlayingOffset
+            else position - (position % itemCount)
         (0 until itemCount).forEach {
             val relativePosition =
                 if (forward) firstNowPlayingPosition + it
