@@ -26,7 +26,7 @@ fun SocialItemRecyclerView.setSocialItems(
     if (lifecycleOwner == null || strings == null) return
     val adapter = SocialListAdapter(context, strings, lifecycleOwner, socialItems?.data?.value ?: emptyList(), callback)
     val observer = Observer<List<SocialItem>?> { adapter.updateList(it ?: emptyList()) }
-    socialItems?.data?.observeForever(observer)
+    socialItems?.data?.observe(lifecycleOwner, observer)
     setAdapter(adapter)
     callback?.acquire(object : Releasable {
         override fun dispose() {
