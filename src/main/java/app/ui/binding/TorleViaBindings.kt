@@ -59,10 +59,10 @@ fun ViewPager2.setCurrentIdx(currentIdx: Int?) {
 }
 
 /**
- * Whenever the transformer runs, the page is reset to transparent and faded to opaque over 500 ms.
+ * A page that is fully off screen is reset to transparent and faded to opaque over 500 ms.
  */
 private fun fadeInPage(page: View, position: Float) {
-    page.alpha = 0f
+    if (position <= -1f || position >= 1f) page.alpha = 0f
     page.visibility = View.VISIBLE
     page.animate()
         .alpha(1f)
