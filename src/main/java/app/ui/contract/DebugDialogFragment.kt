@@ -57,12 +57,13 @@ class DebugDialogFragment : DialogFragment(), PresenterBinder.PresenterView, Fra
         val homeFragment = HomeDebugFragment()
         // A new fragment has no tag yet, so "Home" is used. It is not added to the back stack, so
         // once every page is popped, one more back dismisses the dialog.
-        childFragmentManager.beginTransaction()
+        if (savedInstanceState == null) childFragmentManager.beginTransaction()
             .replace(R.id.fragment_content, homeFragment, homeFragment.tag ?: "Home")
             .commit()
         // Set directly because the initial replace is not on the back stack and fires no
         // onBackStackChanged.
         binding.toolbar.setTitle(homeFragment.getTitle())
+        if (savedInstanceState != null) onBackStackChanged()
 
         viewModel.setView(this)
         viewModel.init()
