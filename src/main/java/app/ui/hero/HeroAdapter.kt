@@ -87,7 +87,7 @@ class HeroAdapter(
     fun createTickerChannel(): ReceiveChannel<Unit> {
         // The initial delay equals the period, so the first tick comes 10 seconds after creation,
         // not immediately.
-        return tickerChannel ?: ticker(10000L, 10000L)
+        return tickerChannel ?: ticker(10000L, 10000L).also { tickerChannel = it }
     }
 
     override fun getItemCount(): Int {
