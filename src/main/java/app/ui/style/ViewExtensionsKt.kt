@@ -112,14 +112,14 @@ Rounded corner extension (radius in dp & all corner & with border color)
 
 fun View.setRoundedCorners(
     setCornerRadius: Boolean? = true,
-    cornerRadiusDP: Float? = context.resources.getDimension(R.dimen.default_corner_radius),
+    cornerRadiusDP: Float? = context.resources.getDimension(R.dimen.default_corner_radius) / context.resources.displayMetrics.density,
     roundedCornerType: CornerType? = CornerType.ALL_CORNERS,
     borderColor: Int? = null
 ) {
     // A null argument falls back to the same value as an omitted one.
     if (setCornerRadius ?: true) setRoundedCornersForView(
         view = this,
-        cornerRadiusDP = cornerRadiusDP ?: context.resources.getDimension(R.dimen.default_corner_radius),
+        cornerRadiusDP = cornerRadiusDP ?: (context.resources.getDimension(R.dimen.default_corner_radius) / context.resources.displayMetrics.density),
         roundedCornerType = roundedCornerType ?: CornerType.ALL_CORNERS,
         borderColor = borderColor
     )
