@@ -16,6 +16,7 @@ import feed.FeedLoader
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ object VeltaRioRepo {
     private var nowPlayingObserver: Observer<List<NowPlaying>?>? = null
 
     private var feeds: ArrayList<FeedLoader<*>>? = null
+    private val feedJobs = arrayListOf<Job>()
 
     /**
      * The loggedIn value is unused because the rebuild reads login state itself, for the STATIONS
@@ -65,6 +67,8 @@ object VeltaRioRepo {
         // removeObserver is skipped when loggedInObs is null, so the lateinit observer is never
         // read before init.
         loggedInObs?.removeObserver(loggedInObserver)
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
         nowPlayingObserver?.let {
             TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.removeObserver(it)
         }
@@ -72,6 +76,10 @@ object VeltaRioRepo {
 
     fun init(stationId: String) {
         Logger.d(this, "Init")
+        // A station switch calls init again without cleanUp: the previous station's jobs and
+        // observers go first.
+        cleanUp()
+
 
         val list = arrayListOf<FeedLoader<*>>()
         StationRepo.getContentFeedsForStation(stationId).also {
@@ -83,7 +91,7 @@ object VeltaRioRepo {
         // Each feed gets its own main-thread coroutine. Every emission rebuilds the belts, and a
         // failing feed only ends its own loop.
         feeds?.forEach { feed ->
-            CoroutineScope(Dispatchers.Main).launch {
+            feedJobs += CoroutineScope(Dispatchers.Main).launch {
                 try {
                     feed.openSubscription()
                         ?.consumeEach {
