@@ -228,7 +228,7 @@ public final class Application_HiltComponents {
       ViewModel vm = null;
       for (Constructor<?> constructor : type.getConstructors()) {
         Object[] args = new Object[constructor.getParameterCount()];
-        for (int i = 0; i < args.length && args != null; i++) {
+        for (int i = 0; args != null && i < args.length; i++) {
           Provider<?> binding = FIELD_BINDINGS.get(constructor.getParameterTypes()[i]);
           if (binding == null) args = null; else args[i] = binding.get();
         }
