@@ -461,7 +461,7 @@ object AutoMediaLibrary {
         val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
         for (mediaItem in stations) {
             // Stations for which createPlayableItem returns null are left out of the list.
-            getSuggestionMediaItem(mediaItem, null)?.let {
+            getSuggestionMediaItem(mediaItem, title)?.let {
                 mediaItems.add(
                     it
                 )
