@@ -29,4 +29,13 @@ public class PlaybarLayoutBinding extends ViewDataBinding {
     public boolean setVariable(final int variableId, final Object value) {
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
 }
