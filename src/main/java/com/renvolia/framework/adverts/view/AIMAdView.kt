@@ -27,6 +27,7 @@ class AIMAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     var config: AdvertConfig? = null
         set(value) {
+            field?.advertProvider?.removeAdvertProviderListener(retry)
             field = value
             value?.let { show(it) }
         }
