@@ -42,7 +42,7 @@ class DownloadJobService : JobService() {
     fun finishJob() {
         d("Download Service : finishJob")
         // false means the job is not rescheduled.
-        jobFinished(params, false)
+        params?.let { jobFinished(it, false) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
