@@ -12,6 +12,7 @@ import feed.FeedProviderResult
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.BroadcastChannel
@@ -20,9 +21,11 @@ class FeedHelper<DataType> {
 
     private var feedJob: Deferred<Unit>? = null
     private var lastResponse: FeedProviderResult = FeedProviderResult()
+    private var networkJob: Job? = null
 
     fun stopFeed() {
         feedJob?.cancel()
+        networkJob?.cancel()
     }
 
     private fun saveCacheHeaders(
@@ -269,24 +272,24 @@ class FeedHelper<DataType> {
         if (providerResult.successful == true) {
 
             // If we can grab from disk then do so, and also grab a network copy
-            IoTasks.ioJob(parentScope) {
-                // This overwrites lastResponse from a separate job.
-                lastResponse = startProviderNetworkAttempt(
+            networkJob = IoTasks.ioJob(parentScope) {
+                // The network response is kept local to this job.
+                val networkResponse = startProviderNetworkAttempt(
                     0,
                     provider,
-                    providerResult,
+                    null,
                     feedConfig,
                     handler
                 )
                 val networkResult = FeedHandlerResult<DataType>().apply {
-                    responseCode = lastResponse.responseCode
-                    httpServerOffset = lastResponse.httpServerOffset
-                    httpServerTime = lastResponse.httpServerTime
-                    responseHeaders = lastResponse.responseHeaders
+                    responseCode = networkResponse.responseCode
+                    httpServerOffset = networkResponse.httpServerOffset
+                    httpServerTime = networkResponse.httpServerTime
+                    responseHeaders = networkResponse.responseHeaders
                 }
-                parseFeed(provider.feedName, lastResponse, handler, networkResult)
+                parseFeed(provider.feedName, networkResponse, handler, networkResult)
 
-                if (!channel.isClosedForSend) {
+                if (!channel.isClosedForSend && isActive) {
                     channel.send(networkResult)
                 }
             }
