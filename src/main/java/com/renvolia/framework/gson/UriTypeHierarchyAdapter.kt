@@ -10,20 +10,26 @@ class UriTypeHierarchyAdapter : TypeAdapter<Uri>() {
 
     override fun read(reader: JsonReader?): Uri {
         // Accepts both a bare string and the object-wrapped form that write produces.
-        if (reader?.peek() == JsonToken.BEGIN_OBJECT) {
-            reader.beginObject()
+        val wrapped = reader?.peek() == JsonToken.BEGIN_OBJECT
+        if (wrapped) {
+            reader?.beginObject()
+            if (reader?.peek() == JsonToken.NAME) reader.nextName()
         }
         // Any token other than a string is parsed as an empty string.
-        val uriString = if (reader?.peek() == JsonToken.STRING) reader.nextString() else ""
-        if (reader?.peek() == JsonToken.END_OBJECT) {
-            reader.endObject()
+        val uriString = if (reader?.peek() == JsonToken.STRING) reader.nextString() else {
+            if (reader?.peek() != JsonToken.END_OBJECT) reader?.skipValue()
+            ""
+        }
+        if (wrapped) {
+            reader?.endObject()
         }
         return Uri.parse(uriString)
     }
 
     override fun write(writer: JsonWriter?, uri: Uri?) {
         writer?.beginObject()
-        writer?.jsonValue(uri?.toString())
+        writer?.name("uri")
+        writer?.value(uri?.toString())
         writer?.endObject()
     }
 
