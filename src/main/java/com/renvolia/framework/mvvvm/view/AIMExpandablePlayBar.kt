@@ -78,6 +78,7 @@ open class AIMExpandablePlayBar :
     internal var fullHeight = 0
     internal var barHeight = 0
     private var dragging = false
+    private var preDrawPending = false
 
     private var bottomOffset = 0
     @Suppress("SpellCheckingInspection")
@@ -145,7 +146,7 @@ open class AIMExpandablePlayBar :
         expandedChild?.alpha = translationY / fullHeight
         // A move that would pass either end is dropped, not clamped. The bar stays between fully
         // open and the collapsed rest position.
-        if (newY >= 0f && newY <= fullHeight - barHeight - bottomInset) {
+        if (newY >= -barHeight.toFloat() && newY <= fullHeight - barHeight - bottomInset) {
             translationY = newY
             invalidateOutline() // ? Refresh the outline for the new position
         }
@@ -228,10 +229,10 @@ open class AIMExpandablePlayBar :
         ValueAnimator
             .ofFloat(
                 translationY,
-                (fullHeight - barHeight * 2).toFloat(),
-                (fullHeight - barHeight).toFloat(),
-                (fullHeight - barHeight * 2).toFloat(),
-                (fullHeight - barHeight).toFloat())
+                (fullHeight - barHeight * 2 - bottomInset).toFloat(),
+                (fullHeight - barHeight - bottomInset).toFloat(),
+                (fullHeight - barHeight * 2 - bottomInset).toFloat(),
+                (fullHeight - barHeight - bottomInset).toFloat())
             .apply {
                 duration = 2000L
                 interpolator = AccelerateDecelerateInterpolator()
@@ -276,7 +277,7 @@ open class AIMExpandablePlayBar :
             getActivity()?.window?.decorView?.let {
                 val rect = Rect()
                 rootView?.getWindowVisibleDisplayFrame(rect)
-                it.bottom - rect.bottom + bottomOffset
+                it.bottom - rect.bottom
             } ?: 0
         else
             0
@@ -298,6 +299,7 @@ open class AIMExpandablePlayBar :
                                 Logger.d(this@AIMExpandablePlayBar, "Display frame >= 75% of the total display area, continue to init")
                                 initView()
                                 removePreDrawListener(this)
+                                preDrawPending = false
                             } else {
                                 Logger.w(this@AIMExpandablePlayBar, "Display frame < 75% of the total display area, ignoring pre draw call, height is suspicious")
                             }
@@ -400,6 +402,7 @@ open class AIMExpandablePlayBar :
         // Removing first keeps a repeated init() from registering the listener twice.
         viewTreeObserver.removeOnPreDrawListener(preDrawListener)
         viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        preDrawPending = true
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -483,8 +486,17 @@ open class AIMExpandablePlayBar :
         }
     }
 
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        super.onDetachedFromWindow()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (preDrawPending) {
+            viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+            viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        }
         // Exactly two children are expected, one of each type. Otherwise the child references stay
         // unset and their null-safe calls do nothing.
         if (childCount == 2) {
