@@ -67,8 +67,8 @@ open class AIMPlayAndProgressButton : FrameLayout {
     /**
      * While BUFFERING, the spinner shows, and the play button is hidden only when
      * hidePlayButtonWhenBuffering is set. The ring shows only for PLAYING, PAUSED or STOPPED with
-     * canSeek and showDeterminateProgress both true. Those branches leave the play button's
-     * visibility as it was, so only the final branch makes it visible again.
+     * canSeek and showDeterminateProgress both true. The plain BUFFERING branch leaves the play
+     * button's visibility as it was; the ring branch and the final branch make it visible again.
      */
     fun setPlaybackState(
         playbackState: AudioEvent.PlaybackState,
@@ -89,6 +89,7 @@ open class AIMPlayAndProgressButton : FrameLayout {
                 playbackState == AudioEvent.PlaybackState.PAUSED ||
                 playbackState == AudioEvent.PlaybackState.STOPPED
             ) && canSeek == true && showDeterminateProgress == true) {
+            playButton?.visibility = View.VISIBLE
             indeterminateProgressBar?.visibility = View.GONE
             progressIndicator?.visibility = View.VISIBLE
         } else {
@@ -195,7 +196,5 @@ open class AIMPlayAndProgressButton : FrameLayout {
             readAttributes(this, context)
             recycle()
         }
-
-        initializeViews(context)
     }
 }
