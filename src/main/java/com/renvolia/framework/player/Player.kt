@@ -635,7 +635,9 @@ object Player :
                     }
                 )
             }
+            val completedIdx = serviceList?.indexOf(completedService) ?: -1
             serviceList = serviceList?.toMutableList()?.apply { remove(completedService) }
+            if (completedIdx in 0 until currentServiceIndex) currentServiceIndex--
         } else {
             tryForwardSkip(true)
         }
