@@ -33,10 +33,12 @@ object ResourceManager : BaseResourceManager<ResourceConfig>() {
         try {
             val inputStream = context.resources.openRawResource(R.raw.resource_map)
             val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-            resourceMap = Gson().fromJson(
-                bufferedReader,
-                object : TypeToken<HashMap<String, AIMBundledResourceDescriptor>>() {}.type
-            )
+            resourceMap = bufferedReader.use { reader ->
+                Gson().fromJson<HashMap<String, AIMBundledResourceDescriptor>>(
+                    reader,
+                    object : TypeToken<HashMap<String, AIMBundledResourceDescriptor>>() {}.type
+                )
+            }
         } catch (gsex: JsonParseException) {
             Logger.e(this, gsex, "There was a problem loading the resource map")
         }
