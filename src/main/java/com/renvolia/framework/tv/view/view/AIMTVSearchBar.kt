@@ -141,6 +141,7 @@ class AIMTVSearchBar : SearchBar, SearchBar.SearchBarPermissionListener, Permiss
         // Remove any and all listeners
         setPermissionListener(null)
         setSearchBarListener(null)
+        releaseSpeechRecognizer()
     }
 
     // region -=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=- SearchBar Listener -=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=
