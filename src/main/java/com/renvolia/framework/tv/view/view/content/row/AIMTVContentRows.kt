@@ -104,9 +104,9 @@ abstract class AIMTVContentRows : ViewModelRecyclerView, ViewTreeObserver.OnGlob
      */
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
         if (newFocus is TvFocusable) {
-            // Finds the direct child that is newFocus or holds it, matched by the focus tag. Any
-            // direct child that is not newFocus must be a ViewGroup, or the cast throws.
-            val root = children.firstOrNull { view -> view == newFocus || (view as ViewGroup).getViewsByTag(newFocus.getTag(R.id.focusable_tag_key), R.id.focusable_tag_key).firstOrNull() == newFocus }
+            // Finds the direct child that is newFocus or holds it, matched by the focus tag. A
+            // direct child that is not a ViewGroup matches only when it is newFocus itself.
+            val root = children.firstOrNull { view -> view == newFocus || (view as? ViewGroup)?.getViewsByTag(newFocus.getTag(R.id.focusable_tag_key), R.id.focusable_tag_key)?.firstOrNull() == newFocus }
             if (root != null) {
                 // A child with no holder is ignored. The return still skips clearing
                 // previousFocus.
