@@ -1045,11 +1045,15 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
         // currentService may have changed by the time it runs.
         if (bearer is MediaStream) {
             if (bearer.shouldProducePlaylist() && source is StreamSource) {
+                val requestedService = currentService
                 playlistGenerator.generatePlaylistForStream(
                     bearer,
                     source,
                     object : PlaylistHelper.PlaylistCallback {
                         override fun onComplete(playlist: Playlist?, e: Throwable?) {
+                            if (currentService != requestedService || currentSource != source) {
+                                return
+                            }
                             if (e != null) {
                                 val params = Bundle().apply {
                                     putInt("error_code", PlayerError.PLAYLIST_PARSE_ERROR.value)
@@ -1062,7 +1066,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
                                 // for the next item.
                                 playerEventReceived(
                                     AudioEvent(
-                                        this,
+                                        this@AIMVideoView,
                                         event = AudioEvent.EventType.ERROR,
                                         data = params
                                     )
