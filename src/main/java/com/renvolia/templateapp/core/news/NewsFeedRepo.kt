@@ -17,6 +17,7 @@ import logging.Logger
 import resources.AnalyticsConfig
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 
 object NewsFeedRepo {
 
@@ -367,9 +368,10 @@ object NewsFeedRepo {
             val startupFeeds = ArrayList<NewsFeed>()
             val deferredFeeds = ArrayList<NewsFeed>()
 
-            featuresByStationId[stationId] = ArrayList()
+            featuresByStationId[stationId] = features
 
             features.forEach { feature ->
+                var featureFeedCount = 0
 
                 feature.id?.also { featureId ->
                     featureSortedNewsItemMap[featureId] = MutableLiveData()
@@ -396,7 +398,7 @@ object NewsFeedRepo {
                     )?.also { newsFeed ->
                         feeds.add(newsFeed)
                         // Split the feeds into startup and deferred ones by the feature's startup count
-                        if (feeds.size < feature.numFeedsToLoadAtStartup) {
+                        if (featureFeedCount++ < feature.numFeedsToLoadAtStartup) {
                             startupFeeds.add(newsFeed)
                         } else {
                             deferredFeeds.add(newsFeed)
@@ -427,7 +429,7 @@ object NewsFeedRepo {
             id = "search_${System.currentTimeMillis()}"
             title = query
             // The feature's search url carries a #QUERY# placeholder for the search term
-            url = feature?.searchUrl?.replace("#QUERY#", query)
+            url = feature?.searchUrl?.replace("#QUERY#", URLEncoder.encode(query, "UTF-8"))
         }
         // Registered before validation, so getSearchFeed also finds searches that failed, with
         // failed set.
@@ -615,7 +617,7 @@ object NewsFeedRepo {
                                 feedNewsItemMap[searchFeed.id]?.value =
                                     newsItemsSorted.toMutableList()
                             }
-                            data = feedSortedNewsItemMap[searchFeed.id]?.value
+                            data = feedNewsItemMap[searchFeed.id]?.value
                         }
                 } else {
                     result.exception?.also { throwable ->
