@@ -77,8 +77,8 @@ object ODFeedRepo {
             if (this != null) {
                 this.postValue(featureFeeds)
             } else {
-                // Feature LiveData is created here on the first load, not in init. Observers
-                // registered through startObservingODForFeature before that are silently dropped.
+                // Feature LiveData is normally created in init; this branch only covers a feature
+                // that init did not set up.
                 featurePodcastMap[featureId] = MutableLiveData(featureFeeds)
             }
         }
@@ -333,9 +333,13 @@ object ODFeedRepo {
                 val startupDeferredFeedsToLoad = arrayListOf<ODFeed>()
                 features.forEach { feature ->
 
+                    val featureStartCount = odFeeds.count()
+
                     // create a single feature entry
                     feature.id?.let { featureId ->
                         featureSortedPodcastMap[featureId] = MutableLiveData()
+                        featurePodcastMap.getOrPut(featureId) { MutableLiveData() }
+
                     }
 
                     // create data placeholders for the station's feeds
@@ -353,7 +357,7 @@ object ODFeedRepo {
                         val odFeed = createFeed(station, feature, feed) ?: return@forEach
 
                         // add the station's configured number of feeds to be startup loaded
-                        if (odFeeds.count() < feature.numFeedsToLoadAtStartup) {
+                        if (odFeeds.count() - featureStartCount < feature.numFeedsToLoadAtStartup) {
                             startupFeedsToLoad.add(odFeed)
                         } else {
                             startupDeferredFeedsToLoad.add(odFeed)
