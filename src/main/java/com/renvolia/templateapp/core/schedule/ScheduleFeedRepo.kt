@@ -13,6 +13,7 @@ import numbers.isGreaterThan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.channels.ticker
@@ -143,7 +144,7 @@ object ScheduleFeedRepo {
                     // the coming-up list and the progress timer are not refreshed on every 30 s
                     // tick.
                     if (episode != currentEpisode.value) {
-                        currentEpisode.postValue(episode)
+                        withContext(Dispatchers.Main) { currentEpisode.value = episode }
                         generateEpisodesComingUp(currentEpisodes)
 
                         // Restarts the progress ticker so its immediate first tick reports
@@ -201,6 +202,7 @@ object ScheduleFeedRepo {
 
         stopFeed()
         stopMonitoringForEpisodeChanges()
+        stopEpisodeProgressTimer()
         dayToEpisodesMap.value = null
         currentEpisode.value = null
         comingUpEpisodes.value = null
