@@ -8,6 +8,7 @@ import feed.http.HttpFeedProvider
 import feed.http.RequestConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -20,6 +21,7 @@ object SocialFeedRepo {
     private val featuresByStationId: MutableMap<String, MutableList<Startup.Station.Feature>> = HashMap()
     private val feedsByStationId: MutableMap<String, ArrayList<SocialFeed>> = HashMap()
     private val featureSocialItemsMap: MutableMap<String, MutableLiveData<List<SocialItem>?>> = HashMap()
+    private val collectorJobs: MutableList<Job> = ArrayList()
 
     /*
      * Returns social features for a station, empty list if none found
@@ -34,7 +36,10 @@ object SocialFeedRepo {
     fun clearDown() {
         // Map entries and LiveData instances are kept, so observers stay attached and receive null
         // rather than being orphaned.
-        feedsByStationId.forEach { (_, feedList) -> feedList.clear() }
+        collectorJobs.forEach { job -> job.cancel() }
+        collectorJobs.clear()
+        feedsByStationId.forEach { (_, feedList) -> feedList.forEach { it.stopFeed() }; feedList.clear() }
+
         featuresByStationId.forEach { (_, featureList) -> featureList.clear() }
         featureSocialItemsMap.forEach { (_, socialItems) -> socialItems.value = null }
     }
@@ -67,7 +72,7 @@ object SocialFeedRepo {
         val feed = SocialFeed(FeedConfig(feedProvider = HttpFeedProvider(requestConfig)))
         // Updates are collected on the main dispatcher because the LiveData value setter must run
         // on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        collectorJobs += CoroutineScope(Dispatchers.Main).launch {
             feed.openSubscription().consumeEach {
                 // This is set on every update, so a later success clears an earlier failure.
                 feature.failed = it.successful != true
@@ -133,9 +138,9 @@ object SocialFeedRepo {
                     features.forEach { f ->
                         val featureId = f.id ?: return@forEach
                         // The LiveData is registered before the feed is created so the collector
-                        // can post the first result. A duplicate feature id replaces the earlier
-                        // LiveData, and observers on the old one stop receiving updates.
-                        featureSocialItemsMap[featureId] = MutableLiveData()
+                        // can post the first result. An existing LiveData for the same feature id
+                        // is reused, so observers on it keep receiving updates.
+                        featureSocialItemsMap.getOrPut(featureId) { MutableLiveData() }
                         // If createFeed returns null, the feature keeps its empty LiveData but
                         // gets no feed.
                         add(createFeed(it, f) ?: return@forEach)
