@@ -29,6 +29,7 @@ class YouTubeFeed(val station: Startup.Station,
         SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().xmlReader.apply {
             setFeature("http://xml.org/sax/features/external-general-entities", false)
             setFeature("http://xml.org/sax/features/external-parameter-entities", false)
+            setFeature("http://xml.org/sax/features/namespace-prefixes", true)
             contentHandler = parser
             parse(InputSource(providerResult.inputStream))
         }
