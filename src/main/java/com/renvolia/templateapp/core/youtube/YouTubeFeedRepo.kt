@@ -115,6 +115,7 @@ object YouTubeFeedRepo {
         featureYouTubeItemMap.clear()
         featureFeedSortedYouTubeItemMap.clear()
         feedSortedYouTubeItemMap.clear()
+        featureSortedYouTubeItemMap.clear()
     }
 
     fun createFeed(station: Startup.Station, feature: Startup.Station.Feature, feed: Startup.Station.Feed): YouTubeFeed? {
@@ -256,30 +257,33 @@ object YouTubeFeedRepo {
 
                     val features = getFeatures(station)
 
-                    featuresByStationId[stationId] = ArrayList()
+                    featuresByStationId[stationId] = features.toMutableList()
 
                     val feeds = ArrayList<YouTubeFeed>()
                     val startupFeeds = ArrayList<YouTubeFeed>()
                     val startupDeferredFeeds = ArrayList<YouTubeFeed>()
                     features.forEach { feature ->
+                        var featureFeedCount = 0
 
                         feature.id?.also {
                             // Calling init again replaces this LiveData, and observers attached to
                             // the previous instance stop receiving updates.
                             featureYouTubeItemMap[it] = MutableLiveData()
+                            featureSortedYouTubeItemMap[it] = MutableLiveData()
+                            featureFeedYouTubeItemMap[it] = HashMap()
+                            featureFeedSortedYouTubeItemMap[it] = HashMap()
                         }
 
                         feature.feeds?.forEach { feed ->
                             feed.id?.also {
-                                featureFeedYouTubeItemMap[it] = HashMap()
                                 feedYouTubeItemMap[it] = MutableLiveData()
-                                featureFeedSortedYouTubeItemMap[it] = HashMap()
                                 feedSortedYouTubeItemMap[it] = MutableLiveData()
                             }
                             createFeed(station, feature, feed)?.let { feed ->
                                 feeds.add(feed)
-                                // Once the station's feed count reaches the startup limit, further feeds are deferred
-                                if (feeds.size >= feature.numFeedsToLoadAtStartup) {
+                                // Once the feature's feed count reaches its startup limit, further feeds are deferred
+                                if (++featureFeedCount > feature.numFeedsToLoadAtStartup) {
+
                                     startupDeferredFeeds.add(feed)
                                 } else {
                                     startupFeeds.add(feed)
