@@ -108,10 +108,10 @@ class LoginWebView : FrameLayout, WebViewCallback {
 
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         when {
-            // URLs containing "http" load in the web view, and other non-empty URLs go to
+            // URLs with an http or https scheme load in the web view, and other non-empty URLs go to
             // `launchExternal`. It always returns true, so the WebView never loads a URL on its
             // own.
-            url?.contains("http") == true -> controls?.loadUrl(url)
+            url?.contains(Regex("^(?i)https?:")) == true -> controls?.loadUrl(url)
             url.isNullOrEmpty() -> {}
             else -> {
                 try {
