@@ -8,6 +8,8 @@ import core.Core
 import app.core.feeds.StationRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -20,9 +22,13 @@ class AlarmService : BaseAlarmService() {
 
     var snoozing: Boolean = false
     var canceled: Boolean = false
+    private var snoozeTicker: ReceiveChannel<Unit>? = null
+    private var snoozeJob: Job? = null
 
     override fun onDestroy() {
         super.onDestroy()
+        snoozeJob?.cancel()
+        snoozeTicker?.cancel()
 
     }
 
@@ -98,7 +104,8 @@ class AlarmService : BaseAlarmService() {
                 delayMillis = TimeUnit.MINUTES.toMillis(snoozeMin.toLong()),
                 initialDelayMillis = 0
             )
-            CoroutineScope(Dispatchers.Main).launch {
+            snoozeTicker = tickerChannel
+            snoozeJob = CoroutineScope(Dispatchers.Main).launch {
                 for (event in tickerChannel) {
                     tickerChannel.receive()
                     tickerChannel.cancel()
