@@ -33,7 +33,7 @@ class VideoActivity : Hilt_VideoActivity(), VideoActivityVM.VideoActivityView {
             intent.extras?.getString(EXTRA_VIDEO_URL),
             intent.extras?.getString(EXTRA_TITLE),
             intent.extras?.getString(EXTRA_IMAGE_URL),
-            intent.extras?.getBoolean(EXTRA_AUTOPLAY) ?: true
+            intent.extras?.getBoolean(EXTRA_AUTOPLAY, true) ?: true
         )
     })
 
