@@ -22,6 +22,7 @@ class ActionBottomSheetRecyclerView : ViewModelRecyclerView {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     fun cleanUp() {
+        setAdapter(null)
         adapter?.cleanUp()
         adapter = null
     }
