@@ -31,7 +31,7 @@ class CardFlipper : FrameLayout {
             // Elevation is read before both cards are set to 0 for the animation, and the stored
             // value is handed to FlipAnimationListener.
             val oo = originCard.elevation
-            val  on = originCard.elevation
+            val  on = destinationCard.elevation
             originCard.elevation = 0f
             destinationCard.elevation = 0f
 
