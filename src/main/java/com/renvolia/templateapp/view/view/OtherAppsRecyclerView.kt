@@ -35,6 +35,7 @@ class OtherAppsRecyclerView : ViewModelRecyclerView {
      * Kept as a typed reference so cleanUp can reach OtherAppsAdapter.cleanUp.
      */
     fun setOtherAppsAdapter(adapter: OtherAppsAdapter) {
+        if (this.otherAppsAdapter !== adapter) this.otherAppsAdapter?.cleanUp()
         this.otherAppsAdapter = adapter
         this.adapter = adapter
 
