@@ -40,7 +40,7 @@ class PlayBarExpandedCard : AIMCardView {
     fun show() {
         visibility = View.VISIBLE
 
-        ((getActivity() as BaseActivity?)?.apply {
+        ((getActivity() as? BaseActivity)?.apply {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
             backPressedCallback.isEnabled = true
         })
@@ -50,6 +50,7 @@ class PlayBarExpandedCard : AIMCardView {
         override fun handleOnBackPressed() {
             // Back press closes the card through the binder rather than hiding it directly.
             this@PlayBarExpandedCard.show(false)
+
         }
     }
 }
