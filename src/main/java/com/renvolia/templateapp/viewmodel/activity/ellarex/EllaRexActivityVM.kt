@@ -41,8 +41,8 @@ class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView
     }
 
     fun changeStation(stationId: String?) {
-        // Repeat calls are ignored while a switch is in progress; the flag is cleared only inside
-        // the switch callback.
+        // Repeat calls are ignored while a switch is in progress; the flag is cleared when the
+        // switch ends or is skipped for a null id.
         if (changingStation) return
         changingStation = true
 
@@ -51,6 +51,7 @@ class EllaRexActivityVM: BindableViewModel<EllaRexActivityVM.EllaRexActivityView
 
         if (stationId == null) {
             Logger.e(this, "Station id cannot be null")
+            changingStation = false
             returnToHome(wasPlaying)
         }
         else {
