@@ -165,7 +165,7 @@ class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
 
         val metaDataState = HeroMetaDataRepo.getCurrentMetaDataState()
         // Uses the repository's current state, but heroState is not updated here. The description
-        // check at the end of refresh() still sees the last state from the observer.
+        // check at the end of refresh() uses this state as well.
         refresh(metaDataState)
         HeroMetaDataRepo.startObservingHeroState(heroStateObserver)
         StationRepo.startObservingCurrentServiceMetaData(metaDataObserver)
@@ -267,7 +267,7 @@ class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
                 heroBackgroundErrorUrl.value = imageSlideUrl ?: ""
                 heroBackgroundErrorRes.value = stationId?.let {
                     HeroThemeResource(
-                        it, Startup.HeroType.NOW_PLAYING_THEME_2
+                        it, Startup.HeroType.NOW_PLAYING_THEME_3
                     ).resourceId
                 }
                 heroBackgroundBlur.value = true
@@ -388,8 +388,8 @@ class NowPlaying3VM : ViewModelBase<NowPlaying3VM.View2>() {
             strings.schedule_programme_nowplaying
         }
 
-        // Uses the last state delivered by the hero state observer, not the refreshed one
-        StationRepo.getHeroSlideDescription(heroState)?.let {
+        // Uses the state being refreshed
+        StationRepo.getHeroSlideDescription(state)?.let {
             // An empty description counts as unavailable, the same as a missing one.
             descriptionAvailable.value = it.isNotEmpty()
         } ?: run {
