@@ -78,8 +78,8 @@ class Schedule1VM : ViewModelBase<Schedule1VM.View>() {
             // The slide image is the fallback for a failed episode image. With no show it becomes
             // the main image instead.
             heroBackgroundErrorUrl.value = url
-            // Only null counts as missing. An empty description still reports available.
-            descriptionAvailable.value = show.episodeDescription != null
+            // Null or empty counts as missing.
+            descriptionAvailable.value = !show.episodeDescription.isNullOrEmpty()
         }
         else {
             scheduleInfoVisible.value = false
