@@ -44,7 +44,8 @@ class VeltaRioCatchupItemVM :
             ?.toDateAsString(
                 java.util.Locale.forLanguageTag(app.core.feeds.StationRepo.getLanguageCode()),
                 "EEE dd MMM"
-            ) + ", " + episodeVM.time
+            )
+            ?.let { "$it, " }.orEmpty() + episodeVM.time
     }
 
     /**
