@@ -21,11 +21,11 @@ class ActionBottomSheetFragmentVM : BindableViewModel<ActionBottomSheetFragmentV
 
     var imageVisible: Boolean = false
 
-    // False only when an image URL, an error image URL and an error image resource are all set.
+    // True only when an image URL, an error image URL and an error image resource are all set.
     private fun shouldShowImage(metadata: BannerContent?): Boolean {
-        return !(!(metadata?.imageUrl.isNullOrEmpty()) &&
+        return !(metadata?.imageUrl.isNullOrEmpty()) &&
                 !(metadata?.errorImageUrl.isNullOrEmpty()) &&
-                (metadata?.errorImageRes != null))
+                (metadata?.errorImageRes != null)
     }
 
     fun init(
