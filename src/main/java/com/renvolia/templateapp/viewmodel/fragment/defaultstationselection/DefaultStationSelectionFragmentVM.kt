@@ -102,6 +102,8 @@ class DefaultStationSelectionFragmentVM :
             HomeHeroSlides.onSwitchStation()
             HeroMetaDataRepo.onSwitchStation()
 
+            loading.value = false
+            view?.loading(false)
             view?.proceedToNextPage()
         }
     }
