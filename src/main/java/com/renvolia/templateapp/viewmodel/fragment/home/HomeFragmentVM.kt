@@ -257,7 +257,7 @@ class HomeFragmentVM: BindableViewModel<HomeFragmentVM.HomeFragmentView>(), Home
         }
 
         override fun onSocialProfileSelected(socialProfile: SocialProfile) {
-            pager?.pageIndex?.showInExternalBrowser(
+            view?.showInExternalBrowser(
                 socialProfile.link
             )
         }
