@@ -67,7 +67,7 @@ class Home2PagerFragmentVM : BindableViewModel<Home2PagerFragmentVM.PagerView>()
             transitionPairProvider: TransitionPairsProvider?
     ) {
         // Does nothing until init has supplied a non-null pager.
-        pager?.showPageFor(page, feature, feed, content)
+        pager?.showPageFor(page, feature, feed, content, transitionPairProvider)
     }
 
     override val pageChangeListeners: ArrayList<PageNavigator2.PageChangeListener> = ArrayList()
