@@ -69,6 +69,8 @@ class NewsFeedFragmentVM : BindableViewModel<NewsFeedFragmentVM.NewsFeedView>() 
                     // Clears the refresh indicator once the feed request completes.
                     isRefreshing.value = false
                 }
+            } else {
+                isRefreshing.value = false
             }
         }
     }
@@ -90,14 +92,14 @@ class NewsFeedFragmentVM : BindableViewModel<NewsFeedFragmentVM.NewsFeedView>() 
 
     override fun onCleared() {
         super.onCleared()
+        // The listener is dropped together with the ViewModel. Later refresh calls through this
+        // property find null.
+        refreshListener = null
     }
 
     override fun onViewCleared() {
         super.onViewCleared()
         disposer?.dispose()
         disposer = null
-        // The listener is dropped together with the view. Later refresh calls through this
-        // property find null.
-        refreshListener = null
     }
 }
