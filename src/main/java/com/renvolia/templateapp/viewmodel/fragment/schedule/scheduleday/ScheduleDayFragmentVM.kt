@@ -38,6 +38,7 @@ class ScheduleDayFragmentVM : BindableViewModel<ScheduleDayFragmentVM.View2>() {
         }
 
         override fun acquire(disposer: Releasable) {
+            if (disposable !== disposer) disposable?.dispose()
             disposable = disposer
         }
     }
