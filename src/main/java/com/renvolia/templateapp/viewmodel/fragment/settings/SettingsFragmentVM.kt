@@ -282,7 +282,8 @@ class SettingsFragmentVM : BindableViewModel<SettingsFragmentVM.SettingsView>() 
     fun onLoginLogoutClick() {
         // observeForever is used because the view model has no lifecycle owner. The observer is
         // registered before login or logout starts so the resulting change reaches
-        // onLoggedInChanged. onCleared removes only the observer assigned here most recently.
+        // onLoggedInChanged. Any earlier observer is removed first, so onCleared removes the only one.
+        isLoggedIn.removeObserver(loggedInObserver)
         loggedInObserver = Observer<Boolean> { onLoggedInChanged(it) }
         isLoggedIn.observeForever(loggedInObserver)
         // A null value counts as logged out, so it starts login.
