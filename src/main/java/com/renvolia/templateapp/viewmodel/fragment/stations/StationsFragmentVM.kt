@@ -80,7 +80,7 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
 
     // Reloads the station list whenever the login state changes.
     private fun onLoggedInChanged() {
-        stations = MutableLiveData(loadStations())
+        stations?.value = loadStations()
     }
 
     fun init(navigator: PageNavigator2?) {
