@@ -58,7 +58,7 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
 
     var isRefreshing = MutableLiveData<Boolean>()
 
-    var refreshListener: RefreshListener? = object : RefreshListener  {
+    private val refreshHandler: RefreshListener = object : RefreshListener  {
         override fun onRefresh() {
             // Refresh starts only when station, feature and feed ids are all set. Only its
             // completion callback sets isRefreshing back to false.
@@ -71,6 +71,8 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
             }
         }
     }
+
+    var refreshListener: RefreshListener? = refreshHandler
 
     fun init(featureId: String?, feedId: String?, pageNavigator: PageNavigator2?) {
         // The station is captured here, so a refresh reloads this station even if the current one
@@ -99,6 +101,7 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
 
         navigator = pageNavigator
         navigator?.setPageAndNotifyListeners(PageNavigator2.Page.YOU_TUBE_FEEDS, feature, feed)
+        refreshListener = refreshHandler
         getView()?.bindData(this)
     }
 
@@ -106,8 +109,7 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
         super.onViewCleared()
         disposable?.dispose()
         disposable = null
-        // Once cleared, refresh is not rebuilt by init, so pull-to-refresh stays inactive for this
-        // instance.
+        // Once cleared, refresh stays inactive until init binds a view again.
         refreshListener = null
     }
 
