@@ -215,8 +215,8 @@ class DrawerVM :
             intArrayOf(0x00FFFFFF, 0x55FFFFFF, 0xAAFFFFFF.toInt(), 0xFFFFFFFF.toInt())
         }
         alarmEnabled.value = AlarmHelper.alarm.isEnabled
-        // True only when the current station has no ALARM feature.
-        alarmVisible.value = StationRepo.getCurrentStationFeaturesByType(FeatureType.ALARM).getOrNull(0) == null
+        // True only when the current station has an ALARM feature.
+        alarmVisible.value = StationRepo.getCurrentStationFeaturesByType(FeatureType.ALARM).getOrNull(0) != null
         // Removed again in both onViewCleared and onCleared.
         Alarm.addAlarmListener(this)
         // trigger data update
@@ -224,6 +224,7 @@ class DrawerVM :
         // get other stations, station switcher data
         updateStationSwitcher(strings, style)
         // Watch for changes in logged in status
+        loggedInObs?.removeObserver(loggedInObserver)
         loggedInObserver = Observer { onLoggedInChanged(this, it) }
         // The observable is kept in a field along with the observer, so both stay on hand after
         // init.
@@ -265,6 +266,8 @@ class DrawerVM :
         disposer?.dispose()
         disposer = null
         Alarm.removeAlarmListener(this)
+        loggedInObs?.removeObserver(loggedInObserver)
+        loggedInObs = null
     }
 
     override fun onAlarmCanceled(canceledAlarm: Alarm2) {
