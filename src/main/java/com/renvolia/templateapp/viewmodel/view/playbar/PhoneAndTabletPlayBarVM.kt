@@ -161,6 +161,7 @@ class PhoneAndTabletPlayBarVM : BindableViewModel<Any>(), LifecycleCallbacks {
         carouselDisposable?.dispose()
         carouselDisposable = null
         carouselType = null
+        player.removeServiceChangeListener(serviceChangeListener)
         appLifecyleManeger.removeActivityLifeCycleCallback(this)
     }
 
