@@ -197,7 +197,10 @@ object ConsentManager : BaseConsentManager<ConsentConfig>(), LifecycleCallbacks 
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        contextRef.get()?.unregisterReceiver(consentReceiver)
+        // The receiver is bound to the context from init, so it is released only with that context.
+        if (contextRef.get() === activity) {
+            activity.unregisterReceiver(consentReceiver)
+        }
     }
 
     override fun removeConsentEventListener(listener: ConsentEventListener) {
