@@ -59,6 +59,7 @@ object Core : CoreInitialiser<CoreConfig>, ExitHandler {
 
             if (coreConfig.appUpdater.isEmpty()) {
                 onComplete()
+                updating = false
             } else {
                 // Counts updater callbacks, so onComplete runs once, on the last one: with 3
                 // updaters, the third callback fires it.
