@@ -9,7 +9,10 @@ import com.squareup.moshi.JsonWriter
 
 object ThirdAliasTypeAdapter : JsonAdapter<AliasEnumThree?>() {
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): AliasEnumThree {
+    override fun fromJson(reader: JsonReader): AliasEnumThree? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
+        }
         val alias = reader.nextString()
         return AliasEnumThree.values().first { it.alias == alias }
     }
