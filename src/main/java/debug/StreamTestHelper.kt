@@ -131,7 +131,8 @@ class StreamTestHelper(val player: Player) {
             val reportFileName = "${fileName}_overview"
             val columns = listOf(
                 "Service Name",
-                "Success")
+                "Success",
+                "Error Message")
             val content: ArrayList<List<String>> = ArrayList()
 
             results.entries.forEach {
@@ -231,24 +232,27 @@ class StreamTestHelper(val player: Player) {
 
             val out = context.contentResolver.openOutputStream(file)?:throw IOException("Output stream can't be null")
             val writer = BufferedWriter(OutputStreamWriter(out))
-
-            // Write columns
-            writer.write(columns.joinToString(", "))
-            writer.write("\n")
-
-            // Write content
-            content.forEach {
-                // Values are written as-is, separated by a comma and a space.
-                writer.write(it.joinToString(", "))
+            try {
+                // Write columns
+                writer.write(columns.joinToString(", "))
                 writer.write("\n")
+
+                // Write content
+                content.forEach {
+                    // Values are written as-is, separated by a comma and a space.
+                    writer.write(it.joinToString(", "))
+                    writer.write("\n")
+                }
+
+                // Flush writer
+                writer.close()
+
+                // Flush, close output stream
+                out.flush()
+                out.close()
+            } finally {
+                out.close()
             }
-
-            // Flush writer
-            writer.close()
-
-            // Flush, close output stream
-            out.flush()
-            out.close()
 
             return file
         } catch (e: Exception) {
