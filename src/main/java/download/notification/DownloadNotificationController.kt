@@ -38,6 +38,10 @@ internal class DownloadNotificationController(private val notificationWhenMs: Lo
     private val imageBitmaps =
         HashMap<Int, Bitmap>()
 
+    // The detail most recently posted for each request id. Entries are removed only by cancel.
+    private val postedDetails =
+        HashMap<Int, DownloadNotificationDetail>()
+
     private class ImageLoadCallback(
         private val detail: DownloadNotificationDetail,
         private val controller: DownloadNotificationController,
@@ -57,11 +61,14 @@ internal class DownloadNotificationController(private val notificationWhenMs: Lo
         override fun onResourceReady(drawable: Drawable): Boolean {
             Logger.d(this, "Notification image resource ready")
             (drawable as BitmapDrawable).bitmap.apply {
-                detail.largeImage = this
+                // Only the detail last posted for this id is reposted. A cancelled id is left alone.
+                val latest = controller.postedDetails[detail.id]
+                    ?.takeIf { it.largeImageUrl == detail.largeImageUrl } ?: return true
+                latest.largeImage = this
                 controller.imageBitmaps[detail.id] = this
                 // largeImage is now set, so this repost takes the first branch of postDetail and
                 // starts no second load.
-                controller.postDetail(context, detail, imageRequestFactory)
+                controller.postDetail(context, latest, imageRequestFactory)
             }
             return true
         }
@@ -109,6 +116,7 @@ internal class DownloadNotificationController(private val notificationWhenMs: Lo
     fun cancel(id: Int) {
         // Dropped so a reused id does not show a previous download's image.
         imageBitmaps.remove(id)
+        postedDetails.remove(id)
         notifier?.cancel(id)
     }
 
@@ -138,6 +146,7 @@ internal class DownloadNotificationController(private val notificationWhenMs: Lo
         detail: DownloadNotificationDetail,
         imageRequestFactory: ImageRequestFactory?,
     ) {
+        postedDetails[detail.id] = detail
         if (detail.largeImage != null) {
             notifier?.postNotification(
                 detail
