@@ -175,6 +175,8 @@ class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: Reques
         val postData = feedConfig.postData
         if (postData != null) {
             setRequestBody(postData, headers)
+        } else {
+            requestBody = null
         }
         // Without a body, POST, PUT and PATCH make no method call, so the builder's default GET is
         // sent.
@@ -249,8 +251,8 @@ class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: Reques
                 // string() consumes and closes the error body.
                 Logger.e(this, feedConfig.feedName, "Error response: " + responseBody?.string())
             } else {
-                result.successful = true
                 result.inputStream = readResponseStream(context, response, feedHandler)
+                result.successful = true
             }
             // Positive when the device clock is ahead, e.g. device 2000 ms ahead gives 2000. It is
             // 0 without a usable "Date" header.
@@ -368,15 +370,17 @@ class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: Reques
             try {
                 Logger.d(this, feedName, "Written to cache")
                 Logger.d(this, feedName, "cacheFilename: " + encodeFilename(fileName))
-                val bufferedSink = downloadedFile.sink().buffer()
-                bufferedSink.writeAll(response.body?.source() as Source)
-                bufferedSink.close()
+                downloadedFile.sink().buffer().use { bufferedSink ->
+                    bufferedSink.writeAll(response.body?.source() as Source)
+                }
 
                 saveLastModified(response, feedHandler, fileName)
                 saveEtag(response, feedHandler, fileName)
                 return FileInputStream(downloadedFile)
             } catch (e: IOException) {
                 Logger.e(this, e, feedName, "Failed to load from cache: ")
+                downloadedFile.delete()
+                throw e
             }
             return response.body?.byteStream()
         }
@@ -440,7 +444,7 @@ class HttpFeedProvider @JvmOverloads constructor(override var feedConfig: Reques
     }
 
     override fun newInstance(providerConfig: RequestConfig): HttpFeedProvider {
-        return HttpFeedProvider(feedConfig)
+        return HttpFeedProvider(providerConfig)
     }
 
     companion object {
