@@ -44,7 +44,12 @@ class FileLock(name:String, lockDir:File?, private val processLock:Boolean) {
                 parent?.mkdirs()
                 // FileChannel.lock() blocks until no other process holds the lock on this file.
                 channel = FileOutputStream(file).channel.apply {
-                    lock()
+                    try {
+                        lock()
+                    } catch (e: IOException) {
+                        close()
+                        throw e
+                    }
                 }
             } catch (e: IOException) {
                 // Any IOException, including a missing lock directory, leaves only the thread lock
