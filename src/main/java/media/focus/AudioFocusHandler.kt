@@ -14,7 +14,7 @@ class AudioFocusHandler(
     val player: PlayerController2
 ) : AudioManager.OnAudioFocusChangeListener {
 
-    private var audioManager: AudioManager? = context.get()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private var audioManager: AudioManager? = context.get()?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
     private var focusRequest: AudioFocusRequest? = null
     private var focusDelayed = false
     /**
@@ -31,9 +31,10 @@ class AudioFocusHandler(
             // Focus (re)gained
             AudioManager.AUDIOFOCUS_GAIN -> {
 
-                // Restarts only a stopped player that waited on a delayed grant or was paused by a
-                // transient loss. Otherwise it only undoes a duck mute.
-                if ((focusDelayed || pausedByFocusLoss) && (playbackState == AudioEvent.PlaybackState.STOPPED)) {
+                // Restarts only a stopped player that waited on a delayed grant or a paused player
+                // that was paused by a transient loss. Otherwise it only undoes a duck mute.
+                if ((focusDelayed && playbackState == AudioEvent.PlaybackState.STOPPED)
+                    || (pausedByFocusLoss && playbackState == AudioEvent.PlaybackState.PAUSED)) {
                     player.play()
                 } else {
                     if (playbackState == AudioEvent.PlaybackState.PLAYING || playbackState == AudioEvent.PlaybackState.BUFFERING) {
@@ -109,10 +110,14 @@ class AudioFocusHandler(
         if (result == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
             focusDelayed = true
         }
+        if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            player.setMute(false)
+        }
         return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
     }
 
     private fun abandonFocus(): Boolean {
+        lastFocusChange = AudioManager.AUDIOFOCUS_LOSS
         val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // With no stored request the result is 0, which is reported as not granted.
             focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) } ?: 0
