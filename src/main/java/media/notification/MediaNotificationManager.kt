@@ -147,11 +147,11 @@ class MediaNotificationManager {
                         // notification without an image.
                         if (drawable is BitmapDrawable) {
                             notificationDetail.largeImage = drawable.bitmap
-                            // This reposts the same detail object and makes it current again, even
-                            // if another detail was shown while the image loaded. showNotification
+                            // This reposts the same detail object only while it is still the
+                            // current one. showNotification
                             // never passes forcePushForeground in, so this repost always goes
                             // through postNotification.
-                            showNotification(context, notificationDetail, imageRequestFactory, forcePushForeground)
+                            if (currentNotificationDetail === notificationDetail) showNotification(context, notificationDetail, imageRequestFactory, forcePushForeground)
                         } else {
                             Logger.w(this@MediaNotificationManager, "Could not apply image, image is not of type BitmapDrawable")
                         }
