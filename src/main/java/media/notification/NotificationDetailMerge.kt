@@ -11,7 +11,7 @@ fun NotificationDetail.merge(notificationDetail: NotificationDetail) : Notificat
     notificationDetail.messageText?.let { messageText = it }
     notificationDetail.largeImage?.let { largeImage = it }
     notificationDetail.largeImageUrl?.let {
-        if (notificationDetail.largeImageUrl != largeImageUrl) { largeImage = null }
+        if (notificationDetail.largeImageUrl != largeImageUrl) { largeImage = notificationDetail.largeImage }
         largeImageUrl = notificationDetail.largeImageUrl
         largeImageErrorUrl = notificationDetail.largeImageErrorUrl
         largeImageErrorRes = notificationDetail.largeImageErrorRes
