@@ -51,13 +51,13 @@ interface PlaybackItem {
     val advertConfig: AdvertConfig?
 
     fun play(notificationDetail: NotificationDetail? = null) {
-        play(player ?: return, null)
+        play(player ?: return, notificationDetail)
     }
 
     fun play(playerController: PlayerController2, notificationDetail: NotificationDetail? = null) {
         // Failed flags are reset first so that sources which failed earlier can be chosen again.
         setAllSourcesFailedSate(false)
-        sourceForService?.play(this, playerController)
+        sourceForService?.play(this, playerController, notificationDetail)
     }
 
     var additionalMetaData: JSONObject
