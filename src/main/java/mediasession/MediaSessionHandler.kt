@@ -55,6 +55,11 @@ object MediaSessionHandler : PlaybackSessionCallback() {
      */
     private var pendingMediaId: String? = null
 
+    /**
+     * Counts metadata requests so that only the latest one is published.
+     */
+    private var metadataGeneration = 0
+
     override fun clearFatalError() {
         // Only an error state is reset, so calling this at any other time leaves the current state
         // as it is.
@@ -289,8 +294,9 @@ object MediaSessionHandler : PlaybackSessionCallback() {
         imageRequestFactory: ImageRequestFactory?,
         detail: NotificationDetail
     ) {
-        // Runs on IO because loadBlocking blocks. Each call starts its own coroutine, so when
-        // calls overlap, the metadata that finishes last is the one shown.
+        // Runs on IO because loadBlocking blocks. Each call starts its own coroutine, and when
+        // calls overlap, only the metadata of the latest call is shown.
+        val generation = synchronized(this) { ++metadataGeneration }
         CoroutineScope(Dispatchers.IO).launch {
             val url = detail.largeImageUrl
             // With no URL no image is loaded, and imageUri stays null. An empty error URL and -1
@@ -303,7 +309,11 @@ object MediaSessionHandler : PlaybackSessionCallback() {
                     ?.loadBlocking(context, url)
             }
             val data = helper.getMediaSessionMetaData(detail, imageUri)
-            setMetadata(data)
+            synchronized(this@MediaSessionHandler) {
+                if (generation == metadataGeneration) {
+                    setMetadata(data)
+                }
+            }
         }
     }
 
@@ -353,7 +363,7 @@ object MediaSessionHandler : PlaybackSessionCallback() {
         position: Long,
         speed: Float
     ) {
-        this.playbackState = PlaybackStateCompat.Builder().setErrorMessage(
+        this.playbackState = PlaybackStateCompat.Builder(playbackState).setErrorMessage(
             errorCode,
             errorMessage
         )
