@@ -35,7 +35,8 @@ class ContextPlayer(config: PlayerConfig) : BasePlayer2<PlayerConfig, OfflineStr
         handleAudioFocus = config.handleAudioFocus,
         userAgent = config.userAgent,
         headers = config.headers,
-        adsLoaderProviderType = config.adsLoaderProviderType
+        adsLoaderProviderType = config.adsLoaderProviderType,
+        interceptors = config.interceptors
     )
 
 
