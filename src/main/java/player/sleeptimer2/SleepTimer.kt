@@ -90,6 +90,7 @@ object SleepTimer : AbstractSleepTimer<SleepTimerConfig>() {
                 if (elapsed >= duration) {
                     config.player?.pause()
                     stop()
+                    break
                 }
                 elapsed += timeUpdateIntervalMillis
             }
