@@ -160,6 +160,7 @@ class MicrophoneRecorderViewModel : BindableViewModel<MicrophoneRecorderViewMode
 
     override fun onCleared() {
         super.onCleared()
+        cancelTimer()
         player?.removePlayerEventListener(this)
         player = null
         recorder?.removeRecordListener(this)
