@@ -54,6 +54,7 @@ object SearchRepo {
 
     private var stationId: String? = null
     private var currentQuery: String? = null
+    private var searchGeneration = 0
 
     /** The query the results are for, null when cleared. */
     val query: String? get() = currentQuery
@@ -108,6 +109,7 @@ object SearchRepo {
         clearSearchResults()
         if (q.isEmpty()) return
         currentQuery = q
+        val generation = ++searchGeneration
 
         val (episodes, stations) = StationRepo.startSearch(q)
         stationSearchResult.value = stations
@@ -125,7 +127,7 @@ object SearchRepo {
         SearchFeature.RSS.features.forEach { feature ->
             val featureId = feature.id ?: return@forEach
             StationRepo.startNewsSearch(station, featureId, q) { items ->
-                if (currentQuery == q && items != null) {
+                if (currentQuery == q && generation == searchGeneration && items != null) {
                     rssSearchResult.value = rssSearchResult.value.orEmpty() + items.mapIndexed { i, item -> i to item }
                 }
             }
