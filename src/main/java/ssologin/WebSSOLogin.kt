@@ -129,9 +129,10 @@ object WebSSOLogin : UserProfile {
                 postData = json
             )
             val feedConfig = FeedConfig(cachePolicy = CachePolicy.NETWORK_ONLY, feedProvider = requestProvider)
-            loginFeed = LoginFeed(feedConfig)
+            val feed = LoginFeed(feedConfig)
+            loginFeed = feed
             CoroutineScope(Dispatchers.Main).launch {
-                loginFeed?.startFeedAsync()?.openSubscription()?.let { channel ->
+                feed.startFeedAsync()?.openSubscription()?.let { channel ->
                     channel.run {
                         try {
                             for (r in this) {
@@ -212,9 +213,10 @@ object WebSSOLogin : UserProfile {
             val feedConfig = FeedConfig(cachePolicy = CachePolicy.NETWORK_ONLY, feedProvider = requestProvider)
             // Refresh reuses the loginFeed field, so starting a refresh while a code exchange is
             // running replaces the reference that clearDown stops.
-            loginFeed = LoginFeed(feedConfig)
+            val feed = LoginFeed(feedConfig)
+            loginFeed = feed
             CoroutineScope(Dispatchers.Main).launch {
-                loginFeed?.startFeedAsync()?.openSubscription()?.let { channel ->
+                feed.startFeedAsync()?.openSubscription()?.let { channel ->
                     channel.run {
                         try {
                             for (r in this) {
@@ -244,6 +246,7 @@ object WebSSOLogin : UserProfile {
                                         // Refresh token rejected: clear the stored user
                                         Logger.i(this@WebSSOLogin, "Response code 401 : deleting user..")
                                         clearStoredUser(config)
+                                        isLoggedIn.value = false
                                         callbackRef.element?.invoke(false)
                                     } else {
                                         callbackRef.element?.invoke(true)
@@ -280,9 +283,11 @@ object WebSSOLogin : UserProfile {
                 followRedirects = false
             )
             val feedConfig = FeedConfig(cachePolicy = CachePolicy.NETWORK_ONLY, feedProvider = requestProvider)
-            profileFeed = ProfileFeed(feedConfig)
+            val feed = ProfileFeed(feedConfig)
+            profileFeed = feed
             CoroutineScope(Dispatchers.Main).launch {
-                profileFeed?.startFeedAsync()?.openSubscription()?.let { channel ->
+                feed.startFeedAsync()?.openSubscription()?.let { channel ->
+
                     channel.run {
                         try {
                             for (r in this) {
