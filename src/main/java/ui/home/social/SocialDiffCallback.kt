@@ -14,11 +14,11 @@ class SocialDiffCallback (
         oldItems[oldItemPosition].id == newItems[newItemPosition].id
 
     /**
-     * Contents are compared by id alone, so an item that keeps its id but changes its text is not
-     * redrawn.
+     * SocialItem has no equals of its own, so only the same item object counts as unchanged; an
+     * item that keeps its id in a new feed is redrawn.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        areItemsTheSame(oldItemPosition, newItemPosition)
+        oldItems[oldItemPosition] == newItems[newItemPosition]
 
     override fun getNewListSize(): Int = newItems.size
     override fun getOldListSize(): Int = oldItems.size
