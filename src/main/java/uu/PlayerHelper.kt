@@ -101,7 +101,9 @@ class PlayerHelper(
         this.adsLoaderProviderType = adsLoaderProviderType
         this.interceptors = interceptors
         // The next init builds the engine with the new settings.
+        cancelRetry()
         release()
+        updateState(PlaybackState.STOPPED)
     }
 
     fun init(bearer: FailableBearer, source: MediaSource, item: PlaybackItem, positionMs: Long, playWhenReady: Boolean) =
@@ -187,6 +189,7 @@ class PlayerHelper(
             stop()
             clearMediaItems()
         }
+        release()
         updateState(PlaybackState.STOPPED)
     }
 
