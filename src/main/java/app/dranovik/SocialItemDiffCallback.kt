@@ -21,12 +21,11 @@ class SocialItemDiffCallback(
         oldItems[oldItemPosition].id == newItems[newItemPosition].id
 
     /**
-     * Matching ids count as equal contents, so an item edited under the same id is not rebound.
+     * SocialItem has no equals of its own, so only the same item object counts as unchanged; an
+     * item that keeps its id in a new feed is rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        areItemsTheSame(
-            oldItemPosition,
-            newItemPosition
-        )
+        oldItems[oldItemPosition] == newItems[newItemPosition]
+
 
 }
