@@ -30,7 +30,13 @@ public class HomeVeltaRioStationsItemViewThemeOneBinding extends ViewModelItemBi
     @Override
     protected void bind(VeltaRioStationItemVM vm) {
         com.renvolia.templateapp.core.startup.Startup.Station station = vm.getStation();
-        if (station == null) return;
+        if (station == null) {
+            image(imgVwArt, null, null, null);
+            text(txtVwTitle, null);
+            text(txtVwSubTitle, null);
+            return;
+        }
+
         image(imgVwArt, station.getImageUrl(), null, vm.getStationItemVM().getStationSwitcherImageResId());
         text(txtVwTitle, station.getName());
         text(txtVwSubTitle, station.getDescription());

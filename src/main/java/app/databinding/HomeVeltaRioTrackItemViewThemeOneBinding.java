@@ -29,7 +29,13 @@ public class HomeVeltaRioTrackItemViewThemeOneBinding extends ViewModelItemBindi
     @Override
     protected void bind(VeltaRioTrackItemVM vm) {
         com.renvolia.templateapp.core.tracks.TrackType track = vm.getTrackItemVM().getTrack();
-        if (track == null) return;
+        if (track == null) {
+            image(imgVwArt, null, null, null);
+            text(txtVwTitle, null);
+            text(txtVwSubTitle, null);
+            return;
+        }
+
         image(imgVwArt, track.getImageUrl(), vm.getTrackItemVM().getTrackArtErrorUrl(), vm.getTrackItemVM().getTrackArtErrorRes());
         text(txtVwTitle, track.getTitle());
         text(txtVwSubTitle, track.getArtist());

@@ -30,7 +30,13 @@ public class VeltaRioYtItemViewThemeThreeBinding extends ViewModelItemBinding<Ve
     @Override
     protected void bind(VeltaRioYouTubeItemVM vm) {
         app.youtube.YouTubeItem2 item = vm.getYouTubeItemVM().getItem();
-        if (item == null) return;
+        if (item == null) {
+            image(imgVwArt, null, null, null);
+            text(txtVwTitle, null);
+            text(txtVwSubTitle, null);
+            return;
+        }
+
         image(imgVwArt, item.getImageUrl(), item.getThumbnailUrl(), null);
         text(txtVwTitle, item.getTitle());
         text(txtVwSubTitle, vm.getYouTubeItemVM().getDate());
