@@ -337,7 +337,7 @@ class NowPlaying1VM(
 
         moreInfoVisible.value = hasOnAirShow || showSelected
 
-        descriptionAvailable.value = !StationRepo.getHeroSlideDescription(heroState).isNullOrEmpty()
+        descriptionAvailable.value = !StationRepo.getHeroSlideDescription(state).isNullOrEmpty()
     }
 
     override fun getNowPlayingMetadata(): BannerContent {
