@@ -80,8 +80,10 @@ class ProgressProvider(private val player: PlayerController2) : PositionPoller {
     fun getProgressPercent(progressMs: Long, duration: Long): Int {
         // -1 marks an unknown value and gives 0; 30000 of 120000 ms gives 25.
         return if (progressMs != -1L &&
-            duration != -1L
+            duration != -1L &&
+            duration != 0L
         ) {
+
             ((progressMs.toFloat() / duration) * 100F).toInt()
         } else {
             0
