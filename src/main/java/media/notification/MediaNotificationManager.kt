@@ -256,10 +256,10 @@ class MediaNotificationManager {
         messageText?.let { nd.messageText = it }
         largeImage?.let { nd.largeImage = it }
         largeImageUrl?.let {
-            // A new URL drops the old bitmap so that showNotification loads the new image. A
-            // bitmap passed together with a changed URL is discarded here too. An unchanged URL
-            // keeps the loaded bitmap.
-            if (largeImageUrl != nd.largeImageUrl) { nd.largeImage = null }
+            // A new URL drops the old bitmap so that showNotification loads the new image, unless
+            // a bitmap was passed with it. An unchanged URL keeps the loaded bitmap.
+            if (largeImageUrl != nd.largeImageUrl) { nd.largeImage = largeImage }
+
             nd.largeImageUrl = it
             nd.largeImageErrorUrl = largeImageErrorUrl
             nd.largeImageErrorRes = largeImageErrorRes
