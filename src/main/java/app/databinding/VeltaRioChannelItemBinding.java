@@ -271,11 +271,12 @@ public class VeltaRioChannelItemBinding extends VeltaRioOdChannelItemBinding2 im
             app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             app.ui.IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMPrimaryColorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleTrackTitleTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelSubTitleVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackTitleTextColorInverse);
+
             app.ui.TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {

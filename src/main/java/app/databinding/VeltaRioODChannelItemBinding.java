@@ -216,11 +216,12 @@ public class VeltaRioODChannelItemBinding extends VeltaRioOdChannelItemViewTheme
             IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelGetItemViewVMGetPrimaryColorGetColor);
             app.binding.ViewExtensionsKt.setBackgroundColor(this.lytChannelInfoWrapper, viewModelGetStyleGetSecondaryBackgroundColor);
             v0.e_2.setText(this.txtVwSubTitle, viewModelGetItemViewVMGetSubTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelGetStyleGetTrackTitleTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelGetStyleGetTrackArtistTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelGetStyleGetListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(txtVwSubTitleVisibility);
             v0.e_2.setText(this.txtVwTitle, viewModelGetItemViewVMGetTitle);
-            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelGetStyleGetTrackArtistTextColor);
+            app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelGetStyleGetTrackTitleTextColor);
+
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelGetStyleGetListTitleFontSize);
         }
         // Runs on any bit, including a lock change alone.
