@@ -259,13 +259,14 @@ class Home2FragmentVM : BindableViewModel<Home2FragmentVM.Home2View>(), HomeHero
     }
 
     override fun startVideoPlayback(
-        title: String?,
-        subtitle: String?,
         url: String?,
+        title: String?,
+        venueId: String?,
         autoPlay: Boolean
     ) {
-        getView()?.startVideoPlayback(title, subtitle, url, autoPlay)
+        getView()?.startVideoPlayback(title, venueId, url, autoPlay)
     }
+
 
     override fun startDownload(downloadRequest: DownloadRequest) {
         getView()?.startDownload(downloadRequest)
