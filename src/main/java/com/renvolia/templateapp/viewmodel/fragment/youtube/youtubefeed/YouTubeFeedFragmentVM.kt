@@ -60,15 +60,16 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
 
     private val refreshHandler: RefreshListener = object : RefreshListener  {
         override fun onRefresh() {
-            // Refresh starts only when station, feature and feed ids are all set. Only its
-            // completion callback sets isRefreshing back to false.
+            // Refresh starts only when station, feature and feed ids are all set. Its completion
+            // callback sets isRefreshing back to false, as does a missing id.
             stationId?.let { stationId ->
                 featureId?.let { featureId ->
                     feedId?.let { feedId ->
                         StationRepo.startYouTubeFeed(stationId, featureId, feedId) { isRefreshing.value = false }
                     }
                 }
-            }
+            } ?: run { isRefreshing.value = false }
+
         }
     }
 
