@@ -9,7 +9,11 @@ import com.squareup.moshi.JsonWriter
 
 object AliasTypeAdapter : JsonAdapter<AliasEnumOne?>() {
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): AliasEnumOne {
+    override fun fromJson(reader: JsonReader): AliasEnumOne? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
+        }
+
         val alias = reader.nextString()
         // first throws NoSuchElementException when no constant's alias equals the string read.
         return AliasEnumOne.values().first { it.alias == alias }

@@ -10,7 +10,11 @@ import com.squareup.moshi.JsonWriter
 object SecondAliasTypeAdapter : JsonAdapter<AliasEnumTwo?>() {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): AliasEnumTwo {
+    override fun fromJson(reader: JsonReader): AliasEnumTwo? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
+        }
+
         val alias = reader.nextString()
         // Matching is exact and case-sensitive; an unknown alias throws NoSuchElementException
         // instead of returning null.
