@@ -43,9 +43,12 @@ class YouTubeDetailFragment : Hilt_YouTubeDetailFragment(R.layout.fragment_you_t
     }
 
     override fun isCurrentFragment(): Boolean {
-        // This asks the parent fragment, not the attached host. It is false when there is no
-        // parent or the parent is not a DetailFragmentHost.
-        return (parentFragment as? DetailFragmentHost)?.isCurrentDetailFragment(this) ?: false
+        // This asks the parent fragment first. With no parent, or one that is not a
+        // DetailFragmentHost, it asks the attached host, and returns false if there is none.
+        return (parentFragment as? DetailFragmentHost)?.isCurrentDetailFragment(this)
+            ?: host?.isCurrentDetailFragment(this)
+            ?: false
+
     }
 
     override fun setOrientationLandscape() {
