@@ -779,7 +779,7 @@ object Player :
                         putInt("error_code", PlayerError.PLAYLIST_PARSE_ERROR.value)
                         putString("error_message", context?.getString(R.string.playlist_parse_error))
                     }
-                    playerEventReceived(AudioEvent(this, AudioEvent.EventType.ERROR, data = data))
+                    playerEventReceived(AudioEvent(this@Player, AudioEvent.EventType.ERROR, data = data))
                 }
 
                 playlistHelper.getNextItem()?.also { startRouting(it, source) }
