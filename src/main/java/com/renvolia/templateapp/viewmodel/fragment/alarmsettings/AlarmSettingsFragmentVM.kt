@@ -119,6 +119,7 @@ class AlarmSettingsFragmentVM : BindableViewModel<AlarmSettingsFragmentVM.AlarmS
     }
 
     private var alarmProvider: AbstractAlarmRepository<*, *>? = null
+    private var alarmId: Int? = null
 
     var repeatDays = MutableLiveData<String>()
 
@@ -141,6 +142,7 @@ class AlarmSettingsFragmentVM : BindableViewModel<AlarmSettingsFragmentVM.AlarmS
 
         // Kept so onCleared can remove the listener added below.
         this.alarmProvider = alarmProvider
+        alarmId = alarm.id
 
         // Must run before updateRepeatDays, which reads dayNames to build a custom day list.
         loadDayNames(strings)
@@ -158,7 +160,9 @@ class AlarmSettingsFragmentVM : BindableViewModel<AlarmSettingsFragmentVM.AlarmS
      * strings.
      */
     override fun onAlarmUpdated(alarm: Alarm2) {
+        if (alarm.id != alarmId) return
         updateRepeatDays(alarm, strings)
+
     }
 
     override fun onCleared() {
