@@ -8,6 +8,8 @@ import media.playback.AudioEvent.EventType
 import media.playback.AudioEvent.PlaybackState
 import media.playback.PlayerEventListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,8 @@ class PreRollAdvertTest {
             // The advert's audio loads, plays to its end, and only then the station's stream plays.
             val order = listOf(EventType.PRE_ROLL_LOADING, EventType.PRE_ROLL_PLAYING, EventType.PRE_ROLL_COMPLETE).map { events.indexOf(it) }
             assertTrue("$events", order[0] >= 0 && order[0] < order[1] && order[1] < order[2])
+            // The finished advert leaves the list, and the list's place stays on the station (the first one).
+            assertFalse(Player.hasPrevious())
 
             // Played once, the advert (maxImpressions 1) is not played again: the station plays at once.
             Drive.tap(home, "Stop")

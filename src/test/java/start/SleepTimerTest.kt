@@ -3,7 +3,9 @@ package start
 import com.renvolia.framework.player.Player
 import feedserver.FeedServer
 import media.playback.AudioEvent.PlaybackState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,8 @@ class SleepTimerTest {
             // Fifteen minutes are not waited out here: the running timer is set to two seconds, as its update does.
             SleepTimer.update(2_000)
             Drive.waitFor(Duration.ofSeconds(10), "the timer to pause playback") { Player.getPlaybackState() == PlaybackState.PAUSED }
+            // The ended timer counts nothing more.
+            assertEquals(0L, SleepTimer.timeElapsed)
         } finally {
             server.stop()
         }

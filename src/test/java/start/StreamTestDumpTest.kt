@@ -40,6 +40,8 @@ class StreamTestDumpTest {
             assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
             val report = File(app.cacheDir, "live_stream_test_report_overview.csv").readLines()
             println(report)
+            assertEquals("Service Name, Success, Error Message", report.first())
+
             // Each station has its row; the first one played (whether the next is still playing 10 s on depends on the machine's load).
             assertTrue(report.toString(), report.any { it.startsWith("Local Radio, true") })
             assertTrue(report.toString(), report.any { it.startsWith("Country Radio, ") })
