@@ -58,8 +58,9 @@ fun EmptyStateNewsFeedItemsRecyclerView.setNewsItems(
         adapter.updateNewsAndEmptyState(this, newsFeed, noNewsEntriesDrawable, it)
     }
 
-    // Not lifecycle-bound; it is removed only in the disposal hook below.
-    newsItems?.data?.observeForever(observer)
+    // Not lifecycle-bound; it is removed only in the disposal hook below. Without a listener there
+    // is no hook, so the owner's lifecycle bounds it.
+    if (listener != null) newsItems?.data?.observeForever(observer) else newsItems?.data?.observe(lifecycleOwner, observer)
 
     setAdapter(adapter)
 
@@ -101,11 +102,12 @@ fun NewsFeedItemsRecyclerView.setNewsItems(
         adapter.updateNewsAdapterList(it)
     }
 
-    newsItems?.data?.observeForever(observer)
+    if (listener != null) newsItems?.data?.observeForever(observer) else newsItems?.data?.observe(lifecycleOwner, observer)
 
     setAdapter(adapter)
 
     // Disposal here only detaches the observer.
+
     listener?.acquire(object : Releasable {
         override fun dispose() {
             newsItems?.data?.removeObserver(observer)

@@ -67,8 +67,10 @@ fun TrackItemsRecyclerView.setTracks(
         adapter.updateTracksAdapter(it)
     }
 
-    // observeForever ignores the lifecycle; the observer is removed in dispose.
-    tracks.data?.observeForever(observer)
+    // observeForever ignores the lifecycle; the observer is removed in dispose. Without a listener
+    // there is no dispose, so the owner's lifecycle bounds it.
+    if (listener != null) tracks.data?.observeForever(observer) else tracks.data?.observe(lifecycleOwner, observer)
+
 
     setAdapter(adapter)
 

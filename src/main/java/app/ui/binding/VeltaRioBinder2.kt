@@ -35,8 +35,9 @@ fun VeltaRioRecyclerView.setContentFeature(
             veltaRioAdapter.updateContentFeatures(newFeatures)
         }
         // LiveData also delivers its current value at once, so the initial list may be applied
-        // twice.
-        featuresData?.data?.observeForever(observer)
+        // twice. Without a listener there is no dispose, so the owner's lifecycle bounds it.
+        if (veltaRioListener != null) featuresData?.data?.observeForever(observer) else featuresData?.data?.observe(it, observer)
+
         setVeltaRioAdapter(veltaRioAdapter)
 
         veltaRioListener?.acquire(object : Releasable {
