@@ -147,11 +147,11 @@ class MediaNotificationManager {
                         // notification without an image.
                         if (drawable is BitmapDrawable) {
                             notificationDetail.largeImage = drawable.bitmap
-                            // This reposts the same detail object and makes it current again, even
-                            // if another detail was shown while the image loaded. showNotification
+                            // This reposts the same detail object only while it is still the
+                            // current one. showNotification
                             // never passes forcePushForeground in, so this repost always goes
                             // through postNotification.
-                            showNotification(context, notificationDetail, imageRequestFactory, forcePushForeground)
+                            if (currentNotificationDetail === notificationDetail) showNotification(context, notificationDetail, imageRequestFactory, forcePushForeground)
                         } else {
                             Logger.w(this@MediaNotificationManager, "Could not apply image, image is not of type BitmapDrawable")
                         }
@@ -256,10 +256,10 @@ class MediaNotificationManager {
         messageText?.let { nd.messageText = it }
         largeImage?.let { nd.largeImage = it }
         largeImageUrl?.let {
-            // A new URL drops the old bitmap so that showNotification loads the new image. A
-            // bitmap passed together with a changed URL is discarded here too. An unchanged URL
-            // keeps the loaded bitmap.
-            if (largeImageUrl != nd.largeImageUrl) { nd.largeImage = null }
+            // A new URL drops the old bitmap so that showNotification loads the new image, unless
+            // a bitmap was passed with it. An unchanged URL keeps the loaded bitmap.
+            if (largeImageUrl != nd.largeImageUrl) { nd.largeImage = largeImage }
+
             nd.largeImageUrl = it
             nd.largeImageErrorUrl = largeImageErrorUrl
             nd.largeImageErrorRes = largeImageErrorRes

@@ -635,7 +635,9 @@ object Player :
                     }
                 )
             }
+            val completedIdx = serviceList?.indexOf(completedService) ?: -1
             serviceList = serviceList?.toMutableList()?.apply { remove(completedService) }
+            if (completedIdx in 0 until currentServiceIndex) currentServiceIndex--
         } else {
             tryForwardSkip(true)
         }
@@ -777,7 +779,7 @@ object Player :
                         putInt("error_code", PlayerError.PLAYLIST_PARSE_ERROR.value)
                         putString("error_message", context?.getString(R.string.playlist_parse_error))
                     }
-                    playerEventReceived(AudioEvent(this, AudioEvent.EventType.ERROR, data = data))
+                    playerEventReceived(AudioEvent(this@Player, AudioEvent.EventType.ERROR, data = data))
                 }
 
                 playlistHelper.getNextItem()?.also { startRouting(it, source) }

@@ -58,19 +58,22 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
 
     var isRefreshing = MutableLiveData<Boolean>()
 
-    var refreshListener: RefreshListener? = object : RefreshListener  {
+    private val refreshHandler: RefreshListener = object : RefreshListener  {
         override fun onRefresh() {
-            // Refresh starts only when station, feature and feed ids are all set. Only its
-            // completion callback sets isRefreshing back to false.
+            // Refresh starts only when station, feature and feed ids are all set. Its completion
+            // callback sets isRefreshing back to false, as does a missing id.
             stationId?.let { stationId ->
                 featureId?.let { featureId ->
                     feedId?.let { feedId ->
                         StationRepo.startYouTubeFeed(stationId, featureId, feedId) { isRefreshing.value = false }
                     }
                 }
-            }
+            } ?: run { isRefreshing.value = false }
+
         }
     }
+
+    var refreshListener: RefreshListener? = refreshHandler
 
     fun init(featureId: String?, feedId: String?, pageNavigator: PageNavigator2?) {
         // The station is captured here, so a refresh reloads this station even if the current one
@@ -99,6 +102,7 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
 
         navigator = pageNavigator
         navigator?.setPageAndNotifyListeners(PageNavigator2.Page.YOU_TUBE_FEEDS, feature, feed)
+        refreshListener = refreshHandler
         getView()?.bindData(this)
     }
 
@@ -106,8 +110,7 @@ class YouTubeFeedFragmentVM : BindableViewModel<YouTubeFeedFragmentVM.FeedView>(
         super.onViewCleared()
         disposable?.dispose()
         disposable = null
-        // Once cleared, refresh is not rebuilt by init, so pull-to-refresh stays inactive for this
-        // instance.
+        // Once cleared, refresh stays inactive until init binds a view again.
         refreshListener = null
     }
 
