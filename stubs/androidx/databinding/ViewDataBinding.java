@@ -1,8 +1,6 @@
 /*
  * Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime, not served on Maven
- * Central). Only the members the project's bindings call or override, each also under the short
- * name some bindings use (executeBindings/i, onFieldChange/v, requestRebind/z, setRootTag/G,
- * mapBindings/t, inflateInternal/q, bind/g, updateLiveDataRegistration/J, safeUnbox/D).
+ * Central). Only the members the project's bindings call or override.
  * It maps the inflated views into the binding's slots from their tags, ids and includes, observes
  * registered LiveData with the lifecycle owner and rebinds on the next frame.
  */
@@ -82,20 +80,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         return Build.VERSION.SDK_INT;
     }
 
-    /** Sets the views from the binding's variables; overridden as executeBindings or i. */
+    /** Sets the views from the binding's variables. */
     protected void executeBindings() {
-        i();
     }
 
-    protected void i() {
-    }
-
-    /** Called when a registered observable changes; overridden as onFieldChange or v. */
+    /** Called when a registered observable changes. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return v(localFieldId, object, fieldId);
-    }
-
-    protected boolean v(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -188,10 +178,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mChoreographer.postFrameCallback(mFrameCallback);
     }
 
-    protected void z() {
-        requestRebind();
-    }
-
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
@@ -200,10 +186,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         ROOT_BINDINGS.put(view, this);
-    }
-
-    protected void G(View view) {
-        setRootTag(view);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -233,10 +215,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         } finally {
             mInLiveDataRegisterObserver = false;
         }
-    }
-
-    protected boolean J(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
@@ -344,10 +322,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0d : boxed;
     }
 
-    public static boolean D(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
-
     // ---- inflation and view mapping
 
     /** Inflates layoutId and returns its binding. */
@@ -362,17 +336,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
-    protected static <T extends ViewDataBinding> T q(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                     boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
     protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
-    }
-
-    protected static ViewDataBinding g(Object bindingComponent, View view, int layoutId) {
-        return bind(bindingComponent, view, layoutId);
     }
 
     /**
@@ -384,11 +349,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    protected static Object[] t(Object bindingComponent, View root, int numBindings,
-                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(Object bindingComponent, View view, Object[] bindings,

@@ -29,7 +29,7 @@ public class ActivityAndroidAutoLockScreenBindingImpl extends ActivityAndroidAut
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
   }
 
   @Override

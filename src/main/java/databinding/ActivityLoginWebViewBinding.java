@@ -47,7 +47,7 @@ public class ActivityLoginWebViewBinding extends ViewDataBinding {
   public void setViewModel(@Nullable LoginViewModel viewModel) {
     this.viewModel = viewModel;
     if (viewModel != null) loginWebView.setCallback(viewModel.getCallback());
-    z();
+    requestRebind();
   }
 
   @Nullable
@@ -56,7 +56,7 @@ public class ActivityLoginWebViewBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     MutableLiveData<Boolean> showWebView = viewModel != null ? viewModel.getShowWebView() : null;
     MutableLiveData<String> version = viewModel != null ? viewModel.getVersion() : null;
     updateLiveDataRegistration(0, showWebView);
@@ -68,14 +68,14 @@ public class ActivityLoginWebViewBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean v(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // A change in either LiveData rebinds.
     return true;
   }
 
   @Override
   public void invalidateAll() {
-    z();
+    requestRebind();
   }
 
   @Override

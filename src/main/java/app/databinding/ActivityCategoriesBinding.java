@@ -9,7 +9,7 @@ import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivity
 /**
  * Holds the categories screen views as final fields. Each view is fixed at construction.
  */
-public abstract class ActivityCategoriesBinding extends androidx.databinding.r_2 {
+public abstract class ActivityCategoriesBinding extends androidx.databinding.ViewDataBinding {
 
    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
    public final com.renvolia.framework.mvvvm.view.AimButton btnContinue;
@@ -41,33 +41,33 @@ public abstract class ActivityCategoriesBinding extends androidx.databinding.r_2
 
    public static ActivityCategoriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       // Uses the default binding component. The deprecated overload below takes one explicitly.
-      return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.getDefaultComponent());
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
    public static ActivityCategoriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
-      return (ActivityCategoriesBinding) androidx.databinding.r_2.q(inflater, app.resources.LayoutIds.activity_categories, root, attachToRoot, dataBindingComponent);
+      return (ActivityCategoriesBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources.LayoutIds.activity_categories, root, attachToRoot, dataBindingComponent);
    }
 
    public static ActivityCategoriesBinding inflate(LayoutInflater inflater) {
       // Passes a null parent with attachToRoot false, so the returned root is not attached to any
       // view.
-      return inflate(inflater, androidx.databinding.g_2.getDefaultComponent());
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
    public static ActivityCategoriesBinding inflate(LayoutInflater inflater, Object dataBindingComponent) {
-      return (ActivityCategoriesBinding) androidx.databinding.r_2.q(inflater, app.resources.LayoutIds.activity_categories, null, false, dataBindingComponent);
+      return (ActivityCategoriesBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources.LayoutIds.activity_categories, null, false, dataBindingComponent);
    }
    /**
     * Expects a view inflated from activity_categories. The result is cast to this binding type.
     */
    public static ActivityCategoriesBinding bind(View view) {
-      return bind(view, androidx.databinding.g_2.getDefaultComponent());
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
    @Deprecated
    public static ActivityCategoriesBinding bind(View view, Object bindingComponent) {
-      return (ActivityCategoriesBinding) androidx.databinding.r_2.g(bindingComponent, (View) view, app.resources.LayoutIds.activity_categories);
+      return (ActivityCategoriesBinding) androidx.databinding.ViewDataBinding.bind(bindingComponent, (View) view, app.resources.LayoutIds.activity_categories);
    }
 
 }

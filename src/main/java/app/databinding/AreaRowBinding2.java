@@ -25,7 +25,7 @@ import app.ui.TextViewBindingKt;
  */
 public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.ClickCallback  {
 
-    private static final androidx.databinding.r_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No index map, so all five slots come from the layout's tagged views.
      */
@@ -35,10 +35,10 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
 
     private long mDirtyFlags = -1L;
 
-    public AreaRowBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.r_2.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public AreaRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AreaRowBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AreaRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: the observed isSelected value, registered under id 0.
         super(bindingComponent, root, 1
             , (AIMImageView) bindings[3]
@@ -52,7 +52,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
         this.lytAreaRowWrapper.setTag(null);
         this.lytBackground.setTag(null);
         this.txtVwSplitTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         onClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -136,8 +136,8 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
                 viewModelIsSelected = null;
             }
             // observe the selection so a change rebinds the check mark
-            J(0, viewModelIsSelected);
-            boolean viewModelIsSelectedValue = androidx.databinding.r_2.D(viewModelIsSelected != null ? (Boolean) viewModelIsSelected.getValue() : null);
+            updateLiveDataRegistration(0, viewModelIsSelected);
+            boolean viewModelIsSelectedValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsSelected != null ? (Boolean) viewModelIsSelected.getValue() : null);
             if (viewModelIsSelectedValue) {
                 dirtyFlags |= 0x10L;
             } else {
@@ -174,7 +174,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
                 // Assigns rather than ORs, replacing any pending bits with 0x4.
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -197,11 +197,11 @@ public class AreaRowBinding2 extends AreaRowBinding implements ClickHandler.Clic
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Id 0 matches the first argument passed to J for isSelected. Other ids are

@@ -34,7 +34,7 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
      * Index map: appBarLayout goes in slot 3 and frameContainer in slot 4. These are the indexes
      * the private constructor casts, so both must change together.
      */
-    private static final androidx.databinding.r_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(ViewIds.appBarLayout, 3);
@@ -51,12 +51,12 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
      */
     private long mDirtyFlags = -1L;
 
-    public CategoriesActivityBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CategoriesActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array. Slots 0 to 4 are all read by the private
         // constructor.
-        this(bindingComponent, root, androidx.databinding.r_2.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CategoriesActivityBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CategoriesActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[3]
             , (AimButton) bindings[2]
@@ -67,7 +67,7 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
         this.lytContainer = (LinearLayout) bindings[0];
         this.lytContainer.setTag(null);
         this.toolbar.setTag(null);
-        G(root);
+        setRootTag(root);
         // Built once with source id 1 and reused. It reads the current view model at click time,
         // so it never needs rebuilding when the model changes.
         onClickListener = new ClickHandler(this, 1);
@@ -98,7 +98,7 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. Bits set by another thread during this
         // pass stay for the next pass instead of being lost.
@@ -195,7 +195,7 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
                 // Assigns rather than ORs, so any other pending bits are replaced by 0x2.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -219,11 +219,11 @@ public class CategoriesActivityBinding extends ActivityCategoriesBinding impleme
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (local field count 0 in the constructor), so every change report
         // is declined.
         return false;

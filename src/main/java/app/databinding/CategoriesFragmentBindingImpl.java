@@ -59,10 +59,10 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 is the full rebind, and both masks in i() include it.
+                // Bit 2 is the full rebind, and both masks in executeBindings() include it.
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.lso);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(CategoriesFragmentVM ViewModel) {
@@ -110,7 +110,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CategoriesFragmentBindingImpl extends FragmentCategoriesBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -62,11 +62,11 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. Every mask in i() includes bit 2, so older pending
+                // This assigns rather than ORs. Every mask in executeBindings() includes bit 2, so older pending
                 // bits need not be kept.
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -102,14 +102,14 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the selected observable registered in i() through
+                // Local field 0 is the selected observable registered in executeBindings() through
                 // updateLiveDataRegistration(0, ...).
                 return onChangeSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -132,7 +132,7 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements ClickH
      * leaves a fresh bit for the next pass.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -54,7 +54,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
     }
     private NewsSearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: loading in slot 0 and numOfResults in slot 1. These must match
-        // onFieldChange and the updateLiveDataRegistration calls in i().
+        // onFieldChange and the updateLiveDataRegistration calls in executeBindings().
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[8]
             , (android.widget.RelativeLayout) bindings[5]
@@ -78,11 +78,11 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 4 is the full rebind. Every mask in i() (0x19, 0x1c, 0x18, 0x1a) contains
+                // Bit 4 is the full rebind. Every mask in executeBindings() (0x19, 0x1c, 0x18, 0x1a) contains
                 // 0x10, so this one bit refreshes all views.
                 mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.lso);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(NewsSearchFragmentVM ViewModel) {
@@ -127,7 +127,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class NewsSearchFragmentBindingImpl extends FragmentNewsSearchBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

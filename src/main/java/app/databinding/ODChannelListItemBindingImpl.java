@@ -13,7 +13,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelList
  */
 public class ODChannelListItemBindingImpl extends OdChannelItemBinding implements callback.ClickHandler.ClickCallback {
 
-   private static final androidx.databinding.r_2.i_2 sIncludes = null;
+   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final android.util.SparseIntArray sViewsWithIds;
 
    static {
@@ -31,13 +31,13 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
 
    private long mDirtyFlags = -1L;
 
-   public ODChannelListItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+   public ODChannelListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // The count of 7 must cover slots 0 to 6 of the bindings array that the private constructor
       // casts.
-      this(bindingComponent, root, androidx.databinding.r_2.t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
 
-   private ODChannelListItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private ODChannelListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The field count is 1 because contentLocked, in slot 0, is the only observed value. The
       // view arguments are positional, so each cast must match the view at that slot.
       super(bindingComponent, root, 1
@@ -55,7 +55,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
       this.clickFrame.setTag(null);
       this.txtVwSubTitle.setTag(null);
       this.txtVwTitle.setTag(null);
-      G(root);
+      setRootTag(root);
       // listeners
       clickListener = new callback.ClickHandler(this, 1);
       // Sets bit 4 so the first bind pass applies every view, including the one-time setup.
@@ -80,7 +80,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
          // every block.
          mDirtyFlags = 4L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
@@ -104,11 +104,11 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
          mDirtyFlags |= 2L;
       }
       notifyPropertyChanged(BR.viewModel);
-      super.z();
+      super.requestRebind();
    }
 
    @Override
-   protected boolean v(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Slot 0 is the only observed field. Changes in any other slot are ignored.
       switch (localFieldId) {
          case 0 :
@@ -128,7 +128,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
    }
 
    @Override
-   protected void i() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       // Flags are read and cleared under one lock, so bits set during this pass survive for the
       // next one.
@@ -217,7 +217,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
             }
             // Slot 0 here is the same id that the change dispatch maps to onContentLockedChanged.
             // It is repeated on each pass with the current contentLocked, which may be null.
-            J(0, viewModelContentLocked);
+            updateLiveDataRegistration(0, viewModelContentLocked);
 
 
             if (viewModelContentLocked != null) {
@@ -226,7 +226,7 @@ public class ODChannelListItemBindingImpl extends OdChannelItemBinding implement
             }
 
 
-            viewModelContentLockedGetValueBooleanValueUnboxed = androidx.databinding.r_2.D(viewModelContentLockedGetValue);
+            viewModelContentLockedGetValueBooleanValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelContentLockedGetValue);
             if ((dirtyFlags & 7L) != 0) {
                 if (viewModelContentLockedGetValueBooleanValueUnboxed) {
                         dirtyFlags |= 64L;

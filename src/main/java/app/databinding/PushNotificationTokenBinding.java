@@ -114,8 +114,8 @@ public class PushNotificationTokenBinding extends PushNotificationTokenActionFra
         }
         if (dirtyFlagsViewModel != 0) {
             IconBindings.setImageIconColor(this.copyButton, viewModelGetPrimaryColorGetColor);
-            v0.e_2.setText(this.tokenHeader, stringsFcmToken);
-            v0.e_2.setText(this.tokenText, viewModelGetToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenHeader, stringsFcmToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenText, viewModelGetToken);
 
             // setContentDescription exists from API level 4 on.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

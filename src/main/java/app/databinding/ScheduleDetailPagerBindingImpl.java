@@ -48,11 +48,11 @@ public class ScheduleDetailPagerBindingImpl extends FragmentScheduleDetailPagerB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 is the full rebind and bit 0 the view model. The 0x3 mask in i() covers
+                // Bit 1 is the full rebind and bit 0 the view model. The 0x3 mask in executeBindings() covers
                 // both.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ScheduleDetailPagerBindingImpl extends FragmentScheduleDetailPagerB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ScheduleDetailPagerBindingImpl extends FragmentScheduleDetailPagerB
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

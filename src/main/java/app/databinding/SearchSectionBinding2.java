@@ -51,11 +51,11 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x10 is part of every mask tested in i(), so it
+                // This assigns rather than ORs. 0x10 is part of every mask tested in executeBindings(), so it
                 // alone triggers every view update.
                 mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.lso);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(com.renvolia.templateapp.viewmodel.adapter.search.SearchVM ViewModel) {
@@ -105,7 +105,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Changes that arrive during the pass
         // then set fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -216,7 +216,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
                             viewModelSeeMoreVisible = viewModel.getSeeMoreVisible();
                         }
                         // track LiveData: viewModel.seeMoreVisible
-                        J(0, viewModelSeeMoreVisible);
+                        updateLiveDataRegistration(0, viewModelSeeMoreVisible);
 
 
                         if (viewModelSeeMoreVisible != null) {
@@ -268,7 +268,7 @@ public class SearchSectionBinding2 extends app.databinding.SectionBaseBinding im
                             viewModelHeaderVisible = viewModel.getHeaderVisible();
                         }
                         // track LiveData: viewModel.headerVisible
-                        J(1, viewModelHeaderVisible);
+                        updateLiveDataRegistration(1, viewModelHeaderVisible);
 
 
                         if (viewModelHeaderVisible != null) {

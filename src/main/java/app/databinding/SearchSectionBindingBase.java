@@ -17,7 +17,7 @@ import app.resources.LayoutIds;
  * Holds the view references and the view model for the search_theme_one layout. Subclasses decide
  * how setViewModel and setLso mark bindings dirty.
  */
-public abstract class SearchSectionBindingBase extends androidx.databinding.r_2 {
+public abstract class SearchSectionBindingBase extends androidx.databinding.ViewDataBinding {
 
     // views
     public final LinearLayout lytHeader;
@@ -54,33 +54,33 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.r_2 
     public abstract void setLso(final androidx.lifecycle.LifecycleOwner lso);
 
     public static SearchSectionBindingBase bind(final View view) {
-        // Same as the two-argument form, using g_2.getDefaultComponent().
-        return bind(view, androidx.databinding.g_2.getDefaultComponent());
+        // Same as the two-argument form, using DataBindingUtil.getDefaultComponent().
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchSectionBindingBase bind(final View view, final Object component) {
         // The result is cast, so the view must belong to search_theme_one.
-        return (SearchSectionBindingBase) androidx.databinding.r_2.g(component, view, LayoutIds.search_theme_one);
+        return (SearchSectionBindingBase) androidx.databinding.ViewDataBinding.bind(component, view, LayoutIds.search_theme_one);
     }
 
     public static SearchSectionBindingBase inflate(final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchSectionBindingBase inflate(final LayoutInflater inflater, final Object component) {
         // Inflated with no parent and not attached. Layout params from a parent are not applied.
-        return (SearchSectionBindingBase) androidx.databinding.r_2.q(inflater, LayoutIds.search_theme_one, null, false, component);
+        return (SearchSectionBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.search_theme_one, null, false, component);
     }
 
     public static SearchSectionBindingBase inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchSectionBindingBase inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object component) {
         // When attachToRoot is true the layout is added to root as part of inflation.
-        return (SearchSectionBindingBase) androidx.databinding.r_2.q(inflater, LayoutIds.search_theme_one, root, attachToRoot, component);
+        return (SearchSectionBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.search_theme_one, root, attachToRoot, component);
     }
 }

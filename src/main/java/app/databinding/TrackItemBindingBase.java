@@ -18,7 +18,7 @@ import app.resources.LayoutIds;
  * Holds the nine view references and the view model for track_item_view_theme_two. Unlike the
  * search section, it carries no lifecycle owner field.
  */
-public abstract class TrackItemBindingBase extends androidx.databinding.r_2 {
+public abstract class TrackItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AIMImageButton imgBtLike;
     public final ImageButton imgBtOptions;
@@ -56,36 +56,36 @@ public abstract class TrackItemBindingBase extends androidx.databinding.r_2 {
     public abstract void setViewModel(final TrackItemVM viewModel);
 
     public static TrackItemBindingBase bind(final View view) {
-        // Same as the two-argument form, using g_2.getDefaultComponent().
-        return bind(view, androidx.databinding.g_2.getDefaultComponent());
+        // Same as the two-argument form, using DataBindingUtil.getDefaultComponent().
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TrackItemBindingBase bind(final View view, final Object component) {
         // The returned binding is cast to this type, so the view must come from
         // track_item_view_theme_two.
-        return (TrackItemBindingBase) androidx.databinding.r_2.g(component, view, LayoutIds.track_item_view_theme_two);
+        return (TrackItemBindingBase) androidx.databinding.ViewDataBinding.bind(component, view, LayoutIds.track_item_view_theme_two);
     }
 
     public static TrackItemBindingBase inflate(final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TrackItemBindingBase inflate(final LayoutInflater inflater, final Object component) {
         // No parent and not attached. Callers that need parent layout params should use the
         // ViewGroup overload.
-        return (TrackItemBindingBase) androidx.databinding.r_2.q(inflater, LayoutIds.track_item_view_theme_two, null, false, component);
+        return (TrackItemBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.track_item_view_theme_two, null, false, component);
     }
 
     public static TrackItemBindingBase inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TrackItemBindingBase inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object component) {
         // With attachToRoot false, root only supplies layout params and the caller adds the view
         // itself.
-        return (TrackItemBindingBase) androidx.databinding.r_2.q(inflater, LayoutIds.track_item_view_theme_two, root, attachToRoot, component);
+        return (TrackItemBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.track_item_view_theme_two, root, attachToRoot, component);
     }
 }

@@ -248,7 +248,7 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
                         // The id 2 must match case 2 in onFieldChange and dirty bit 0x4. A null
                         // LiveData is passed the same way when the view model or playableItemVM is
                         // null.
-                        J(2, viewModelPlayableItemVMProgress);
+                        updateLiveDataRegistration(2, viewModelPlayableItemVMProgress);
 
                         // safeUnbox turns a null value into 0, so a missing progress shows as 0.
                         viewModelPlayableItemVMProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPlayableItemVMProgress != null ? viewModelPlayableItemVMProgress.getValue() : null);
@@ -259,7 +259,7 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
                             // read viewModel.playableItemVM.playerState
                             viewModelPlayableItemVMPlayerState = viewModelPlayableItemVM.getPlayerState();
                         }
-                        J(3, viewModelPlayableItemVMPlayerState);
+                        updateLiveDataRegistration(3, viewModelPlayableItemVMPlayerState);
 
                         // Unlike the boxed values, a null player state stays null and is passed on
                         // as null to setPlaybackState.
@@ -276,7 +276,7 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
                         viewModelNowPlaying = viewModel.getNowPlaying();
                     }
                     // The id 0 pairs with case 0 in onFieldChange and dirty bit 0x1.
-                    J(0, viewModelNowPlaying);
+                    updateLiveDataRegistration(0, viewModelNowPlaying);
 
                     // A null LiveData or a null value unboxes to false, which hides the
                     // now-playing label.
@@ -386,7 +386,7 @@ public class TrackItemRowBinding extends TrackItemViewThemeThreeBinding implemen
                     viewModelIsFavourite = viewModel.isFavourite();
                 }
                 // The id 1 pairs with case 1 in onFieldChange and dirty bit 0x2.
-                J(1, viewModelIsFavourite);
+                updateLiveDataRegistration(1, viewModelIsFavourite);
 
                 viewModelIsFavouriteGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsFavourite != null ? viewModelIsFavourite.getValue() : null);
                 if((dirtyFlags & 0x32L) != 0) {

@@ -215,11 +215,11 @@ public class VeltaRioODChannelItemBinding extends VeltaRioOdChannelItemViewTheme
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelGetItemViewVMGetImageUrl, null, viewModelGetItemViewVMGetDefaultImageRes, null, null, null, null, null, null, null);
             IconBindings.setImageIconColor(this.imgVwLockIcon, viewModelGetItemViewVMGetPrimaryColorGetColor);
             app.binding.ViewExtensionsKt.setBackgroundColor(this.lytChannelInfoWrapper, viewModelGetStyleGetSecondaryBackgroundColor);
-            v0.e_2.setText(this.txtVwSubTitle, viewModelGetItemViewVMGetSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelGetItemViewVMGetSubTitle);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelGetStyleGetTrackArtistTextColor);
             TextViewBindingKt.setTextSizeSP(this.txtVwSubTitle, viewModelGetStyleGetListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(txtVwSubTitleVisibility);
-            v0.e_2.setText(this.txtVwTitle, viewModelGetItemViewVMGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelGetItemViewVMGetTitle);
             app.binding.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelGetStyleGetTrackTitleTextColor);
 
             TextViewBindingKt.setTextSizeSP(this.txtVwTitle, viewModelGetStyleGetListTitleFontSize);

@@ -58,7 +58,7 @@ public class WebDetailListItemBinding extends app.databinding.ListItemBaseBindin
                 // value.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class WebDetailListItemBinding extends app.databinding.ListItemBaseBindin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class WebDetailListItemBinding extends app.databinding.ListItemBaseBindin
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -63,7 +63,7 @@ public class DebugDialogBindingImpl extends DebugDialogBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
       synchronized(this) {
           // No expression in this layout reads anything, so a pass only clears the flags.
           dirtyFlags = 0;
@@ -74,7 +74,7 @@ public class DebugDialogBindingImpl extends DebugDialogBinding {
       synchronized(this) {
           dirtyFlags = 2;
       }
-      z();
+      requestRebind();
   }
 
   @Override
@@ -97,7 +97,7 @@ public class DebugDialogBindingImpl extends DebugDialogBinding {
   }
 
   @Override
-  protected boolean v(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 }

@@ -83,7 +83,7 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
       // The flags are copied and cleared under the lock. A change that arrives during the pass
       // raises a fresh bit for the next pass instead of being lost.
       long dirtyFlags = 0;
@@ -151,7 +151,7 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
           // binding reruns.
           dirtyFlags = 4;
       }
-      z();
+      requestRebind();
   }
 
   @Override
@@ -175,11 +175,11 @@ public class DebugHomeBindingImpl extends DebugHomeBinding implements ClickHandl
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean v(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangeShowLoginButton((MutableLiveData<Boolean>) object, fieldId);

@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AIMEditText;
 import com.renvolia.framework.mvvvm.view.EditorActionBindingKt;
 import callback.EditorEnterHandler;
 import kotlin.jvm.functions.Function0;
-import v0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means passcode changed, 0x2 means the view model was replaced, and 0x4 means a
@@ -42,7 +42,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
     public void onChange() {
       // With no view model or no passcode LiveData, the edited text is dropped rather than kept
       // for later.
-      String textString = e_2.getTextString(passcodeInput);
+      String textString = TextViewBindingAdapter.getTextString(passcodeInput);
       PasscodePresenter viewModel = DialogLoginBindingImpl.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> passcode = viewModel.getPasscode();
@@ -85,7 +85,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
           dirtyFlags = this.dirtyFlags;
@@ -113,14 +113,14 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
       if ((dirtyFlags & 0x7L) != 0) {
 
           // When the view model or passcode is missing, the text is set from null.
-          e_2.setText(this.passcodeInput, passcodeJavaLangStringGet);
+          TextViewBindingAdapter.setText(this.passcodeInput, passcodeJavaLangStringGet);
       }
       if ((dirtyFlags & 0x4L) != 0) {
 
           EditorActionBindingKt.onEditorEnterAction(this.passcodeInput, mCallback6);
           // Runs only under 0x4, so both listeners attach once. In the first pass this comes after
           // setText, so the initial text is applied before the watcher exists.
-          e_2.setTextWatcher(this.passcodeInput, null, null, null, passcodeInputTextAttrChanged);
+          TextViewBindingAdapter.setTextWatcher(this.passcodeInput, null, null, null, passcodeInputTextAttrChanged);
       }
   }
 
@@ -131,7 +131,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
           // rebound.
           dirtyFlags = 4;
       }
-      z();
+      requestRebind();
   }
 
   @Override
@@ -153,11 +153,11 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements Editor
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean v(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangePasscode((MutableLiveData<String>) object, fieldId);

@@ -40,7 +40,7 @@ public class FragmentPrivacyPolicyUninstallBinding extends ViewDataBinding {
 
   public void setViewModel(@Nullable PrivacyPolicyUninstallFragmentVM viewModel) {
     this.viewModel = viewModel;
-    z();
+    requestRebind();
   }
 
   @Nullable
@@ -49,7 +49,7 @@ public class FragmentPrivacyPolicyUninstallBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     Languages.Language.Strings strings = LanguagesFeedRepo.INSTANCE.getStrings();
     boolean hasTerms = viewModel != null && Boolean.TRUE.equals(viewModel.getHasTermsPage().getValue());
     txtVwUninstallTitle.setText(strings.getPrivacy_consent_title());
@@ -58,7 +58,7 @@ public class FragmentPrivacyPolicyUninstallBinding extends ViewDataBinding {
 
   @Override
   public void invalidateAll() {
-    z();
+    requestRebind();
   }
 
   @Override

@@ -46,7 +46,7 @@ public class FragmentScheduleDayBindingImpl extends FragmentScheduleDayBinding {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FragmentScheduleDayBindingImpl extends FragmentScheduleDayBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.lso);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FragmentScheduleDayBindingImpl extends FragmentScheduleDayBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FragmentScheduleDayBindingImpl extends FragmentScheduleDayBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

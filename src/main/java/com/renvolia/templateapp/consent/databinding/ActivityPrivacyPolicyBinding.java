@@ -47,7 +47,7 @@ public class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
   public void setViewModel(@Nullable PrivacyPolicyActivityVM viewModel) {
     this.viewModel = viewModel;
-    z();
+    requestRebind();
   }
 
   @Nullable
@@ -56,7 +56,7 @@ public class ActivityPrivacyPolicyBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // The button texts are the feed's ok and cancel strings.
     Languages.Language.Strings strings = LanguagesFeedRepo.INSTANCE.getStrings();
     btnPrivacyAccept.setText(strings.getOk());
@@ -65,7 +65,7 @@ public class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
   @Override
   public void invalidateAll() {
-    z();
+    requestRebind();
   }
 
   @Override
