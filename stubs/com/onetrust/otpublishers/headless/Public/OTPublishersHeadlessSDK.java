@@ -1,11 +1,11 @@
-// Stand-in for the OneTrust publishers headless SDK (renamed com.lansano.otpublishers, not served by
+// Stand-in for the OneTrust publishers headless SDK (not served by
 // any registry): a consent SDK with no domain data and no consent yet. startSDK cannot download the
 // domain's data, so it reports failure; no banner or UI is shown, and every status is "not collected".
-package com.lansano.otpublishers.headless.Public;
+package com.onetrust.otpublishers.headless.Public;
 
 import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
-import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
-// Stand-in for the OneTrust publishers headless SDK's banner model (renamed, not served by any
+// Stand-in for the OneTrust publishers headless SDK's banner model (not served by any
 // registry): the banner's title, description and configured texts.
-package com.lansano.otpublishers.headless.UI.DataModels
+package com.onetrust.otpublishers.headless.UI.DataModels
 
 class BannerData(val title: String?, val description: String?, val uiProperties: UIProperties?) {
     class UIProperties(val buttonProperty: ButtonProperty?, val textProperty: TextProperty?)

@@ -1,4 +1,4 @@
-package com.lansano.otpublishers.headless.UI.viewmodel
+package com.onetrust.otpublishers.headless.UI.viewmodel
 
 import android.app.Application
 import android.content.Context
@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
-import com.lansano.otpublishers.headless.Internal.profile.ProfileUtils
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.UI.DataModels.BannerData
+import com.onetrust.otpublishers.headless.Internal.Preferences.ProfilePreferences
+import com.onetrust.otpublishers.headless.Internal.profile.ProfileUtils
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.UI.DataModels.BannerData
 
 internal class SdkViewModel(
     application: Application,
@@ -41,7 +41,7 @@ internal class SdkViewModel(
     ) : ViewModelProvider.Factory {
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            var localSharedPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
+            var localSharedPreferences = application.getSharedPreferences("com.onetrust.otpublishers.headless.preference" + "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
 
             // Switch to the active profile's preferences when profiles are in use
             if (ProfileUtils(application).isMultiProfileEnabled()) {

@@ -1,5 +1,5 @@
-// Stand-in for the OneTrust publishers headless SDK's response (renamed, not served by any registry).
-package com.lansano.otpublishers.headless.Public.Response;
+// Stand-in for the OneTrust publishers headless SDK's response (not served by any registry).
+package com.onetrust.otpublishers.headless.Public.Response;
 
 public class OTResponse {
     private final int responseCode;
