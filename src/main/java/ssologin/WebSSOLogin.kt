@@ -323,8 +323,12 @@ object WebSSOLogin : UserProfile {
         val callbackRef: Ref.ObjectRef<((Boolean) -> Unit)?> = Ref.ObjectRef()
         callbackRef.element = callback
         config?.let { config ->
+            // A code exchange or refresh still running would store its tokens again after this.
+            loginFeed?.stopFeed()
+            profileFeed?.stopFeed()
             isLoggedIn.value = false
             val accessToken = config.appSettings.getString("web_sso_access_token", "") ?: ""
+
             val requestProvider = HttpFeedProvider()
             val url = "${config.baseUrl}/api/logout?client_id=${config.clientId}"
             val headerBuilder = HttpHeaderBuilder().apply {
