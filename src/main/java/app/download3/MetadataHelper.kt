@@ -36,6 +36,8 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
+import java.io.InvalidClassException
 import java.io.OutputStream
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -43,9 +45,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 
+/** What a metadata file holds: a HashMap of DownloadMetadata, whose extras are Strings and Longs. */
+private val METADATA_CLASSES = setOf("java.util.HashMap", "java.lang.String", "java.lang.Long", "java.lang.Number",
+                                     DownloadMetadata::class.java.name)
+
 class MetadataHelper {
 
-    private val metadataLiveData = MutableLiveData<MutableMap<String, DownloadMetadata>>()
+    // Starts with a map, so postSet and postRemove change the one that writeMetadataStream reads at once, and
+    // not a new map that reaches value only when the main thread runs the post.
+    private val metadataLiveData = MutableLiveData<MutableMap<String, DownloadMetadata>>(Collections.synchronizedMap(LinkedHashMap()))
     private var requestChannel: Channel<DownloadItem>? = null
     private var listener: DownloadListener? = null
 
@@ -232,7 +240,13 @@ class MetadataHelper {
                 if (metadataFileDescriptor != null) {
                     try {
                         FileInputStream(metadataFileDescriptor).use { fileInputStream ->
-                            ObjectInputStream(fileInputStream).use { objectInputStream ->
+                            // The file sits in shared storage, so only the classes that the metadata map is
+                            // written with are read back.
+                            object : ObjectInputStream(fileInputStream) {
+                                override fun resolveClass(desc: ObjectStreamClass): Class<*> =
+                                    if (desc.name in METADATA_CLASSES) super.resolveClass(desc)
+                                    else throw InvalidClassException(desc.name, "not a metadata class")
+                            }.use { objectInputStream ->
                                 metadata = objectInputStream.readObject() as HashMap<String, DownloadMetadata>
                             }
                         }
