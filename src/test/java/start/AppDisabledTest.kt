@@ -22,12 +22,18 @@ class AppDisabledTest {
     fun aConfigThatDisablesTheAppStopsTheStartAtTheAppDisabledDialog() {
         val server = FeedServer(File("stubs/feeds-disabled"), 8089).start()
         try {
-            val activity = AppStart.run(Duration.ofSeconds(8))
+            val start = AppStart.launch(null)
+            val activity = AppStart.follow(start, Duration.ofSeconds(8))
             assertEquals(IntroActivity::class.java, activity.javaClass)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue(dialog.isShowing)
             assertFalse(shadowOf(dialog).isCancelable)
             assertEquals("This app is not available at the moment.", shadowOf(dialog).message.toString())
+            // Turned, the activity is made again and its fragments with it: the dialog comes back with its reason.
+            start.recreate()
+            val again = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(again !== dialog && again.isShowing)
+            assertEquals("This app is not available at the moment.", shadowOf(again).message.toString())
         } finally {
             server.stop()
         }

@@ -12,9 +12,10 @@ import androidx.fragment.app.DialogFragment
 import app.resources.StringIds as Strings
 
 /**
- * Blocks the user until GPS is turned on or they choose to exit.
+ * Blocks the user until GPS is turned on or they choose to exit. One that the system recreates
+ * (rotation, process restore) has no callback.
  */
-class GpsRequiredDialog(val callback: GpsRequiredListener) : DialogFragment() {
+class GpsRequiredDialog(val callback: GpsRequiredListener? = null) : DialogFragment() {
 
     lateinit var title: String
     lateinit var message: String
@@ -52,7 +53,7 @@ class GpsRequiredDialog(val callback: GpsRequiredListener) : DialogFragment() {
                 dismiss()
             }
         }
-        callback.onGPSEnabled()
+        callback?.onGPSEnabled()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +70,7 @@ class GpsRequiredDialog(val callback: GpsRequiredListener) : DialogFragment() {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             .setNegativeButton(exitBtnText) { _, _ ->
-                callback.onGPSRequiredDialogCancel()
+                callback?.onGPSRequiredDialogCancel()
             }
             .create()
     }

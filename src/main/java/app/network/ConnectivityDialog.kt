@@ -14,9 +14,9 @@ import connectivity.ConnectivityCallback
 
 /**
  * Modal prompt shown while offline. It closes itself and calls the callback once a connection is
- * seen.
+ * seen. One that the system recreates (rotation, process restore) has no callback, and only closes.
  */
-class ConnectivityDialog(val callback: ConnectionCallback) : DialogFragment(), ConnectivityCallback {
+class ConnectivityDialog(val callback: ConnectionCallback? = null) : DialogFragment(), ConnectivityCallback {
 
     /**
      * Filled in onCreateDialog; each falls back to "" when there is no context.
@@ -81,7 +81,7 @@ class ConnectivityDialog(val callback: ConnectionCallback) : DialogFragment(), C
         }
         // This can run from both onResume and onConnected, so the callback may be called more than
         // once.
-        callback.connectionEstablished()
+        callback?.connectionEstablished()
     }
 
     private fun openWirelessSettings(dialogInterface: DialogInterface, i: Int) {
