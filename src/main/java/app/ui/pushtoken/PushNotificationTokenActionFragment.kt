@@ -19,10 +19,10 @@ class PushNotificationTokenActionFragment :
     PushNotificationTokenActionFragmentVM.PushNotificationTokenView {
 
     /**
-     * The token is held only in this field, not in the arguments, so it is set only by
-     * newInstance. Reading it before then throws.
+     * The token is kept in the arguments, which newInstance fills, so a sheet that the system
+     * recreates still has it.
      */
-    lateinit var token: String
+    val token: String get() = requireArguments().getString("token") ?: ""
 
     private val viewModel: PushNotificationTokenActionFragmentVM by aimViewModels()
     val binding: FragmentPushNotificationTokenActionBinding by FragmentViewBindingProperty()
@@ -75,7 +75,7 @@ class PushNotificationTokenActionFragment :
                 // The style is set before the dialog is created. SheetDialog serves as both style
                 // and theme.
                 setStyle(R.style.SheetDialog, R.style.SheetDialog)
-                this.token = token
+                arguments = Bundle().apply { putString("token", token) }
             }
         }
     }
