@@ -206,8 +206,10 @@ abstract class AndroidAutoBrowserService : MediaBrowserServiceCompat(), AppIniti
     pendingParentId?.let { parentId ->
       pendingResult?.let { result ->
         Logger.d(this, "executePendingOperations: parentId: $parentId")
-        loadDirectory(parentId, result)
+        // Cleared first: when the data is still loading, loadDirectory stores the request again for
+        // sendPendingResult.
         pendingResult = null
+        loadDirectory(parentId, result)
       }
     }
   }
