@@ -200,18 +200,19 @@ object Analytics : BaseTracker<AnalyticsConfig>(), LifecycleCallbacks, LocationL
             if (event.eventType == EventName.PAGE_VIEW) {
                 val page = event.page?.let { getPageFor(it) }
                 // A copy is taken so page and event parameters do not end up in the provider's
-                // shared globals. When the provider has no globals, p is null and the page and
-                // event parameters are left out.
-                val p = providerMapping.globalParameters?.toMutableMap()
+                // shared globals. A provider with no globals starts from an empty map.
+                val p = providerMapping.globalParameters?.toMutableMap() ?: mutableMapOf()
                 if (page != null && page.parameters != null) {
-                    p?.putAll(page.parameters!!)
+                    p.putAll(page.parameters!!)
                 }
-                p?.putAll(event.additionalParameters)
+                p.putAll(event.additionalParameters)
                 finalParameters = buildParameters(eventMapping, p, ph)
                 i(this, "Sending ${event.eventType} event :-\nName : $eventName\nScreen : ${ph[PlaceHolderName.SCREEN_NAME]}\nProvider : ${provider.getName()}\nParameters : $finalParameters")
             } else {
-                providerMapping.globalParameters?.putAll(event.additionalParameters)
-                finalParameters = buildParameters(eventMapping, providerMapping.globalParameters, ph)
+                // A copy, as for a page view, so one event's parameters do not stay in the shared globals.
+                val p = providerMapping.globalParameters?.toMutableMap() ?: mutableMapOf()
+                p.putAll(event.additionalParameters)
+                finalParameters = buildParameters(eventMapping, p, ph)
                 i(this, "Sending ${event.eventType} event :-\nName : $eventName\nProvider : ${provider.getName()}\nParameters : $finalParameters")
             }
             // This second interceptor check is per provider. An absent interceptor never blocks.

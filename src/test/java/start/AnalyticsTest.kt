@@ -7,6 +7,7 @@ import com.renvolia.templateapp.view.activity.home.HomeActivity
 import comscore.ComScoreProvider
 import feedserver.FeedServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class AnalyticsTest {
             assertEquals("android", params.getString("platform"))
             assertTrue(comScore.events.toString(),
                 comScore.events.any { it.first == "screen_view" && it.second["screen_name"] == "Contact Us" && it.second["c2"] == "android" })
+            // The page's parameters go with its own event and do not stay in the provider's globals for later events.
+            assertFalse(Analytics.mapping!!.providers!!["firebase"]!!.globalParameters!!.containsKey("section"))
             // The feed's Adobe custom parameters join the mapping's Adobe globals, whose placeholders are filled.
             val adobe = Analytics.mapping!!.providers!!["adobe"]!!.globalParameters!!
             assertEquals("radio", adobe["site"])
