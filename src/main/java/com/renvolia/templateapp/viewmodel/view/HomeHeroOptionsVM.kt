@@ -124,10 +124,10 @@ class HomeHeroOptionsVM : BindableViewModel<HomeHeroOptionsVM.HomeHeroOptionsVie
 
         // options after the first three are also offered through the "more" option
         if (actionOptions.size > 3) {
-            actionOptions.add(ItemAction.MORE)
             // addAll copies the sublist, so later changes to actionOptions don't reach
-            // actionMoreOptions.
+            // actionMoreOptions. It is taken before MORE is added, so MORE does not list itself.
             actionMoreOptions.addAll(actionOptions.subList(3, actionOptions.size))
+            actionOptions.add(ItemAction.MORE)
         }
 
         // Added after the overflow step, so MORE_INFO never counts toward the three inline slots
