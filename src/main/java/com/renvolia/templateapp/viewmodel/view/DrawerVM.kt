@@ -144,9 +144,9 @@ class DrawerVM :
                         menuItemIconDisabledResId = if (it.id != null) FeatureIcon(it.id!!).resourceId else null,
                     )
                 }
-                // When the station supports login, only features that show for the logged-out
-                // state are added, whatever the current login state.
-                if (!StationRepo.hasLogin() || it.shouldShowForLoginState(false)) {
+                // When the station supports login, only features that show for the current login
+                // state are added.
+                if (!StationRepo.hasLogin() || it.shouldShowForLoginState(LoginFacade.isLoggedIn())) {
                     items.add(item)
                 }
             }
