@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 import app.viewmodel.BindableViewModel
+import app.login.LoginFacade
 
 import app.di.PrimaryColor
 
@@ -28,6 +29,8 @@ class WebItemVM : BindableViewModel<WebItemVM.WebItemView>() {
         this.theme = theme
         this.link = link
         this.feature = feature
+        // Not tied to a lifecycle, so the source is kept to remove the observer in onCleared.
+        loginStateSource = LoginFacade.loggedInObs.apply { observeForever(loginStateObserver) }
     }
 
     // endregion
