@@ -15,6 +15,10 @@ import app.transform.ImageTransformFactory
 import app.util.color.toColor
 import image.ImageLoadListener
 import image.load.loadImage
+import java.util.WeakHashMap
+
+/** Each bar's latest request; a load or palette pass that ends after a newer one leaves the background alone. */
+private val latestBackgroundRequest = WeakHashMap<AIMExpandablePlayBar, Any>()
 
 @BindingAdapter(
     "ibg_imageUrl",
@@ -27,6 +31,7 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
                                             errorImageRes: Int?,
                                             fixedBgColor: String?
 ) {
+    val request = Any().also { latestBackgroundRequest[this] = it }
     // A fixed colour always wins over the image, and nothing is loaded in that case.
     if (fixedBgColor != null) {
         background = ColorDrawable(fixedBgColor.toColor())
@@ -53,7 +58,7 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
                     val b = drawable.bitmap
                     // Fade the bar's background into the image's dominant colour under the overlay
                     Palette.from(b).generate { p ->
-                        if (p != null) {
+                        if (p != null && latestBackgroundRequest[this@setBackgroundColor] === request) {
                             p.dominantSwatch?.let {
                                 // The dominant colour is the bottom layer and the playbar_overlay
                                 // colour is drawn over it.
