@@ -95,6 +95,12 @@ class CompanionAdView : AdvertView, PlayerEventListener {
     }
     //endregion
 
+    /** A display WebView taken off the view, by a newer request or the close timer, is released. */
+    override fun onViewRemoved(child: View?) {
+        super.onViewRemoved(child)
+        (child as? WebView)?.destroy()
+    }
+
     //region PlayerEventListener Implementation
     override
     fun playerEventReceived(evt: AudioEvent) {
@@ -128,11 +134,13 @@ class CompanionAdView : AdvertView, PlayerEventListener {
      * Bridge for the probe page: it reports how many children the page body has,
      * and only a populated advert is loaded again for display.
      */
-    private class JavaScriptInterface(private val view : CompanionAdView, private val url : String, private val metadata: Bundle) {
+    private class JavaScriptInterface(private val view : CompanionAdView, private val probe : WebView, private val url : String, private val metadata: Bundle) {
 
         @JavascriptInterface
         fun onPageFinished(count : Int) {
             Logger.d(view, "onPageFinished child count : $count")
+            // The probe has answered, so its WebView is released.
+            view.post { probe.destroy() }
             // More than one body child is taken as a populated advert; a count of 0 or 1 shows
             // nothing.
             if (count > 1) {
@@ -212,7 +220,7 @@ class CompanionAdView : AdvertView, PlayerEventListener {
         webView.settings.domStorageEnabled = true
         if(probe)
             // The bridge is exposed only to the probe page.
-            webView.addJavascriptInterface(JavaScriptInterface(view = this, url, metadata), "Android")
+            webView.addJavascriptInterface(JavaScriptInterface(view = this, webView, url, metadata), "Android")
         webView.webViewClient = WebClient(probe, this, url)
 
         webView.setBackgroundColor(Color.TRANSPARENT)
