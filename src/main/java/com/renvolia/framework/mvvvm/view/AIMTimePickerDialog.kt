@@ -62,6 +62,12 @@ class AIMTimePickerDialog : FrameLayout, View.OnClickListener, TimePickerFragmen
         return null
     }
 
+    /** A picker that the system recreated (rotation, process restore) answers this view again. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (getActivity()?.supportFragmentManager?.findFragmentByTag("timepicker") as? TimePickerFragment)?.setListener(this)
+    }
+
     override fun onClick(v: View) {
         getActivity()?.let {
             showTimePicker(it)

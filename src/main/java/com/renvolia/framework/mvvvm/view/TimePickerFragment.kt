@@ -14,11 +14,11 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
 
     companion object {
         /**
-         * The hour (0–23) and minute are held only in fields and become the dialog's initial time.
+         * The hour (0–23) and minute go in the arguments, so a recreated dialog opens on them too, and
+         * become the dialog's initial time.
          */
         fun getInstance(hour: Int, minute: Int) = TimePickerFragment().also {
-            it.hour = hour
-            it.minute = minute
+            it.arguments = Bundle().apply { putInt("hour", hour); putInt("minute", minute) }
         }
     }
 
@@ -29,8 +29,8 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         fun onTimeSet(hour: Int, minute: Int)
     }
 
-    private var hour = 0
-    private var minute = 0
+    private val hour get() = arguments?.getInt("hour") ?: 0
+    private val minute get() = arguments?.getInt("minute") ?: 0
 
     /**
      * While this is null, a chosen time is ignored.
