@@ -42,7 +42,7 @@ class DefaultStationSelectionFragmentVM :
         fun finish()
     }
 
-    var stationsListCallback: StationsListener? =
+    private val stationsListener =
         object : StationsListener {
             override fun acquire(
                 disposer: Releasable
@@ -83,6 +83,8 @@ class DefaultStationSelectionFragmentVM :
                 }
             }
         }
+
+    var stationsListCallback: StationsListener? = stationsListener
 
     /**
      * loading is raised before the asynchronous switch. The next page is shown only from the
@@ -130,6 +132,8 @@ class DefaultStationSelectionFragmentVM :
         onboarding: Boolean
     ) {
         this.onboarding = onboarding
+        // Set again for a view bound after onViewCleared (a rotation).
+        stationsListCallback = stationsListener
         stations =
             StationRepo.getStationsFilteredByState(
                 LoginFacade.isLoggedIn()
@@ -168,7 +172,7 @@ class DefaultStationSelectionFragmentVM :
 
         disposable?.dispose()
 
-        // A view bound after this point gets a null listener.
+        // A view bound after this point gets the listener again from init.
         stationsListCallback = null
     }
 

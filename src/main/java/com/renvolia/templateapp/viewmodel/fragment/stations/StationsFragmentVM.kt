@@ -34,9 +34,9 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
 
     /**
      * The list hands its Releasable over through acquire. onViewCleared disposes it and then sets
-     * this callback to null.
+     * stationsListCallback to null; init sets it again for the next view.
      */
-    var stationsListCallback: StationsListener? = object : StationsListener {
+    private val stationsListener = object : StationsListener {
         override fun acquire(disposer: Releasable) {
             disposable = disposer
         }
@@ -54,6 +54,8 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
             )
         }
     }
+
+    var stationsListCallback: StationsListener? = stationsListener
 
     override fun onCleared() {
         super.onCleared()
@@ -85,6 +87,7 @@ class StationsFragmentVM : BindableViewModel<StationsFragmentVM.StationsView>() 
 
     fun init(navigator: PageNavigator2?) {
         this.navigator = navigator
+        stationsListCallback = stationsListener
         // The page is announced with the current station's first STATIONS feature, or null if it
         // has none.
         navigator?.setPageAndNotifyListeners(
