@@ -63,13 +63,13 @@ public abstract class EmptyStateNewsRecyclerViewBinding extends ViewDataBinding 
     }
     @Deprecated
     public static EmptyStateNewsRecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<EmptyStateNewsRecyclerViewBinding>inflate(inflater, LayoutIds.empty_state_news_recycler_view, root, attachToRoot, component);
+        return ViewDataBinding.<EmptyStateNewsRecyclerViewBinding>inflateInternal(inflater, LayoutIds.empty_state_news_recycler_view, root, attachToRoot, component);
     }
     @Deprecated
     public static EmptyStateNewsRecyclerViewBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent and no attach, the caller must add the returned root to a hierarchy
         // itself.
-        return ViewDataBinding.<EmptyStateNewsRecyclerViewBinding>inflate(inflater, LayoutIds.empty_state_news_recycler_view, null, false, component);
+        return ViewDataBinding.<EmptyStateNewsRecyclerViewBinding>inflateInternal(inflater, LayoutIds.empty_state_news_recycler_view, null, false, component);
     }
     @Deprecated
     public static EmptyStateNewsRecyclerViewBinding bind(View view, Object component) {

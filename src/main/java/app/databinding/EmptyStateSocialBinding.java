@@ -63,12 +63,12 @@ public abstract class EmptyStateSocialBinding extends ViewDataBinding {
     public static EmptyStateSocialBinding inflate(LayoutInflater inflater, Object component) {
         // A null root and false for attachToRoot leave the inflated view unattached and without
         // parent layout params.
-        return (EmptyStateSocialBinding) inflate(inflater, LayoutIds.empty_state_social_recycler_view, null, false, component);
+        return (EmptyStateSocialBinding) inflateInternal(inflater, LayoutIds.empty_state_social_recycler_view, null, false, component);
     }
 
     @Deprecated
     public static EmptyStateSocialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (EmptyStateSocialBinding) inflate(inflater, LayoutIds.empty_state_social_recycler_view, root, attachToRoot, component);
+        return (EmptyStateSocialBinding) inflateInternal(inflater, LayoutIds.empty_state_social_recycler_view, root, attachToRoot, component);
     }
 
     /**

@@ -51,12 +51,12 @@ public abstract class FragmentFrequenciesBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentFrequenciesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentFrequenciesBinding>inflate(inflater, LayoutIds.fragment_frequencies, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFrequenciesBinding>inflateInternal(inflater, LayoutIds.fragment_frequencies, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentFrequenciesBinding inflate(LayoutInflater inflater, Object component) {
         // No parent and no attach, so the caller must attach the returned root itself.
-        return ViewDataBinding.<FragmentFrequenciesBinding>inflate(inflater, LayoutIds.fragment_frequencies, null, false, component);
+        return ViewDataBinding.<FragmentFrequenciesBinding>inflateInternal(inflater, LayoutIds.fragment_frequencies, null, false, component);
     }
     @Deprecated
     public static FragmentFrequenciesBinding bind(View view, Object component) {

@@ -51,12 +51,12 @@ public abstract class FragmentIxriRiaBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentIxriRiaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentIxriRiaBinding>inflate(inflater, LayoutIds.fragment_on_demand_downloads, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentIxriRiaBinding>inflateInternal(inflater, LayoutIds.fragment_on_demand_downloads, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentIxriRiaBinding inflate(LayoutInflater inflater, Object component) {
         // The root is returned unattached. The caller must add it to a parent.
-        return ViewDataBinding.<FragmentIxriRiaBinding>inflate(inflater, LayoutIds.fragment_on_demand_downloads, null, false, component);
+        return ViewDataBinding.<FragmentIxriRiaBinding>inflateInternal(inflater, LayoutIds.fragment_on_demand_downloads, null, false, component);
     }
     @Deprecated
     public static FragmentIxriRiaBinding bind(View view, Object component) {

@@ -55,12 +55,12 @@ public abstract class FragmentNewsFeedBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentNewsFeedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentNewsFeedBinding>inflate(inflater, LayoutIds.fragment_news_feed, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentNewsFeedBinding>inflateInternal(inflater, LayoutIds.fragment_news_feed, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentNewsFeedBinding inflate(LayoutInflater inflater, Object component) {
         // Returns a detached root, so the caller must add it to a parent.
-        return ViewDataBinding.<FragmentNewsFeedBinding>inflate(inflater, LayoutIds.fragment_news_feed, null, false, component);
+        return ViewDataBinding.<FragmentNewsFeedBinding>inflateInternal(inflater, LayoutIds.fragment_news_feed, null, false, component);
     }
     @Deprecated
     public static FragmentNewsFeedBinding bind(View view, Object component) {

@@ -55,12 +55,12 @@ public abstract class FragmentSocialBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentSocialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentSocialBinding>inflate(inflater, LayoutIds.fragment_social, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentSocialBinding>inflateInternal(inflater, LayoutIds.fragment_social, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentSocialBinding inflate(LayoutInflater inflater, Object component) {
         // Returns a detached root, so the caller must add it to a parent.
-        return ViewDataBinding.<FragmentSocialBinding>inflate(inflater, LayoutIds.fragment_social, null, false, component);
+        return ViewDataBinding.<FragmentSocialBinding>inflateInternal(inflater, LayoutIds.fragment_social, null, false, component);
     }
     @Deprecated
     public static FragmentSocialBinding bind(View view, Object component) {

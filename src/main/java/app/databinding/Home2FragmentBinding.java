@@ -84,14 +84,14 @@ public abstract class Home2FragmentBinding extends ViewDataBinding {
   @Deprecated
   public static Home2FragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.fragment_home2, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2, root, attachToRoot, component);
   }
 
   @Deprecated
   public static Home2FragmentBinding inflate(LayoutInflater inflater,
       Object component) {
     // Null root and false attach: the caller must add the returned root to a parent itself.
-    return ViewDataBinding.inflate(inflater, LayoutIds.fragment_home2, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2, null, false, component);
   }
 
   public static Home2FragmentBinding bind(View view) {

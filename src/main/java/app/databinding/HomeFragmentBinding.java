@@ -63,12 +63,12 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static HomeFragmentBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent, so no layout params are generated for the root.
-        return (HomeFragmentBinding) inflate(inflater, LayoutIds.fragment_home, null, false, component);
+        return (HomeFragmentBinding) inflateInternal(inflater, LayoutIds.fragment_home, null, false, component);
     }
 
     @Deprecated
     public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (HomeFragmentBinding) inflate(inflater, LayoutIds.fragment_home, root, attachToRoot, component);
+        return (HomeFragmentBinding) inflateInternal(inflater, LayoutIds.fragment_home, root, attachToRoot, component);
     }
 
     /**

@@ -95,14 +95,14 @@ public abstract class HomeHeroOptionsHorizontalBinding extends ViewDataBinding {
   @Deprecated
   public static HomeHeroOptionsHorizontalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_hero_options_horizontal, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_hero_options_horizontal, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HomeHeroOptionsHorizontalBinding inflate(LayoutInflater inflater,
       Object component) {
     // Null root and no attach: the returned root is detached.
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_hero_options_horizontal, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_hero_options_horizontal, null, false, component);
   }
 
   public static HomeHeroOptionsHorizontalBinding bind(View view) {

@@ -71,14 +71,14 @@ public abstract class NewsItemViewThemeThreeBinding extends ViewDataBinding {
   @Deprecated
   public static NewsItemViewThemeThreeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.news_item_view_theme_three, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.news_item_view_theme_three, root, attachToRoot, component);
   }
 
   @Deprecated
   public static NewsItemViewThemeThreeBinding inflate(LayoutInflater inflater,
       Object component) {
     // Detached inflation with a null root; XML root layout params are not applied.
-    return ViewDataBinding.inflate(inflater, LayoutIds.news_item_view_theme_three, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.news_item_view_theme_three, null, false, component);
   }
 
   public static NewsItemViewThemeThreeBinding bind(View view) {

@@ -48,12 +48,12 @@ public abstract class OtherAppsFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static OtherAppsFragmentBinding inflate(LayoutInflater inflater, Object component) {
         // Detached inflation: a null root with false for attachToRoot.
-        return (OtherAppsFragmentBinding) inflate(inflater, LayoutIds.fragment_other_apps, null, false, component);
+        return (OtherAppsFragmentBinding) inflateInternal(inflater, LayoutIds.fragment_other_apps, null, false, component);
     }
 
     @Deprecated
     public static OtherAppsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (OtherAppsFragmentBinding) inflate(inflater, LayoutIds.fragment_other_apps, root, attachToRoot, component);
+        return (OtherAppsFragmentBinding) inflateInternal(inflater, LayoutIds.fragment_other_apps, root, attachToRoot, component);
     }
 
     /**

@@ -62,12 +62,12 @@ public abstract class PlayBarExpandedBinding extends ViewDataBinding {
     public static PlayBarExpandedBinding inflate(LayoutInflater inflater, Object component) {
         // A null root with attachToRoot false inflates the view detached, so no parent layout
         // params are applied.
-        return (PlayBarExpandedBinding) inflate(inflater, LayoutIds.playbar_expanded, null, false, component);
+        return (PlayBarExpandedBinding) inflateInternal(inflater, LayoutIds.playbar_expanded, null, false, component);
     }
 
     @Deprecated
     public static PlayBarExpandedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (PlayBarExpandedBinding) inflate(inflater, LayoutIds.playbar_expanded, root, attachToRoot, component);
+        return (PlayBarExpandedBinding) inflateInternal(inflater, LayoutIds.playbar_expanded, root, attachToRoot, component);
     }
 
     /**

@@ -54,14 +54,14 @@ public abstract class StationsFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static StationsFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.fragment_stations, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_stations, root, attachToRoot, component);
   }
 
   @Deprecated
   public static StationsFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
     // Detached inflation with a null root; the caller attaches the result.
-    return ViewDataBinding.inflate(inflater, LayoutIds.fragment_stations, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_stations, null, false, component);
   }
 
   public static StationsFragmentBinding bind(View view) {

@@ -46,14 +46,14 @@ public abstract class VeltaRioAldeTiaBinding extends ViewDataBinding {
   @Deprecated
   public static VeltaRioAldeTiaBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_content_belt_social_profiles, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_social_profiles, root, attachToRoot, component);
   }
 
   @Deprecated
   public static VeltaRioAldeTiaBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates detached, with a null root and XML root layout params not applied.
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_content_belt_social_profiles, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_social_profiles, null, false, component);
   }
 
   public static VeltaRioAldeTiaBinding bind(View view) {

@@ -67,12 +67,12 @@ public abstract class VeltaRioCatchupItemViewThemeTwoBinding extends ViewDataBin
     }
     @Deprecated
     public static VeltaRioCatchupItemViewThemeTwoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<VeltaRioCatchupItemViewThemeTwoBinding>inflate(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_two, root, attachToRoot, component);
+        return ViewDataBinding.<VeltaRioCatchupItemViewThemeTwoBinding>inflateInternal(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_two, root, attachToRoot, component);
     }
     @Deprecated
     public static VeltaRioCatchupItemViewThemeTwoBinding inflate(LayoutInflater inflater, Object component) {
         // The root comes back without a parent, so the caller must attach it.
-        return ViewDataBinding.<VeltaRioCatchupItemViewThemeTwoBinding>inflate(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_two, null, false, component);
+        return ViewDataBinding.<VeltaRioCatchupItemViewThemeTwoBinding>inflateInternal(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_two, null, false, component);
     }
     @Deprecated
     public static VeltaRioCatchupItemViewThemeTwoBinding bind(View view, Object component) {

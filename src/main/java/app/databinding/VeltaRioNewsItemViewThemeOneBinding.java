@@ -68,14 +68,14 @@ public abstract class VeltaRioNewsItemViewThemeOneBinding extends ViewDataBindin
   @Deprecated
   public static VeltaRioNewsItemViewThemeOneBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_content_belt_news_item_view_theme_one, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_one, root, attachToRoot, component);
   }
 
   @Deprecated
   public static VeltaRioNewsItemViewThemeOneBinding inflate(LayoutInflater inflater,
       Object component) {
     // Null root and no attach: the returned root is detached.
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_content_belt_news_item_view_theme_one, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_one, null, false, component);
   }
 
   public static VeltaRioNewsItemViewThemeOneBinding bind(View view) {

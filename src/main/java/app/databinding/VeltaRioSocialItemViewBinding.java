@@ -70,12 +70,12 @@ public abstract class VeltaRioSocialItemViewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static VeltaRioSocialItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<VeltaRioSocialItemViewBinding>inflate(inflater, LayoutIds.home_content_belt_social_item_view, root, attachToRoot, component);
+        return ViewDataBinding.<VeltaRioSocialItemViewBinding>inflateInternal(inflater, LayoutIds.home_content_belt_social_item_view, root, attachToRoot, component);
     }
     @Deprecated
     public static VeltaRioSocialItemViewBinding inflate(LayoutInflater inflater, Object component) {
         // Returned detached. The caller adds the root to a parent.
-        return ViewDataBinding.<VeltaRioSocialItemViewBinding>inflate(inflater, LayoutIds.home_content_belt_social_item_view, null, false, component);
+        return ViewDataBinding.<VeltaRioSocialItemViewBinding>inflateInternal(inflater, LayoutIds.home_content_belt_social_item_view, null, false, component);
     }
     @Deprecated
     public static VeltaRioSocialItemViewBinding bind(View view, Object component) {

@@ -63,12 +63,12 @@ public abstract class VeltaRioWebItemViewThemeThreeBinding extends ViewDataBindi
     }
     @Deprecated
     public static VeltaRioWebItemViewThemeThreeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<VeltaRioWebItemViewThemeThreeBinding>inflate(inflater, LayoutIds.home_content_belt_web_item_view_theme_three, root, attachToRoot, component);
+        return ViewDataBinding.<VeltaRioWebItemViewThemeThreeBinding>inflateInternal(inflater, LayoutIds.home_content_belt_web_item_view_theme_three, root, attachToRoot, component);
     }
     @Deprecated
     public static VeltaRioWebItemViewThemeThreeBinding inflate(LayoutInflater inflater, Object component) {
         // The root is returned unattached, so the caller must add it to a parent.
-        return ViewDataBinding.<VeltaRioWebItemViewThemeThreeBinding>inflate(inflater, LayoutIds.home_content_belt_web_item_view_theme_three, null, false, component);
+        return ViewDataBinding.<VeltaRioWebItemViewThemeThreeBinding>inflateInternal(inflater, LayoutIds.home_content_belt_web_item_view_theme_three, null, false, component);
     }
     @Deprecated
     public static VeltaRioWebItemViewThemeThreeBinding bind(View view, Object component) {

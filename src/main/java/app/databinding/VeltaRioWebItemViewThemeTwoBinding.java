@@ -68,14 +68,14 @@ public abstract class VeltaRioWebItemViewThemeTwoBinding extends ViewDataBinding
   @Deprecated
   public static VeltaRioWebItemViewThemeTwoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_content_belt_web_item_view_theme_two, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_web_item_view_theme_two, root, attachToRoot, component);
   }
 
   @Deprecated
   public static VeltaRioWebItemViewThemeTwoBinding inflate(LayoutInflater inflater,
       Object component) {
     // Detached inflation: the caller adds the root to a parent.
-    return ViewDataBinding.inflate(inflater, LayoutIds.home_content_belt_web_item_view_theme_two, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_web_item_view_theme_two, null, false, component);
   }
 
   public static VeltaRioWebItemViewThemeTwoBinding bind(View view) {

@@ -49,12 +49,12 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static VideoFragmentBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with no parent, so the root view gets no parent layout params.
-        return (VideoFragmentBinding) inflate(inflater, LayoutIds.fragment_video, null, false, component);
+        return (VideoFragmentBinding) inflateInternal(inflater, LayoutIds.fragment_video, null, false, component);
     }
 
     @Deprecated
     public static VideoFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (VideoFragmentBinding) inflate(inflater, LayoutIds.fragment_video, root, attachToRoot, component);
+        return (VideoFragmentBinding) inflateInternal(inflater, LayoutIds.fragment_video, root, attachToRoot, component);
     }
 
     /**

@@ -61,12 +61,12 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewActivityBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates detached from any parent, so the root view gets no parent layout params.
-        return (WebViewActivityBinding) inflate(inflater, LayoutIds.activity_web_view, null, false, component);
+        return (WebViewActivityBinding) inflateInternal(inflater, LayoutIds.activity_web_view, null, false, component);
     }
 
     @Deprecated
     public static WebViewActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (WebViewActivityBinding) inflate(inflater, LayoutIds.activity_web_view, root, attachToRoot, component);
+        return (WebViewActivityBinding) inflateInternal(inflater, LayoutIds.activity_web_view, root, attachToRoot, component);
     }
 
     /**

@@ -86,14 +86,14 @@ public abstract class WeldeLixFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static WeldeLixFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutIds.fragment_on_demand_search, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search, root, attachToRoot, component);
   }
 
   @Deprecated
   public static WeldeLixFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
     // Detached inflation: the root has no parent, and XML layout params on it are not applied.
-    return ViewDataBinding.inflate(inflater, LayoutIds.fragment_on_demand_search, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search, null, false, component);
   }
 
   public static WeldeLixFragmentBinding bind(View view) {
