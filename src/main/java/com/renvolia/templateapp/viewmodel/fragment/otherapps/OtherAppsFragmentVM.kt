@@ -24,9 +24,10 @@ class OtherAppsFragmentVM : BindableViewModel<OtherAppsFragmentVM.OtherAppsView>
     private var navigator: PageNavigator2? = null
 
     /**
-     * The grid hands its Releasable over through acquire; onViewCleared disposes it.
+     * The grid hands its Releasable over through acquire; onViewCleared disposes it, and init sets
+     * appSelectionCallback again for the next view.
      */
-    var appSelectionCallback: AppSelectionCallback? = object : AppSelectionCallback {
+    private val appSelectionHandler = object : AppSelectionCallback {
         override fun acquire(releasable: Releasable) {
             disposable = releasable
         }
@@ -42,8 +43,11 @@ class OtherAppsFragmentVM : BindableViewModel<OtherAppsFragmentVM.OtherAppsView>
         }
     }
 
+    var appSelectionCallback: AppSelectionCallback? = appSelectionHandler
+
     fun init(navigator: PageNavigator2?) {
         this.navigator = navigator
+        appSelectionCallback = appSelectionHandler
         navigator?.setPageAndNotifyListeners(
             PageNavigator2.Page.OTHER_APPS,
             StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.OTHER_APPS).firstOrNull()

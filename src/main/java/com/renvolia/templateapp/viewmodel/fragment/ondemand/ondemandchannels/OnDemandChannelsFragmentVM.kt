@@ -25,9 +25,10 @@ class OnDemandChannelsFragmentVM : BindableViewModel<OnDemandChannelsFragmentVM.
     private var disposable: Releasable? = null
 
     /**
-     * The list hands its Releasable over through acquire; onViewCleared disposes it.
+     * The list hands its Releasable over through acquire; onViewCleared disposes it, and init sets
+     * channelListCallback again for the next view.
      */
-    var channelListCallback: ChannelSelectionListener? = object : ChannelSelectionListener {
+    private val channelSelectionHandler = object : ChannelSelectionListener {
         override fun acquire(releasable: Releasable) {
             disposable = releasable
         }
@@ -37,11 +38,14 @@ class OnDemandChannelsFragmentVM : BindableViewModel<OnDemandChannelsFragmentVM.
         }
     }
 
+    var channelListCallback: ChannelSelectionListener? = channelSelectionHandler
+
     /**
      * Without a feature id the station's first on-demand feature is used.
      */
     fun init(featureId: String?, navigator: PageNavigator2?) {
         this.navigator = navigator
+        channelListCallback = channelSelectionHandler
         feature = featureId?.let { StationRepo.getCurrentStationFeatureById(it) }
             ?: StationRepo.getCurrentStationFeaturesByType(Startup.FeatureType.ON_DEMAND).firstOrNull()
         navigator?.setPageAndNotifyListeners(PageNavigator2.Page.ON_DEMAND_CHANNELS, feature)
